@@ -1,0 +1,4 @@
+package com.ixvitro.yldsports;
+
+public interface ActionCallback {
+}

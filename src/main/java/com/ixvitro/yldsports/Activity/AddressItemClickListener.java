@@ -1,0 +1,32 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.ixvitro.yldsports.R;
+
+class AddressItemClickListener implements AdapterView.OnItemClickListener {
+    final AddressListTask host;
+
+
+    AddressItemClickListener(AddressListTask addressListTask) {
+        this.host = addressListTask;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        TextView see = (TextView) view.findViewById(R.id.see);
+        TextView daletetv = (TextView) view.findViewById(R.id.daletetv);
+        TextView address_itme = (TextView) view.findViewById(R.id.address_itme);
+        host.reservedText1 = host.activity.addressList.get(position).getAddressId();
+        host.reservedText2 = host.activity.addressList.get(position).getUserId();
+        host.reservedText3 = host.activity.addressList.get(position).getRecipients();
+        host.reservedText4 = host.activity.addressList.get(position).getAddress();
+        host.reservedText5 = host.activity.addressList.get(position).getPhoneNumber();
+        host.reservedText6= host.activity.addressList.get(position).getZipCode();
+        address_itme.setOnClickListener(new AddressSaveClickListener(this));
+        daletetv.setOnClickListener(new EmptyClickListener(this));
+        see.setOnClickListener(new AddressEditListener(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+class BackPasswordClickListener implements
+		View.OnClickListener {
+	final LoginActivity activity;
+
+	BackPasswordClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!NetworkUtils.isLoading()) {
+			Intent activityRequestIntent = new Intent(activity,
+					BackPasswordActivity.class);
+			activity.startActivity(activityRequestIntent);
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvitro.yldsports.IncoolApplication;
+import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.util.UserInfoPrefs;
+
+import java.util.Arrays;
+
+class ChineseLanguageClickListener implements android.view.View.OnClickListener {
+	final ProductsActivity2 activity;
+
+	ChineseLanguageClickListener(ProductsActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (activity.languageIndex != 1) {
+			activity.localBroadcastManager
+					.a(new Intent("update_ui_by_language"));
+			activity.languageButton
+					.setBackgroundResource(R.drawable.siysl_language_chinese);
+			activity.languageIndex = 1;
+			IncoolApplication.setLanguage(activity.languageIndex);
+			UserInfoPrefs.putUserInfo(activity.getApplicationContext(),
+					"language_options", activity.languageIndex);
+			activity.tabTitleList.clear();
+			activity.tabTitleList.addAll(Arrays
+					.asList(activity.chineseTabTitles));
+			activity.pagerAdapter.c();
+			activity.tabStrip.setViewPager(activity.pager);
+		}
+		activity.languageDialog.dismiss();
+	}
+
+}

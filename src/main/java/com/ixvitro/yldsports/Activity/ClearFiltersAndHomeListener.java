@@ -1,0 +1,30 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.ixvitro.yldsports.MainActivity;
+
+/**
+ * Clears the saved filter selections, then returns to the first tab of the main screen.
+ */
+class ClearFiltersAndHomeListener implements View.OnClickListener {
+    final ClassifyActivity activity;
+
+    ClearFiltersAndHomeListener(ClassifyActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", 0).edit();
+        editor.clear();
+        editor.commit();
+        this.activity.loadFilterPreferences();
+        this.activity.updateFilterLabels();
+        Intent intent = new Intent(this.activity, MainActivity.class);
+        intent.putExtra("tab", "0");
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+}

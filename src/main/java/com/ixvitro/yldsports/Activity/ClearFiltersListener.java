@@ -1,0 +1,23 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Clears the saved filter selections and refreshes the filter labels.
+ */
+class ClearFiltersListener implements View.OnClickListener {
+    final ClassifyActivity activity;
+
+    ClearFiltersListener(ClassifyActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", 0).edit();
+        editor.clear();
+        editor.commit();
+        this.activity.loadFilterPreferences();
+        this.activity.updateFilterLabels();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+
+class CommentTabClickListener implements View.OnClickListener {
+	final AllCommentActivity activity;
+
+	CommentTabClickListener(AllCommentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int visible = View.VISIBLE;
+		int gone = View.GONE;
+		activity.allCommentsView.setVisibility(visible);
+		activity.writeView.setVisibility(visible);
+		activity.replyView.setVisibility(gone);
+	}
+}

@@ -1,0 +1,98 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.toosl.HttpUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+class DeleteOrderTask extends AsyncTask<String, Integer, String> {
+	final MyOrderActivity activity;
+	
+	private Context context;
+
+	private boolean showProgress;
+
+	private String userId;
+	private String orderId;
+
+	public DeleteOrderTask(MyOrderActivity activity, Context context, boolean showProgress) {
+		this.activity = activity;
+		this.context = context;
+		this.showProgress = showProgress;
+	}
+
+	protected String requestDelete(String... params) {
+		userId = params[0];
+		orderId = params[1];
+
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("UID", userId);
+		parameters.put("OrderID", orderId);
+		String result = HttpUtils.httpPost(activity.getString(R.string.defaultServerAddress),
+				"/api/v3.0/order/delete", parameters);
+		return result;
+	}
+
+	protected void onDeleteResult(String result) {
+		if (TextUtils.isEmpty(result)) {
+			super.onPostExecute(result);
+			if (showProgress) {
+				activity.loadingLayout.setVisibility(View.GONE);
+				activity.loadingSpinner.hide();
+			}
+			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
+					Toast.LENGTH_SHORT).show();
+		} else {
+			try {
+				JSONObject data = new JSONObject(result);
+				if (data.getInt("result") == 1) {
+					new LoadOrdersTask(activity, context, false, true, false).execute(new String[] {activity.userId, "0", "5", activity.orderType});
+					Toast.makeText(context, context.getString(R.string.deleteyoukey), Toast.LENGTH_SHORT).show();
+				}else {
+					Toast.makeText(context, context.getString(R.string.deleteyouken), Toast.LENGTH_SHORT).show();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			if (showProgress) {
+				activity.loadingLayout.setVisibility(View.GONE);
+				activity.loadingSpinner.hide();
+			}
+		}
+	}
+
+	protected void onProgress(Integer... progress) {
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		return requestDelete(params);
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		onDeleteResult(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (showProgress) {
+			activity.loadingLayout.setVisibility(View.VISIBLE);
+			activity.loadingSpinner.show();
+		}
+	}
+
+	@Override
+	protected void onProgressUpdate(Integer... progress) {
+		onProgress(progress);
+	}
+}

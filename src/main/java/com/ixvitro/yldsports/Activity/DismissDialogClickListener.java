@@ -1,0 +1,18 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        activity.paymentButton.setEnabled(true);
+        activity.paymentDialog.dismiss();
+    }
+
+    final ProductDetailsActivity activity;
+
+    DismissDialogClickListener(ProductDetailsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

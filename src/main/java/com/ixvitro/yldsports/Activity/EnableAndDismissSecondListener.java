@@ -1,0 +1,19 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+
+class EnableAndDismissSecondListener implements android.view.View.OnClickListener
+{
+    EnableAndDismissSecondListener(ProductDetailsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+        activity.costLayout.setEnabled(true);
+        activity.costDialog.dismiss();
+    }
+
+    final ProductDetailsActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class IntegralTextWatcher implements TextWatcher {
+    final TheuseintegralActivitiy activity;
+
+    IntegralTextWatcher(TheuseintegralActivitiy activity) {
+        this.activity = activity;
+    }
+
+    public void afterTextChanged(Editable paramEditable) {
+        if (!paramEditable.toString().equals("")) {
+            this.activity.deductMoney = (float)(0.01D * Float.parseFloat(paramEditable.toString()));
+            this.activity.moneyText.setText(new StringBuilder(String.valueOf(this.activity.deductMoney)).append("元").toString());
+        } else {
+            this.activity.deductMoney = 0.0F;
+            this.activity.moneyText.setText(new StringBuilder(String.valueOf(this.activity.deductMoney)).append("元").toString());
+        }
+    }
+
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+}

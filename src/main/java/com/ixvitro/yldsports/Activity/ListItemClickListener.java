@@ -1,0 +1,37 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.ixvitro.yldsports.R;
+
+class ListItemClickListener implements AdapterView.OnItemClickListener {
+    final TravellerListTask host;
+
+
+    ListItemClickListener(TravellerListTask host) {
+        this.host = host;
+    }
+
+    public void onItemClick(AdapterView parent, View home, int pos, long id) {
+        TextView see_textview = (TextView)home.findViewById(R.id.see);
+        TextView da_textview = (TextView)home.findViewById(R.id.daletetv);
+
+        TextView te =(TextView)home.findViewById(R.id.address_itme);
+
+        host.activity.travellerId = host.activity.travellers.get(pos).getTravellerId();
+        host.activity.userId = host.activity.travellers.get(pos).getUserId();
+        host.activity.travellerName = host.activity.travellers.get(pos).getTravellerName();
+        host.activity.travellerType = host.activity.travellers.get(pos).getTravellerType();
+        host.activity. idCardNo = host.activity.travellers.get(pos).getIdCardNo();
+        host.selectedPosition = pos+"";
+
+        te.setOnClickListener(new SaveIndexesClickListener(this));
+
+        see_textview.setOnClickListener(new OpenVisitorListener(this));
+
+        //点击了删除按钮
+        da_textview.setOnClickListener(new ResetIndexClickListener(this));
+    }
+}

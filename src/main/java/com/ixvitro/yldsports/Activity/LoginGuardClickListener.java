@@ -1,0 +1,19 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+class LoginGuardClickListener implements View.OnClickListener {
+    final ThemeDetailsActivity activity;
+
+    LoginGuardClickListener(ThemeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!NetworkUtils.isFastDoubleClick())
+            ThemeDetailsActivity.goToLogin(this.activity, ThemeDetailsActivity.loginTarget, ThemeDetailsActivity.loginExtra);
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.toosl.HttpUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+class MessageDeleteTask extends AsyncTask {
+    final XinxiActivity activity;
+    private Context context;
+    private String userId;
+    private String messageId;
+    private boolean showLoading;
+
+    public MessageDeleteTask(XinxiActivity activity, Context context, boolean showLoading) {
+        this.activity = activity;
+        this.context = context;
+        this.showLoading = showLoading;
+    }
+
+    protected String requestDeleteMessage(String... params) {
+        userId = params[0];
+        messageId = params[1];
+
+        HashMap<String, String> requestParams = new HashMap<String, String>();
+        requestParams.put("UID", userId);
+        requestParams.put("MessageID", messageId);
+
+        return HttpUtils.httpPost(
+                activity.getString(R.string.defaultServerAddress),
+                "/api/v3.0/message/delete",
+                requestParams
+        );
+    }
+
+    protected void handleDeleteResult(String fetchedResult) {
+        if (TextUtils.isEmpty(fetchedResult)) {
+            super.onPostExecute(fetchedResult);
+            if (showLoading) {
+                activity.loadingLayout.setVisibility(8);
+                activity.loadingWheel.stopLoading();
+            }
+            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, 0).show();
+        } else {
+            try {
+                JSONObject jsonResponse = new JSONObject(fetchedResult);
+                int status = jsonResponse.getInt("result");
+                if (status == 1) {
+                    new MessageListTask(activity, context, false, true, false)
+                            .execute(new String[]{activity.userToken, "0", "5"});
+                    Toast.makeText(context, context.getString(R.string.deleteyoukey), 0).show();
+                } else {
+                    Toast.makeText(context, context.getString(R.string.deleteyouken), 0).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (showLoading) {
+                activity.loadingLayout.setVisibility(8);
+                activity.loadingWheel.stopLoading();
+            }
+        }
+    }
+
+    protected void handleProgress(Integer... progressValues) {
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return requestDeleteMessage((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handleDeleteResult((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (showLoading) {
+            activity.loadingLayout.setVisibility(0);
+            activity.loadingWheel.startLoading();
+        }
+    }
+
+    @Override
+    protected void onProgressUpdate(Object... values) {
+        handleProgress((Integer[]) values);
+    }
+}

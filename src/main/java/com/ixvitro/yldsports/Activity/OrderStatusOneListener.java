@@ -1,0 +1,24 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+class OrderStatusOneListener implements View.OnClickListener {
+
+	final MyOrderActivity activity;
+
+	OrderStatusOneListener(MyOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new LoadOrdersTask(activity, activity.context, false, true ,false).execute(activity.userId, "0", "5", "1");
+		activity.zueixinView.setTextColor(Color.parseColor("#000000"));
+		activity.salesView.setTextColor(Color.parseColor("#d63231"));
+		activity.priceView.setTextColor(Color.parseColor("#000000"));
+		activity.commentView.setTextColor(Color.parseColor("#000000"));
+		activity.orderType = "1";
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+class OrdersPagerAdapter extends android.support.v4.app.y {
+
+    final PersonalOrdersActivity activity;
+
+    public OrdersPagerAdapter(PersonalOrdersActivity activity, android.support.v4.app.r fm, List pages) {
+        super(fm);
+        this.activity = activity;
+        this.pages = pages;
+    }
+
+    // fragment for the given page
+    @Override
+    public Fragment a(int position) {
+        return (Fragment) pages.get(position);
+    }
+
+    // number of pages
+    @Override
+    public int b() {
+        return pages.size();
+    }
+
+    private List pages;
+}

@@ -1,0 +1,29 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.widget.LinearLayout;
+
+class RaisesPageChangeListener implements android.support.v4.view.cm {
+	final RaisesActivity activity;
+
+     RaisesPageChangeListener(RaisesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+    	activity.currentIndex = position;
+    	activity.highlightTab(position);
+    }
+
+	@Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        // move the slider line along with the scrolled page
+    	LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) activity.sliderLine.getLayoutParams(); 
+        lp.leftMargin = (int) (activity.sliderMargin + (activity.sliderWidth) * position + (activity.sliderWidth) * positionOffset); 
+        activity.sliderLine.setLayoutParams(lp); 
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

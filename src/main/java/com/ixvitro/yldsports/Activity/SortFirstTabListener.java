@@ -1,0 +1,47 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+/**
+ * Highlights the first filter tab and loads the location options for the current category.
+ */
+class SortFirstTabListener implements View.OnClickListener {
+    final ClassifyActivity activity;
+
+    SortFirstTabListener(ClassifyActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.latestView.setTextColor(Color.parseColor("#d63231"));
+        this.activity.salesView.setTextColor(Color.parseColor("#000000"));
+        this.activity.priceSortView.setTextColor(Color.parseColor("#000000"));
+        this.activity.commentView.setTextColor(Color.parseColor("#000000"));
+        this.activity.latestIcon.setImageResource(R.drawable.arrow_up);
+        this.activity.salesIcon.setImageResource(R.drawable.arrow_down);
+        this.activity.priceIcon.setImageResource(R.drawable.arrow_down);
+        this.activity.commentIcon.setImageResource(R.drawable.arrow_down);
+        if(!NetworkUtils.shouldSkipClick()) {
+            if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.tiyan))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "plocations"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.huodong))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "plocations"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.lyou))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "pdestplace"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.Summer_Camp))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "location"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.peixuen))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "location"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.jiaolian))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "location"});
+            } else if(this.activity.markType.equals("search")) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "location"});
+            }
+        }
+
+    }
+}

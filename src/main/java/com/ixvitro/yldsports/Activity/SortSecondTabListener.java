@@ -1,0 +1,44 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+class SortSecondTabListener implements View.OnClickListener {
+    final ClassifyActivity activity;
+
+    SortSecondTabListener(ClassifyActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.latestView.setTextColor(Color.parseColor("#000000"));
+        this.activity.salesView.setTextColor(Color.parseColor("#d63231"));
+        this.activity.priceSortView.setTextColor(Color.parseColor("#000000"));
+        this.activity.commentView.setTextColor(Color.parseColor("#000000"));
+        this.activity.latestIcon.setImageResource(R.drawable.arrow_down);
+        this.activity.salesIcon.setImageResource(R.drawable.arrow_up);
+        this.activity.priceIcon.setImageResource(R.drawable.arrow_down);
+        this.activity.commentIcon.setImageResource(R.drawable.arrow_down);
+        if(!NetworkUtils.shouldSkipClick()) {
+            if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.tiyan))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "age"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.huodong))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "age"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.lyou))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "ptype"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.Summer_Camp))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "age"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.peixuen))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "age"});
+            } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.jiaolian))) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "age"});
+            } else if(this.activity.markType.equals("search")) {
+                (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "age"});
+            }
+        }
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ixvitro.yldsports.util.UserPrefs;
+
+class SpecialWebViewClient extends WebViewClient {
+	final MySpecialActivity activity;
+	
+	SpecialWebViewClient(MySpecialActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+
+		UserPrefs prefs = new UserPrefs(activity.getApplicationContext());
+
+		String injection = String
+				.format("javascript:"
+						+ "var script = document.createElement('script');"
+						+ "script.src = 'http://www.appserver.example/static/js/jquery.min.js';"
+						+ "script.type = 'text/javascript';"
+						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "var script = document.createElement('script');"
+						+ "script.src = 'http://www.appserver.example/static/js/md5.js';"
+						+ "script.type = 'text/javascript';"
+						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "var script = document.createElement('script');"
+						+ "script.src = 'http://www.appserver.example/static/js/encode-api.js';"
+						+ "script.type = 'text/javascript';"
+						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "$(function () {"
+						+ "$.ajax({"
+						+ "type : 'post',"
+						+ "url : 'http://www.appserver.example/api/v3.0/ajax/login',"
+						+ "data : signParams({ 'UID' : '%s', 'UserPassword' : '%s' }),"
+						+ "dataType : 'json',"
+						+ "contentType: 'application/x-www-form-urlencoded; charset=utf-8',"
+						+ "async : true,"
+						+ "success : function(data) {"
+						+ "}, "
+						+ "error : function(){"
+						+ "}"
+						+ "});" + "});", escapeJs(prefs.getUid()), escapeJs(prefs.getPassword()));
+
+		view.loadUrl(injection);
+	}
+
+	// escapes a value placed inside a single-quoted JavaScript string
+	private static String escapeJs(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "\\'");
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (url.endsWith(".apk")) {
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			activity.startActivity(intent);
+		} else {
+			view.loadUrl(url);
+		}
+		return true;
+	}
+}

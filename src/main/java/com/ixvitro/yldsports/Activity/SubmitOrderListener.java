@@ -1,0 +1,21 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+class SubmitOrderListener implements View.OnClickListener
+{
+    SubmitOrderListener(ProductDetailsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+        if(!NetworkUtils.isLoggedIn())
+            activity.showSharePopup(activity.screenWidth, activity.screenHeight, 1);
+    }
+
+    final ProductDetailsActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.ixvitro.yldsports.Activity;
+
+import com.ixvitro.yldsports.library.PullToRefreshBase;
+import com.ixvitro.yldsports.library.k;
+
+class TopicsRefreshListener implements k {
+    final SpecialtopicsActivity activity;
+
+    TopicsRefreshListener(SpecialtopicsActivity specialtopicsActivity) {
+        this.activity = specialtopicsActivity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase refreshView) {
+        int count = activity.listView.getAdapter().getCount();
+        String footerPoint = String.valueOf(count - 2);
+        TopicListTask task = new TopicListTask(activity, activity.context, true, false, false);
+        String startposition = String.valueOf(0);
+        task.execute(new String[]{startposition, footerPoint});
+    }
+
+    @Override
+    public void b(PullToRefreshBase refreshView) {
+        int count = activity.listView.getAdapter().getCount();
+        String footerPoint = String.valueOf(count - 2);
+        TopicListTask task = new TopicListTask(activity, activity.context, false, false, true);
+        task.execute(new String[]{footerPoint});
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.widget.LinearLayout;
+
+class TrainingPageChangeListener
+        implements android.support.v4.view.cm {
+    final TrainingActivity activity;
+
+    TrainingPageChangeListener(TrainingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int paramInt) {
+    }
+
+    @Override
+    public void a(int paramInt1, float paramFloat, final int paramInt2) {
+        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.activity.sliderLine.getLayoutParams();
+        localLayoutParams.leftMargin = ((int) (this.activity.tabMargin + this.activity.tabWidth * paramInt1 + this.activity.tabWidth * paramFloat));
+        this.activity.sliderLine.setLayoutParams(localLayoutParams);
+    }
+
+    @Override
+    public void a(final int i) {
+        this.activity.currentTab = i;
+        TrainingActivity.changeTab(this.activity, i);
+    }
+}

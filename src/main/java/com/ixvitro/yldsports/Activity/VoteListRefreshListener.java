@@ -1,0 +1,30 @@
+package com.ixvitro.yldsports.Activity;
+
+import com.ixvitro.yldsports.library.PullToRefreshBase;
+import com.ixvitro.yldsports.library.k;
+
+class VoteListRefreshListener implements k {
+	final VoteoPtionActivity activity;
+
+	VoteListRefreshListener(VoteoPtionActivity activity) {
+		this.activity = activity;
+	}
+
+	// 下拉刷新：从头重新加载
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+		new VoteOptionListTask(activity, activity.context, true, false, false).execute(new String[] {
+				activity.voteId, String.valueOf(0), "4", activity.userId,
+				activity.sortType });
+	}
+
+	// 上拉加载更多：从当前条目数开始
+	@Override
+	public void b(PullToRefreshBase refreshView) {
+		String size = String.valueOf(activity.voteGrid.getAdapter().getCount());
+		if (activity.voteGrid.getAdapter().getCount() - 2 < 0)
+			size = "0";
+		new VoteOptionListTask(activity, activity.context, false, false, true).execute(new String[] {
+				activity.voteId, size, activity.userId, activity.sortType });
+	}
+}

@@ -1,0 +1,26 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.ixvitro.yldsports.IncoolApplication;
+import com.ixvitro.yldsports.R;
+
+class WeekendShareSessionListener implements View.OnClickListener {
+    final WeekendAvtivity activity;
+
+    WeekendShareSessionListener(WeekendAvtivity weekendAvtivity) {
+        this.activity = weekendAvtivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        IncoolApplication.shareWebpage(
+                "http://www.shop.example/product/" + WeekendAvtivity.productId,
+                activity.unusedTextS,
+                activity.unusedTextQ,
+                BitmapFactory.decodeResource(activity.getResources(), R.drawable.favicon),
+                true
+        );
+    }
+}

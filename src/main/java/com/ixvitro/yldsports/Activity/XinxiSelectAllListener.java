@@ -1,0 +1,24 @@
+package com.ixvitro.yldsports.Activity;
+
+import android.view.View;
+
+import com.ixvitro.yldsports.util.OrderInfo2;
+
+class XinxiSelectAllListener implements View.OnClickListener {
+    final XinxiActivity activity;
+
+    XinxiSelectAllListener(XinxiActivity xinxiActivity) {
+        this.activity = xinxiActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < activity.messages.size(); i++) {
+            ((OrderInfo2) activity.messages.get(i)).setRemark("true");
+        }
+        activity.editView.setVisibility(8);
+        activity.bottomLayout.setVisibility(0);
+        activity.doneView.setVisibility(0);
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvitro.yldsports;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvitro.yldsports.Activity.CrowdFundedActivity;
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+class CrowdFundedClickListener implements View.OnClickListener {
+	CrowdFundedClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		if (!NetworkUtils.isFastDoubleClick()) {
+			Intent localIntent = new Intent(this.activity, CrowdFundedActivity.class);
+			this.activity.startActivity(localIntent);
+		}
+	}
+	
+	final HomeActivity activity;
+}

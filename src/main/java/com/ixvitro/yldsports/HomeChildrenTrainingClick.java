@@ -1,0 +1,23 @@
+package com.ixvitro.yldsports;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvitro.yldsports.Activity.ChildrensTrainingActivity;
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+class HomeChildrenTrainingClick implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeChildrenTrainingClick(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (NetworkUtils.isConnected()) {
+            return;
+        }
+        Intent intent = new Intent(activity, ChildrensTrainingActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixvitro.yldsports;
+
+import android.view.View;
+
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+import java.util.List;
+
+class HomeSection43Click implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeSection43Click(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (NetworkUtils.isConnected()) {
+            return;
+        }
+        if (((List) SplashScreen.adsByPosition.get("R4_3")).size() > 0) {
+            HomeActivity.handleAdClick((List) SplashScreen.adsByPosition.get("R4_3"), 0, activity.context);
+        } else {
+            HomeActivity.handleAdClick((List) activity.adsByPosition.get("R4_3"), 0, activity.context);
+        }
+    }
+}

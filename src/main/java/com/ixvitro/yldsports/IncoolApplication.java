@@ -1,0 +1,176 @@
+package com.ixvitro.yldsports;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.SparseArray;
+
+import com.a.a.b.d_2;
+import com.a.a.b.g_2;
+import com.ixvitro.yldsports.util.UserInfoPrefs;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+public class IncoolApplication extends Application {
+	private static Tencent tencent;
+	private static com.sina.weibo.sdk.a.a_2 weiboApi;
+	private static IWXAPI wxApi;
+	public static Context appContext;
+	private static int language = 0;
+	private static int defaultMode = 2;
+	private static SparseArray selectedSparseArray;
+	private static SparseArray pendingSparseArray;
+	public ArrayList items = new ArrayList();
+
+	public static String createUniqueId(String paramString) {
+		if (paramString == null) {
+			return String.valueOf(System.currentTimeMillis());
+		}
+		return paramString + System.currentTimeMillis();
+	}
+
+	private void initWeChat() {
+		wxApi = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID", true);
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+	}
+
+	private void initTencent() {
+		tencent = Tencent.createInstance("YOUR_QQ_APP_ID",getApplicationContext());
+	}
+
+	private void initWeibo(){
+		weiboApi = new com.sina.weibo.sdk.a.a_2(this,"YOUR_WEIBO_APP_KEY",
+				"https://api.weibo.com/oauth2/default.html", null);
+	}
+
+	public static void sendWeChatAuth() {
+		SendAuth.Req req = new SendAuth.Req();  
+		req.scope = "snsapi_userinfo";
+		req.state = "com.ixvitro.yldsports";
+		wxApi.sendReq(req);
+	}
+
+	public static void shareWebpage(String paramString1, String paramString2,
+			String paramString3, Bitmap paramBitmap, boolean paramBoolean) {
+		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+		localWXWebpageObject.webpageUrl = paramString1;
+		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
+		localWXMediaMessage.title = paramString2;
+		localWXMediaMessage.description = paramString3;
+		localWXMediaMessage.thumbData = toPngBytes(paramBitmap, true);
+		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+		localReq.transaction = createUniqueId("webpage");
+		localReq.message = localWXMediaMessage;
+		if (!paramBoolean) {
+			localReq.scene = SendMessageToWX.Req.WXSceneSession;
+		} else {
+			localReq.scene = SendMessageToWX.Req.WXSceneTimeline;
+		}
+		wxApi.sendReq(localReq);
+	}
+
+	/**
+	 * bitmap转二进制流
+	 */
+	public static byte[] toPngBytes(Bitmap bitmap, boolean paramBoolean) {
+		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
+		if (paramBoolean) {
+			bitmap.recycle();
+		}
+		byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+		try {
+			localByteArrayOutputStream.close();
+			return arrayOfByte;
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+		return arrayOfByte;
+	}
+
+	public static Context getAppContext() {
+		return appContext;
+	}
+
+	public static int getDefaultMode() {
+		return defaultMode;
+	}
+
+	public static SparseArray getPendingSparseArray() {
+		if (pendingSparseArray == null)
+			return new SparseArray();
+		return pendingSparseArray;
+	}
+
+
+	public static SparseArray getSelectedSparseArray() {
+		if (selectedSparseArray == null)
+			return new SparseArray();
+		return selectedSparseArray;
+	}
+
+	public static Tencent getTencent() {
+		return tencent;
+	}
+
+	public static IWXAPI getWxApi() {
+		return wxApi;
+	}
+
+	public static int getLanguage() {
+		return language;
+	}
+
+	public static void setDefaultMode(int paramInt) {
+		defaultMode = paramInt;
+	}
+
+	public static void setPendingSparseArray(SparseArray paramSparseArray) {
+		pendingSparseArray = paramSparseArray;
+	}
+
+	public static void setSelectedSparseArray(SparseArray paramSparseArray) {
+		selectedSparseArray = paramSparseArray;
+	}
+
+	public static void setLanguage(int paramInt) {
+		language = paramInt;
+	}
+
+	public boolean firstRun = true;
+
+	/**
+	 * 初始化图片加载配置及第三方SDK
+	 */
+	public void onCreate() {
+		super.onCreate();
+
+		appContext = getApplicationContext();
+		com.a.a.b.j config = new com.a.a.b.l(
+				getApplicationContext()).a(480, 800, null)
+				.a((Executor) null)
+				.b(null)
+				.a(4).a(new com.a.a.a.b.a.c())
+				.b(3).a(com.a.a.b.a.h.LIFO).a().a(new com.a.a.a.b.a.b(2097152))
+				.c(2097152).d(13).e(52428800).f(100)
+				.a(new com.a.a.a.a.b.b()).a(new com.a.a.b.d.a_2(getApplicationContext()))
+				.a(new com.a.a.b.b.a_2(false)).a(d_2.t())
+				.b().c();
+		g_2.a().a(config);
+		firstRun = true;
+		language = (Integer) UserInfoPrefs.getUserInfo(getApplicationContext(),
+				"language_options", 1);
+		this.initWeChat();
+		this.initTencent();
+		this.initWeibo();
+	}
+}

@@ -1,0 +1,14 @@
+package com.ixvitro.yldsports;
+
+import android.view.View;
+
+class NoOpClickListener implements View.OnClickListener {
+	NoOpClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View paramView) {}
+	
+	final HomeActivity activity;
+}

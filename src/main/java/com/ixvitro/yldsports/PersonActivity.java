@@ -1,0 +1,175 @@
+package com.ixvitro.yldsports;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.ixvitro.yldsports.toosl.BaseActivity;
+import com.ixvitro.yldsports.toosl.GifView;
+import com.ixvitro.yldsports.toosl.PasswordEncryptor;
+import com.ixvitro.yldsports.util.UserPrefs;
+import com.ixvitro.yldsports.util.custom.BadgeView;
+
+/**
+ * 个人信息页面
+ */
+public class PersonActivity extends BaseActivity {
+	Context context;
+	ImageView loginView;
+	private String serverAddress; // 服务地址
+	d_2 displayOptions; // 头像信息配置，头像大小
+	ImageView avatarView; // 用户头像
+	TextView nameText; // 用户昵称
+	TextView phoneText; // 用户手机号
+	ImageView phoneIcon; // 用户手机号图标
+	View informationView; // 我的资讯
+	View preferentialView; // 我的优惠券
+	View orderFormView; // 我的订单
+	View integrationView; // 我的积分
+	View xigeiView; // 设置信息详情
+	RelativeLayout activityLayout; // 活动
+	View serviceCenterView; // 客服中心
+	private View myRaisesView;
+	String userToken; // 用户标识token
+	public g_2 imageLoader = g_2.a();
+	View settingsView;
+	String userPhone;
+	String userName;
+	private GifView expiryGif;
+	TextView noticeLabel;
+	BadgeView noticeBadge; // 信息提示徽章数
+	String userGroup;
+	View expiryLayout;
+	String deviceId;
+	SharedPreferences userPrefs;
+	SharedPreferences.Editor editor = null;
+	ImageView detailImage; // 详情图片
+
+	/**
+	 * 加载用户信息
+	 */
+	@SuppressWarnings("deprecation")
+	private void loadUserInfo() {
+		UserPrefs localUserPrefs = new UserPrefs(getApplicationContext());
+		this.userToken = localUserPrefs.getUid();
+		this.userPhone = localUserPrefs.getUserName();
+		this.userName = localUserPrefs.getPhoneNumber();
+		this.userGroup = localUserPrefs.getGiftCode();
+		localUserPrefs.getPassword();
+		this.deviceId = PasswordEncryptor.encrypt(this);
+
+		if (!(!this.userPhone.equals("")) || !(!this.userToken.equals(""))) {
+			// 如果用户已退出，提示登录
+			this.phoneText.setText(R.string.login_alert);
+			this.phoneIcon.setVisibility(8);
+			this.avatarView.setImageResource(R.drawable.unlogin_avatar);
+			this.nameText.setText(R.string.login);
+			this.phoneText.setMaxEms(20);
+			this.integralCount.setText("0"); // 积分
+			this.orderCount.setText("0"); // 订单数
+			this.orderDiscountCount.setText("0"); // 打折
+		} else {
+			new PersonInfoTask(this, this.context)
+					.execute(new String[] { this.userToken });
+		}
+	}
+
+	TextView integralCount; // 积分数
+	TextView orderCount; // 订单数
+	TextView orderDiscountCount; // 打折
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		this.setContentView(R.layout.personal_info);
+		imageLoader.a(com.a.a.b.j.a(this));
+
+		UserPrefs localUserPrefs = new UserPrefs(getApplicationContext());
+		userToken = localUserPrefs.getUid();
+		userGroup = localUserPrefs.getGiftCode();
+		deviceId = PasswordEncryptor.encrypt(this);
+
+		this.context = this;
+		this.userPrefs = getSharedPreferences("userInfo", 0);
+		this.serverAddress = MainActivity.getSharedPref(this.context,
+				"ServerAddress", getString(R.string.defaultServerAddress));
+		this.displayOptions = new f_2().a(
+				R.drawable.plugin_camera_no_pictures)
+				.b(R.drawable.plugin_camera_no_pictures
+				).c(R.drawable.ic_error)
+				.a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
+				.a(new com.a.a.b.c.c(100)).c(true).d(true)
+				.a(Bitmap.Config.RGB_565).a();
+		this.userPhone = localUserPrefs.getUserName();
+		this.avatarView = ((ImageView) findViewById(R.id.txiang));
+		this.loginView = ((ImageView) findViewById(R.id.login));
+		this.detailImage = (ImageView) this.findViewById(R.id.id_detail_img);
+		this.xigeiView = this.findViewById(R.id.xigei);
+		this.nameText = (TextView) this.findViewById(R.id.name);
+		this.phoneText = (TextView) this.findViewById(R.id.id_phone);
+		this.phoneIcon = (ImageView) this.findViewById(R.id.id_phone_icon);
+		this.activityLayout = (RelativeLayout) this.findViewById(R.id.houdong);
+		this.orderFormView = this.findViewById(R.id.MyOrderform);
+		this.integrationView = this.findViewById(R.id.MyIntegration);
+		this.preferentialView = this.findViewById(R.id.MyPreferential);
+		this.informationView = this.findViewById(R.id.MyInformation);
+		this.serviceCenterView = this.findViewById(R.id.id_service_center);
+		this.expiryLayout = (LinearLayout) this.findViewById(R.id.expiry);
+		this.myRaisesView = this.findViewById(R.id.id_my_raises);
+		this.integralCount = (TextView) this
+				.findViewById(R.id.id_integral_count);
+		this.orderCount = (TextView) this.findViewById(R.id.id_order_count);
+		this.orderDiscountCount = (TextView) this
+				.findViewById(R.id.id_order_discount);
+		this.settingsView = this.findViewById(R.id.Setup);
+		this.expiryGif = (GifView) this.findViewById(R.id.Expiry_gif);
+		this.expiryGif.setMovieResource(R.drawable.settings_gift);
+		this.loadUserInfo();
+		this.noticeLabel = (TextView) this
+				.findViewById(R.id.id_notice_messages_label);
+		this.noticeBadge = new BadgeView(this);
+		this.noticeBadge.setGravity(21);
+		this.noticeBadge.setTargetView(this.noticeLabel);
+		this.avatarView.setOnClickListener(new LoginOrProfileClickListener(
+				this));
+		this.xigeiView.setOnClickListener(new ProfileOrLoginClickListener(
+				this));
+		this.myRaisesView.setOnClickListener(new PersonRaisesClickListener(this));
+		this.informationView.setOnClickListener(new PersonMessageClickListener(this));
+		this.serviceCenterView.setOnClickListener(new PersonCallcenterClickListener(this));
+		this.settingsView.setOnClickListener(new PersonSettingsClickListener(this));
+		this.orderFormView.setOnClickListener(new PersonOrdersClickListener(this));
+		this.preferentialView.setOnClickListener(new PersonCouponClickListener(this));
+		this.integrationView.setOnClickListener(new PersonIntegralClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.imageLoader.b();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		this.loadUserInfo();
+		if ((!this.userToken.equals("")) && (!this.deviceId.equals(""))) {
+			new PersonStateTask(PersonActivity.this, this.context)
+					.execute(new String[] { this.userToken, this.deviceId,
+							CryptoUtil.getDeviceId(this.context) });
+		} else {
+			new PersonStateTask(PersonActivity.this, this.context).execute(new String[] { "0", "0",
+					CryptoUtil.getDeviceId(this.context) });
+		}
+		super.onResume();
+	}
+}

@@ -1,0 +1,26 @@
+package com.ixvitro.yldsports;
+
+import android.view.View;
+
+import java.util.List;
+
+import com.ixvitro.yldsports.toosl.NetworkUtils;
+
+class RankThreeAdClickListener implements View.OnClickListener {
+	RankThreeAdClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		if (!NetworkUtils.isFastDoubleClick()) {
+			if (((List) SplashScreen.adsByPosition.get("R1_3")).size() > 0) {
+				HomeActivity.handleAdClick((List) SplashScreen.adsByPosition.get("R1_3"), 0, this.activity.context);
+			} else {
+				HomeActivity.handleAdClick((List) this.activity.adsByPosition.get("R1_3"), 0, this.activity.context);
+			}
+		}
+	}
+	
+	final HomeActivity activity;
+}

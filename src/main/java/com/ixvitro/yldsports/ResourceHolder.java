@@ -1,0 +1,5 @@
+package com.ixvitro.yldsports;
+
+public final class ResourceHolder 
+{
+}

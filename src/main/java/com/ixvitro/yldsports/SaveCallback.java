@@ -1,0 +1,8 @@
+package com.ixvitro.yldsports;
+
+public interface SaveCallback {
+
+    void onSuccess();
+
+    void onFailure(ImageLoadError error);
+}

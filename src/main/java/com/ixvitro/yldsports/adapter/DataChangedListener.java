@@ -1,0 +1,8 @@
+package com.ixvitro.yldsports.adapter;
+
+public interface DataChangedListener {
+
+	void onDataChanged();
+
+
+}

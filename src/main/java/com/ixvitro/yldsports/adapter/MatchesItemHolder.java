@@ -1,0 +1,7 @@
+package com.ixvitro.yldsports.adapter;
+
+import android.widget.TextView;
+
+class MatchesItemHolder {
+	TextView name;
+}

@@ -1,0 +1,9 @@
+package com.ixvitro.yldsports.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class SpecialTopicViewHolder {
+	ImageView image;
+	TextView title;
+}

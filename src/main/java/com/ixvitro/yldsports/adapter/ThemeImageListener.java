@@ -1,0 +1,44 @@
+package com.ixvitro.yldsports.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+// 图片加载完成后渐显,只在首次显示时执行
+class ThemeImageListener extends com.a.a.b.f.c {
+
+	private final ThemeItemHolder holder;
+	final ThemeListAdapter adapter;
+
+	ThemeImageListener(ThemeListAdapter adapter, ThemeItemHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+		if (!ThemeListAdapter.loadedUrls.contains(imageUri)) {
+			holder.progressBar.setProgress(0);
+			holder.progressBar.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		holder.progressBar.setVisibility(View.GONE);
+		if (loadedImage != null) {
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !ThemeListAdapter.loadedUrls.contains(imageUri);
+			if (firstDisplay) {
+				com.a.a.b.c.b.a(imageView, 500); // 渐显:动画时间500毫秒
+				ThemeListAdapter.loadedUrls.add(imageUri);
+			}
+		}
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+		// 加载失败时隐藏进度条
+		holder.progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,108 @@
+package com.ixvitro.yldsports.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.ixvitro.yldsports.IncoolApplication;
+import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.toosl.ImageLoadListener;
+import com.ixvitro.yldsports.util.bean.Troop;
+
+import java.util.List;
+
+public class TroopListAdapter extends BaseAdapter {
+	private List troops;
+	private Context context;
+	private LayoutInflater inflater;
+	private int languageMode;
+
+
+	
+	private d_2 displayOptions;
+	
+	public TroopListAdapter(List troops, Context context) {
+		this.troops = troops;
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		displayOptions = new f_2()
+				.a(R.drawable.ic_stub)
+				.b(R.drawable.plugin_camera_no_pictures)
+				.c(R.drawable.plugin_camera_no_pictures)
+				.a(com.a.a.b.a.e.EXACTLY)
+				.b(false)
+				.a(true)
+				.a(new com.a.a.b.c.b(100))
+				.c(true).d(true).a(Bitmap.Config.RGB_565).a();
+	}
+
+	@Override
+	public int getCount() {
+		return troops == null ? 0 : troops.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return troops == null ? null : (Troop) troops.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@SuppressLint("InflateParams") @Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		languageMode = IncoolApplication.getLanguage();
+		Troop troop = (Troop)troops.get(position);
+		TroopViewHolder holder = null;
+
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.troops_intro_list_item, null);
+			holder = new TroopViewHolder(this);
+			holder.iconView = (ImageView)convertView.findViewById(R.id.id_troops_icon);
+			holder.attentedView = (ImageView)convertView.findViewById(R.id.id_troops_attented);
+			holder.titleView = (TextView)convertView.findViewById(R.id.id_troops_title);
+
+			convertView.setTag(holder);
+
+		} else {
+			holder = (TroopViewHolder)convertView.getTag();
+			
+		}
+		
+		if (troop.isHasAttented()) {
+			holder.attentedView.setVisibility(View.VISIBLE);
+
+		}
+		
+		if (holder.iconView.getTag() == null || !holder.iconView.getTag().equals(troop.getClub_avatar())) {
+			
+			g_2.a().a(troop.getClub_avatar(), holder.iconView, displayOptions, new ImageLoadListener());
+
+		}
+		
+		String troopName = null;
+
+		if (languageMode == 0) {
+			troopName = troop.getClub_name_eng();
+
+		} else {
+			troopName = troop.getClub_name_chs();
+		}
+
+		holder.iconView.setTag(troop.getClub_avatar());
+		holder.titleView.setText(troopName);
+		return convertView;
+	}
+
+}

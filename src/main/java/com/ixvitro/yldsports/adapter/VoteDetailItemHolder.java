@@ -1,0 +1,7 @@
+package com.ixvitro.yldsports.adapter;
+
+import android.widget.ImageView;
+
+class VoteDetailItemHolder {
+	ImageView image;
+}

@@ -1,0 +1,137 @@
+package com.ixvitro.yldsports.toosl;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.ixvitro.yldsports.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 自定义的幻灯片广告条view
+ */
+public class IntegralSiyslSlideShowview extends FrameLayout {
+
+	d_2 displayOptions;
+
+	// 轮播图片的集合和图标的集合
+	List imageUrls;
+	ArrayList cachedImages;
+	List pageViews;
+	List dotViews;
+
+	// 当前轮播页
+	int currentIndex = 0;
+
+	// 定时任务
+	private ScheduledExecutorService scheduler;
+
+	Handler handler = new SlideShowHandler(this);
+
+	ViewPager viewPager;
+	private Context context;
+
+	public IntegralSiyslSlideShowview(Context context) {
+		this(context, null);
+	}
+
+	// 当加载布局文件时=================>2参数的构造函数
+	public IntegralSiyslSlideShowview(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+
+	}
+
+	// 设置显示布局的参数
+	public IntegralSiyslSlideShowview(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+		this.context = context;
+
+		displayOptions = new f_2()
+				.a(R.drawable.ic_stub)
+				.b(R.drawable.plugin_camera_no_pictures)
+				.c(R.drawable.plugin_camera_no_pictures)
+				.a(com.a.a.b.a.e.EXACTLY).b(false).a(true).a(new com.a.a.b.c.b(100)).c(true)
+				.d(true).a(Bitmap.Config.RGB_565).a();
+
+		// 一进来就开始滚动
+		startAutoScroll();
+
+	}
+
+	// 开始自动轮播
+	private void startAutoScroll() {
+
+		scheduler = Executors.newSingleThreadScheduledExecutor();
+		// 该方法会无限循环任务
+		scheduler.scheduleAtFixedRate(new AutoScrollTask(this), 5, 10,
+				TimeUnit.SECONDS);
+	}
+
+	// 建立view ，一进来就填充view
+	private void buildViews(final Context context) {
+
+		if (imageUrls == null || imageUrls.size() == 0)
+			return;
+
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.layout_slideshow, this, true);
+		LinearLayout dotLayout = (LinearLayout) view
+				.findViewById(R.id.dotLayout);
+        //清空原有
+		dotLayout.removeAllViews();
+
+		// 依次添加点
+		for (int i = 0; i < imageUrls.size(); i++) {
+			ImageView dotView = new ImageView(context);
+			// 设置一个参数
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			params.leftMargin = 4;
+			params.rightMargin = 4;
+		
+			dotLayout.addView(dotView, params);
+			dotViews.add(dotView);
+		}
+        
+		// 添加内容
+		for (String url : (List<String>) imageUrls) {
+			ImageView imageView = new ImageView(context);
+			g_2.a().a(url, imageView, displayOptions);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+			pageViews.add(imageView);
+		}
+
+		viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+		viewPager.setFocusable(true);
+
+		viewPager.setAdapter(new BannerPagerAdapter(this));
+		viewPager.setOnPageChangeListener(new BannerPageChangeListener(this));
+
+	}
+
+	public void loadData(String url) {
+		imageUrls = new ArrayList();
+		cachedImages = new ArrayList();
+
+		pageViews = new ArrayList();
+		dotViews = new ArrayList();
+        
+		new AdLoadTask(this, context).execute(url);
+	}
+}
