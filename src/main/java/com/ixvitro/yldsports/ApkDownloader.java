@@ -21,7 +21,7 @@ class ApkDownloader implements Runnable {
 		InputStream is = null;
 		
 		try{
-			URL url = new URL(updater.apkUrl);
+			URL url = new URL(updater.context.getString(R.string.update_server_url) + updater.apkUrl);
 			con = (HttpURLConnection) url.openConnection();
 			
 			con.connect();

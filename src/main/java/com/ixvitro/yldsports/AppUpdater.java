@@ -50,7 +50,7 @@ public class AppUpdater {
 	static final String apkPath = downloadDir + "Yldsports.apk"; 
 	
 	Context context;
-	String apkUrl = "http://www.sportsapp.example/static/app/app_latest.apk";
+	String apkUrl = "/static/app/app_latest.apk";
 	
 	Dialog downloadDialog;
 	ProgressDialog checkDialog;

@@ -22,13 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.adapter.FilterAdapter2;
 import com.ixvitro.yldsports.adapter.TabulationAdapter2;
 import com.ixvitro.yldsports.library.LoadingLayout;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.ActivityItem;
 import com.ixvitro.yldsports.util.ScreenInfoPrefs;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -45,7 +46,7 @@ public class AuditionActivity extends BaseActivity implements TencentLocationLis
     ListView listView,childCategoryList;
     FrameLayout childLayout;
     LinearLayout sortingLayout,emptyLayout,movementLayout,priceLayout,cityLayout,ageGroupLayout,screeningLayout,popupView,salesLayout;
-    public g_2 cacheManager = g_2.a();
+    public ImageLoader cacheManager = ImageLoader.getInstance();
 
     int tabCount = 6, columnCount = 6;
     String searchKeyword = "", searchMode = "", typeFilter = "", sortSelection = "0", keyword = "", searchChecked = "false",
@@ -60,7 +61,7 @@ public class AuditionActivity extends BaseActivity implements TencentLocationLis
 
     Button backButton,chaButton;
     Context context;
-    List dataList;
+    List<ActivityItem> dataList;
     ArrayList categoryList;
     RelativeLayout loadingProgressLayout;
     TabulationAdapter2 listAdapter;
@@ -72,6 +73,7 @@ public class AuditionActivity extends BaseActivity implements TencentLocationLis
     DrawerLayout drawerLayout;
     PopupWindow popupWindow;
     String extraInfo;
+    public static int displayWidth, displayHeight;
  
     CheckBox checkBox;
     private TencentLocationManager locationManager;
@@ -81,8 +83,10 @@ public class AuditionActivity extends BaseActivity implements TencentLocationLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.curriculum_experience);
 
-        cacheManager.a(com.a.a.b.j.a(this));
+        cacheManager.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
         context = this;
+        displayWidth = getResources().getDisplayMetrics().widthPixels;
+        displayHeight = getResources().getDisplayMetrics().heightPixels;
         serverAddress = MainActivity.getSharedPref(context, "ServerAddress", getString(R.string.defaultServerAddress));
         locationManager = TencentLocationManager.getInstance(this);
         dataList = new ArrayList();
@@ -210,7 +214,7 @@ public class AuditionActivity extends BaseActivity implements TencentLocationLis
 	    	showCategoryPopup(displayWidth, displayHeight );
 	}
 
-	private void showCategoryPopup(int screenWidth,int screenHeight){
+	void showCategoryPopup(int screenWidth,int screenHeight){
 		LayoutInflater inflater=LayoutInflater.from(AuditionActivity.this);
 		popupView=(LinearLayout) inflater.inflate(R.layout.popup_category, null);
 		childLayout=(FrameLayout)popupView.findViewById(R.id.child_lay);
@@ -409,7 +413,7 @@ public class AuditionActivity extends BaseActivity implements TencentLocationLis
         loadFilters();
         updateFilterViews();
         System.gc();
-        cacheManager.b();
+        cacheManager.clearMemoryCache();
     }
 	@Override
 	public void onLocationChanged(TencentLocation location, int error,

@@ -32,7 +32,7 @@ class BannerClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.isNetworkAvailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			if (adapter.view.adList.get(position).getCoverImage().equals("product")) {
 
 				if (adapter.view.adList.get(position).getReserve1() != null

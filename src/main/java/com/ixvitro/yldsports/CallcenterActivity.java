@@ -28,8 +28,8 @@ public class CallcenterActivity extends BaseActivity {
         backButton = (Button)findViewById(R.id.backBtn);
 
         callcenterButton.setOnClickListener(new CallcenterButtonClickListener(this));
-        callcenterUrl.setOnClickListener(new CallcenterUrlClickListener(this));
-        problemLayout.setOnClickListener(new ProblemClickListener(this));
+        callcenterUrl.setOnClickListener(new WebsiteClickListener(this));
+        problemLayout.setOnClickListener(new SpecialTabClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
 
     }

@@ -85,7 +85,7 @@ class FilterOptionsTask extends AsyncTask<String, Integer, String> {
 
                 }
                 //显示分类弹出菜单
-               activity.showCategoryPopup( AuditionActivity.popupWidth,AuditionActivity.popupHeight);
+               activity.showCategoryPopup( AuditionActivity.displayWidth,AuditionActivity.displayHeight);
             }else{
                 Toast.makeText(context, context.getString(R.string.lianjias), Toast.LENGTH_SHORT).show();
             }

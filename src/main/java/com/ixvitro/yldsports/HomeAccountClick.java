@@ -16,7 +16,7 @@ class HomeAccountClick implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         if (activity.userId.equals("") && activity.cityCode.equals("")) {

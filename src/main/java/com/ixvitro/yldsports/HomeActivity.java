@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.ChildrensTrainingActivity;
 import com.ixvitro.yldsports.Activity.ClassifyActivity;
 import com.ixvitro.yldsports.Activity.CrowdFundedActivity;
@@ -28,11 +27,12 @@ import com.ixvitro.yldsports.Activity.ThemeDetailsActivity;
 import com.ixvitro.yldsports.adapter.BoutiqueAdapter;
 import com.ixvitro.yldsports.adapter.TrainImageAdapter;
 import com.ixvitro.yldsports.library.LoadingLayout;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.library.PullToRefreshScrollView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.PasswordEncryptor;
 import com.ixvitro.yldsports.util.Goods;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -76,11 +76,12 @@ public class HomeActivity extends BaseActivity{
 	TrainImageAdapter gridAdapter;
 	BoutiqueAdapter listAdapter;
 	PullToRefreshScrollView refreshScrollView;
-	d_2 displayOptions;
-	public g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	SharedPreferences.Editor userEditor = null;
 	Handler handler = new HomeHandler(this);
 	private String serverAddress;
+	public static int screenWidth;
 	
 	/**
 	 * Returns the display name of a product type code, or "" for an unknown code.
@@ -108,81 +109,81 @@ public class HomeActivity extends BaseActivity{
 	}
 
     public static void handleAdClick(List listInfo, int position, Context context){
-        if (((Goods) listInfo.get(position)).getTarget().equals("product")){
-            if (((Goods) listInfo.get(position)).getProductId() == null ||
-                    ((Goods) listInfo.get(position)).getProductId().equals("null")){
+        if (((Goods) listInfo.get(position)).getCoverImage().equals("product")){
+            if (((Goods) listInfo.get(position)).getReserve1() == null ||
+                    ((Goods) listInfo.get(position)).getReserve1().equals("null")){
                 //Do Nothing
             }else{
                 ProductDetailTask productTask = new ProductDetailTask(listInfo, position, context);
-                productTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                productTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] {});
             }
 
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("productlist")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("productlist")){
             Intent intent = new Intent();
-            intent.putExtra("item", ((Goods) listInfo.get(position)).getItem());
-            intent.putExtra("location", ((Goods) listInfo.get(position)).getLocation());
-            intent.putExtra("age", ((Goods) listInfo.get(position)).getAge());
-            intent.putExtra("vendor", ((Goods) listInfo.get(position)).getVendor());
-            intent.putExtra("pdestplace", ((Goods) listInfo.get(position)).getPdestplace());
-            intent.putExtra("pitem", ((Goods) listInfo.get(position)).getPitem());
-            intent.putExtra("ptype", ((Goods) listInfo.get(position)).getPtype());
-            intent.putExtra("pvendor", ((Goods) listInfo.get(position)).getPvendor());
-            intent.putExtra("plocations", ((Goods) listInfo.get(position)).getPlocations());
-            intent.putExtra("producttype", ((Goods) listInfo.get(position)).getProductType());
+            intent.putExtra("item", ((Goods) listInfo.get(position)).getBrand());
+            intent.putExtra("location", ((Goods) listInfo.get(position)).getColor());
+            intent.putExtra("age", ((Goods) listInfo.get(position)).getSize());
+            intent.putExtra("vendor", ((Goods) listInfo.get(position)).getWeight());
+            intent.putExtra("pdestplace", ((Goods) listInfo.get(position)).getUnit());
+            intent.putExtra("pitem", ((Goods) listInfo.get(position)).getDescription());
+            intent.putExtra("ptype", ((Goods) listInfo.get(position)).getRemark());
+            intent.putExtra("pvendor", ((Goods) listInfo.get(position)).getStatus());
+            intent.putExtra("plocations", ((Goods) listInfo.get(position)).getCreateTime());
+            intent.putExtra("producttype", ((Goods) listInfo.get(position)).getUpdateTime());
             intent.putExtra("Hometab", "Hometab");
-            if ("1".equals(((Goods) listInfo.get(position)).getProductType()))
+            if ("1".equals(((Goods) listInfo.get(position)).getUpdateTime()))
                 intent.setClass(context, ChildrensTrainingActivity.class);
             else
                 intent.setClass(context, ClassifyActivity.class);
-            intent.putExtra("title", getTypeName(((Goods) listInfo.get(position)).getProductType(), context));
+            intent.putExtra("title", getTypeName(((Goods) listInfo.get(position)).getUpdateTime(), context));
             context.startActivity(intent);
 
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("specialtopic")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("specialtopic")){
             Intent intent = new Intent(context, MySpecialActivity.class);
-            intent.putExtra("ads_externalproductid", ((Goods) listInfo.get(position)).getSpecialTopicUrl());
+            intent.putExtra("ads_externalproductid", ((Goods) listInfo.get(position)).getDetailImage());
             context.startActivity(intent);
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("topic")){
-            if (((Goods) listInfo.get(position)).getTopicId() == null ||
-                    ((Goods) listInfo.get(position)).getTopicId().equals("null")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("topic")){
+            if (((Goods) listInfo.get(position)).getCategory() == null ||
+                    ((Goods) listInfo.get(position)).getCategory().equals("null")){
                 //Do Nothing
             }else{
                 TopicDetailTask topicTask = new TopicDetailTask(listInfo, position, context);
-                topicTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                topicTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] {});
             }
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("activity")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("activity")){
             Intent intent = new Intent(context, ExerciseDeatilActivity.class);
-            intent.putExtra("activity_id", ((Goods) listInfo.get(position)).getActivityId());
+            intent.putExtra("activity_id", ((Goods) listInfo.get(position)).getReserve2());
             context.startActivity(intent);
 
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("activitylist")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("activitylist")){
             SharedPreferences screenInfo = context.getSharedPreferences(
                     "screenInfo", 0);
             SharedPreferences.Editor editor = screenInfo.edit();
-            editor.putString("location", ((Goods) listInfo.get(position)).getLocation());
-            editor.putString("category_id", ((Goods) listInfo.get(position)).getCategoryId());
-            editor.putString("sort", ((Goods) listInfo.get(position)).getSort());
+            editor.putString("location", ((Goods) listInfo.get(position)).getColor());
+            editor.putString("category_id", ((Goods) listInfo.get(position)).getReserve3());
+            editor.putString("sort", ((Goods) listInfo.get(position)).getReserve4());
             editor.commit();
             Intent intent =new Intent(context, ExerciseThemeActivity.class);
             context.startActivity(intent);
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("subject")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("subject")){
             Intent intent = new Intent(context, ThemeDetailsActivity.class);
-            intent.putExtra("subject_id",  ((Goods) listInfo.get(position)).getSubjectId());
+            intent.putExtra("subject_id",  ((Goods) listInfo.get(position)).getReserve5());
             context.startActivity(intent);
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("subjectlist")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("subjectlist")){
             Intent intent = new Intent(context, ExerciseThemeActivity.class);
             intent.putExtra("ThemeFragmentTab", "ThemeFragmentTab");
             context.startActivity(intent);
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("zc")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("zc")){
             Intent intent = new Intent(context, CrowdFundedDeatilsActivity.class);
-            intent.putExtra("zc_id", ((Goods) listInfo.get(position)).getZcId());
+            intent.putExtra("zc_id", ((Goods) listInfo.get(position)).getReserve6());
             context.startActivity(intent);
-        }else if (((Goods) listInfo.get(position)).getTarget().equals("zclist")){
+        }else if (((Goods) listInfo.get(position)).getCoverImage().equals("zclist")){
             Intent intent = new Intent(context, CrowdFundedActivity.class);
             context.startActivity(intent);
 
-        } else if (((Goods) listInfo.get(position)).getTarget().equals("zcshare")){
+        } else if (((Goods) listInfo.get(position)).getCoverImage().equals("zcshare")){
             Intent intent = new Intent(context, MySpecialActivity.class);
-            intent.putExtra("ads_externalproductid", ((Goods) listInfo.get(position)).getZcShareUrl());
+            intent.putExtra("ads_externalproductid", ((Goods) listInfo.get(position)).getReserve7());
             context.startActivity(intent);
         }
     }
@@ -191,22 +192,22 @@ public class HomeActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_main);
-        imageLoader.a(com.a.a.b.j.a(this));
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
         context = this;
 		serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
 				getString(R.string.defaultServerAddress));
 		//通过此语句获得实例 设置图片未就绪前显示的图片
-		displayOptions = new f_2()
-		.b(R.drawable.plugin_camera_no_pictures)
-		.c(R.drawable.plugin_camera_no_pictures)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.b(false)
-		.a(true)
-		.a(new com.a.a.b.c.b(100))
-		.c(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+		.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.cacheInMemory(false)
+		.resetViewBeforeLoading(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 		userPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		userEditor = userPrefs.edit();
 		
@@ -216,9 +217,9 @@ public class HomeActivity extends BaseActivity{
         iconUrls = new ArrayList();
 		
 		UserPrefs userP = new UserPrefs(this.getApplicationContext());
-		userId = userP.getUserId();
-		userPhone = userP.getUserPhone();
-		cityCode = PasswordEncryptor.getCityCode(this);
+		userId = userP.getUid();
+		userPhone = userP.getPhoneNumber();
+		cityCode = PasswordEncryptor.encrypt(this);
 
 		messageIcon = (ImageView)findViewById(R.id.imgxinxi);
 		searchLayout = (LinearLayout)findViewById(R.id.chaxue);
@@ -231,6 +232,7 @@ public class HomeActivity extends BaseActivity{
 		slideShowView = (SlideShowView) findViewById(R.id.slideshowView);
 		searchInput = (EditText)findViewById(R.id.chaxue_tv);
 		searchInput.setCursorVisible(false);
+		screenWidth = UiUtils.getScreenWidth(context);
 		int sildHeiht = (int)(screenWidth * 0.33333);
 		slideShowView.getLayoutParams().height = sildHeiht;
 		
@@ -312,10 +314,10 @@ public class HomeActivity extends BaseActivity{
 		danceLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				screenWidth / 3 - 2, (int)((screenWidth/3)/2.7)));
 		AdsLoadTask adsLoadTask = new AdsLoadTask(this, context);
-		adsLoadTask.execute("all", "", "");
+		adsLoadTask.execute(new String[] { "all", "", "" });
 		
         refreshScrollView = (PullToRefreshScrollView) findViewById(R.id.pull_refresh_scrollview);
- 		refreshScrollView.setMode(PullMode.BOTH);
+ 		refreshScrollView.setMode(Mode.BOTH);
  		configureRefresh();
  		refreshScrollView
  		.setOnRefreshListener(new HomePullRefreshListener(this));
@@ -360,13 +362,13 @@ public class HomeActivity extends BaseActivity{
 		swimmingImage5.setOnClickListener(new HomeSection42Click(this));
 		swimmingImage6.setOnClickListener(new HomeSection43Click(this));
 		iconLayout3.setOnClickListener(new HomeLyouClick(this));
-		iconLayout4.setOnClickListener(new HomeIcon4Click(this));
+		iconLayout4.setOnClickListener(new HomeActivityClick(this));
 	}
 	
 	@Override
 	protected void onDestroy() {
 		System.gc();
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
 		slideShowView.recycleImages();
 		super.onDestroy();
 	}
@@ -374,9 +376,9 @@ public class HomeActivity extends BaseActivity{
 	@Override
 	protected void onResume() {
 	       UserPrefs userP = new UserPrefs(this.getApplicationContext());
-	       userId = userP.getUserId();
-		   userPhone = userP.getUserPhone();
-		   cityCode = PasswordEncryptor.getCityCode(this);
+	       userId = userP.getUid();
+		   userPhone = userP.getPhoneNumber();
+		   cityCode = PasswordEncryptor.encrypt(this);
 
 		super.onResume();
 	}
@@ -384,16 +386,16 @@ public class HomeActivity extends BaseActivity{
 	private void loadData() {
 		if (!userId.equals("") && !cityCode.equals("")){
 			UserStateTask userTask = new UserStateTask(this, context);
-			userTask.execute(userId, cityCode, CryptoUtil.getDeviceId(context));
+			userTask.execute(new String[] { userId, cityCode, CryptoUtil.getDeviceId(context) });
 		}else{
 			UserStateTask userTask = new UserStateTask(this, context);
-			userTask.execute("0", "0", CryptoUtil.getDeviceId(context));
+			userTask.execute(new String[] { "0", "0", CryptoUtil.getDeviceId(context) });
 		}
 		
 		scrollView.fullScroll(ScrollView.FOCUS_UP);
 	}
 
-    private void parseAds(JSONArray resultJason, String position) throws JSONException{
+    void parseAds(JSONArray resultJason, String position) throws JSONException{
         List<Goods> adsList = new ArrayList<Goods>();
         for (int i=0; i<resultJason.length(); i++){
             String adsId = "", adsPublisher = "", adsPlatform = "" , adsAvatar = "",
@@ -555,159 +557,159 @@ public class HomeActivity extends BaseActivity{
 
 	final void loadAdImages() {
 		if (((List) SplashScreen.adsByPosition.get("bigads")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getImageUrl().equals("null"))
-				bigAdUrl = ((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getImageUrl();	
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getGoodsName().equals("null"))
+				bigAdUrl = ((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getGoodsName();	
 		}else{
-			bigAdUrl = ((Goods) ((List) adsByPosition.get("bigads")).get(0)).getImageUrl();
+			bigAdUrl = ((Goods) ((List) adsByPosition.get("bigads")).get(0)).getGoodsName();
 		}
-		g_2.a().a(bigAdUrl,
+		ImageLoader.getInstance().displayImage(bigAdUrl,
 				bigAdImage , displayOptions);
 		if (((List) SplashScreen.adsByPosition.get("smaads")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getImageUrl().equals("null"))
-				smallAdUrl = ((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getGoodsName().equals("null"))
+				smallAdUrl = ((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getGoodsName();
 		}else{
-			smallAdUrl = ((Goods) ((List) adsByPosition.get("smaads")).get(0)).getImageUrl();
+			smallAdUrl = ((Goods) ((List) adsByPosition.get("smaads")).get(0)).getGoodsName();
 		}
-		g_2.a().a(smallAdUrl, smallAdImage,
+		ImageLoader.getInstance().displayImage(smallAdUrl, smallAdImage,
 				displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R1_1")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getImageUrl().equals("null"))
-				r1Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getGoodsName().equals("null"))
+				r1Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getGoodsName();
 		}else{
-			r1Image1Url = ((Goods) ((List) adsByPosition.get("R1_1")).get(0)).getImageUrl();
+			r1Image1Url = ((Goods) ((List) adsByPosition.get("R1_1")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r1Image1Url,
+		ImageLoader.getInstance().displayImage(r1Image1Url,
 				weekendImage1, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R1_2")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getImageUrl().equals("null"))
-				r1Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getGoodsName().equals("null"))
+				r1Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getGoodsName();
 		}else{
-			r1Image2Url = ((Goods) ((List) adsByPosition.get("R1_2")).get(0)).getImageUrl();
+			r1Image2Url = ((Goods) ((List) adsByPosition.get("R1_2")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r1Image2Url,
+		ImageLoader.getInstance().displayImage(r1Image2Url,
 				weekendImage2, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R1_3")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getImageUrl().equals("null"))
-				r1Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getGoodsName().equals("null"))
+				r1Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getGoodsName();
 		}else{
-			r1Image3Url = ((Goods) ((List) adsByPosition.get("R1_3")).get(0)).getImageUrl();
+			r1Image3Url = ((Goods) ((List) adsByPosition.get("R1_3")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r1Image3Url,
+		ImageLoader.getInstance().displayImage(r1Image3Url,
 				weekendImage3, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R2_1")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getImageUrl().equals("null"))
-				r2Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getGoodsName().equals("null"))
+				r2Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getGoodsName();
 		}else{
-			r2Image1Url = ((Goods) ((List) adsByPosition.get("R2_1")).get(0)).getImageUrl();
+			r2Image1Url = ((Goods) ((List) adsByPosition.get("R2_1")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r2Image1Url,
+		ImageLoader.getInstance().displayImage(r2Image1Url,
 				lifeImage1, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R2_2")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getImageUrl().equals("null"))
-				r2Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getGoodsName().equals("null"))
+				r2Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getGoodsName();
 		}else{
-			r2Image2Url = ((Goods) ((List) adsByPosition.get("R2_2")).get(0)).getImageUrl();
+			r2Image2Url = ((Goods) ((List) adsByPosition.get("R2_2")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r2Image2Url,
+		ImageLoader.getInstance().displayImage(r2Image2Url,
 				lifeImage2, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R3_1")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getImageUrl().equals("null"))
-				r3Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getGoodsName().equals("null"))
+				r3Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getGoodsName();
 		}else{
-			r3Image1Url = ((Goods) ((List) adsByPosition.get("R3_1")).get(0)).getImageUrl();
+			r3Image1Url = ((Goods) ((List) adsByPosition.get("R3_1")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r3Image1Url,
+		ImageLoader.getInstance().displayImage(r3Image1Url,
 				swimmingImage1, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R3_2")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getImageUrl().equals("null"))
-				r3Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getGoodsName().equals("null"))
+				r3Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getGoodsName();
 		}else{
-			r3Image2Url = ((Goods) ((List) adsByPosition.get("R3_2")).get(0)).getImageUrl();
+			r3Image2Url = ((Goods) ((List) adsByPosition.get("R3_2")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r3Image2Url,
+		ImageLoader.getInstance().displayImage(r3Image2Url,
 				swimmingImage2, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R3_3")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getImageUrl().equals("null"))
-				r3Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getGoodsName().equals("null"))
+				r3Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getGoodsName();
 		}else{
-			r3Image3Url = ((Goods) ((List) adsByPosition.get("R3_3")).get(0)).getImageUrl();
+			r3Image3Url = ((Goods) ((List) adsByPosition.get("R3_3")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r3Image3Url,
+		ImageLoader.getInstance().displayImage(r3Image3Url,
 				swimmingImage3, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R4_1")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getImageUrl().equals("null"))
-				r4Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getGoodsName().equals("null"))
+				r4Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getGoodsName();
 		}else{
-			r4Image1Url = ((Goods) ((List) adsByPosition.get("R4_1")).get(0)).getImageUrl();
+			r4Image1Url = ((Goods) ((List) adsByPosition.get("R4_1")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r4Image1Url,
+		ImageLoader.getInstance().displayImage(r4Image1Url,
 				swimmingImage4, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R4_2")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getImageUrl().equals("null"))
-				r4Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getGoodsName().equals("null"))
+				r4Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getGoodsName();
 		}else{
-			r4Image2Url = ((Goods) ((List) adsByPosition.get("R4_2")).get(0)).getImageUrl();
+			r4Image2Url = ((Goods) ((List) adsByPosition.get("R4_2")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r4Image2Url,
+		ImageLoader.getInstance().displayImage(r4Image2Url,
 				swimmingImage5, displayOptions);
 		
 		if (((List) SplashScreen.adsByPosition.get("R4_3")).size() > 0){
-			if (((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getImageUrl() != null &&
-					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getImageUrl().equals("") &&
-                    !((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getImageUrl().equals("null"))
-				r4Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getImageUrl();
+			if (((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getGoodsName() != null &&
+					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getGoodsName().equals("") &&
+                    !((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getGoodsName().equals("null"))
+				r4Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getGoodsName();
 		}else{
-			r4Image3Url = ((Goods) ((List) adsByPosition.get("R4_3")).get(0)).getImageUrl();
+			r4Image3Url = ((Goods) ((List) adsByPosition.get("R4_3")).get(0)).getGoodsName();
 		}
-		g_2.a().a(r4Image3Url,
+		ImageLoader.getInstance().displayImage(r4Image3Url,
 				swimmingImage6, displayOptions);
 
         iconUrls = SplashScreen.cachedAds;
-        g_2.a().a((String) iconUrls.get(0),
+        ImageLoader.getInstance().displayImage((String) iconUrls.get(0),
                 iconImage5, displayOptions);
-        g_2.a().a((String) iconUrls.get(1),
+        ImageLoader.getInstance().displayImage((String) iconUrls.get(1),
                 iconImage1, displayOptions);
-        g_2.a().a((String) iconUrls.get(2),
+        ImageLoader.getInstance().displayImage((String) iconUrls.get(2),
                 iconImage2, displayOptions);
-        g_2.a().a((String) iconUrls.get(3),
+        ImageLoader.getInstance().displayImage((String) iconUrls.get(3),
                 iconImage3, displayOptions);
-        g_2.a().a((String) iconUrls.get(4),
+        ImageLoader.getInstance().displayImage((String) iconUrls.get(4),
                 coachIcon, displayOptions);
-        g_2.a().a((String) iconUrls.get(5),
+        ImageLoader.getInstance().displayImage((String) iconUrls.get(5),
                 goingIcon, displayOptions);
 
 		if (((List) SplashScreen.adsByPosition.get("RB")).size() > 0){

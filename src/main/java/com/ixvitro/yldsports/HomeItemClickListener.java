@@ -13,7 +13,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         HomeActivity.handleAdClick(activity.recommendList, position, activity.context);

@@ -2,14 +2,14 @@ package com.ixvitro.yldsports;
 
 import com.ixvitro.yldsports.library.PullToRefreshBase;
 
-class HomePullRefreshListener implements com.ixvitro.yldsports.library.k {
+class HomePullRefreshListener implements com.ixvitro.yldsports.library.OnRefreshListener2 {
 	HomePullRefreshListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 
 	// 下拉：重新加载全部数据
 	@Override
-	public void a(PullToRefreshBase paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
 		AdsLoadTask task = new AdsLoadTask(this.activity, this.activity.context);
 
 		task.execute(new String[] { "all", "", "" });
@@ -19,7 +19,7 @@ class HomePullRefreshListener implements com.ixvitro.yldsports.library.k {
 
 	// 上拉：从当前条数起再加载 5 条
 	@Override
-	public void b(PullToRefreshBase paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
 		String count = "" + this.activity.trainList.getAdapter().getCount();
 		AdsLoadTask task = new AdsLoadTask(this.activity, this.activity.context);
 

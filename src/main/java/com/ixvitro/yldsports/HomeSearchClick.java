@@ -14,7 +14,7 @@ class HomeSearchClick implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         Intent intent = new Intent(activity, SearchActivity.class);

@@ -14,7 +14,7 @@ class HomeSection32Click implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         if (((List) SplashScreen.adsByPosition.get("R3_2")).size() > 0) {

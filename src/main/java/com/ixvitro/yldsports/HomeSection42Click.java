@@ -14,7 +14,7 @@ class HomeSection42Click implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         if (((List) SplashScreen.adsByPosition.get("R4_2")).size() > 0) {

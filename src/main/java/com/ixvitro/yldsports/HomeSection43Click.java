@@ -14,7 +14,7 @@ class HomeSection43Click implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         if (((List) SplashScreen.adsByPosition.get("R4_3")).size() > 0) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.util.UserInfoPrefs;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -155,17 +155,17 @@ public class IncoolApplication extends Application {
 		super.onCreate();
 
 		appContext = getApplicationContext();
-		com.a.a.b.j config = new com.a.a.b.l(
-				getApplicationContext()).a(480, 800, null)
-				.a((Executor) null)
-				.b(null)
-				.a(4).a(new com.a.a.a.b.a.c())
-				.b(3).a(com.a.a.b.a.h.LIFO).a().a(new com.a.a.a.b.a.b(2097152))
-				.c(2097152).d(13).e(52428800).f(100)
-				.a(new com.a.a.a.a.b.b()).a(new com.a.a.b.d.a_2(getApplicationContext()))
-				.a(new com.a.a.b.b.a_2(false)).a(d_2.t())
-				.b().c();
-		g_2.a().a(config);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(
+				getApplicationContext()).diskCacheExtraOptions(480, 800, null)
+				.taskExecutor((Executor) null)
+				.taskExecutorForCachedImages(null)
+				.threadPoolSize(4).memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+				.threadPriority(3).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).denyCacheImageMultipleSizesInMemory().memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2097152))
+				.memoryCacheSize(2097152).memoryCacheSizePercentage(13).diskCacheSize(52428800).diskCacheFileCount(100)
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator()).imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(getApplicationContext()))
+				.imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(false)).defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 		firstRun = true;
 		language = (Integer) UserInfoPrefs.getUserInfo(getApplicationContext(),
 				"language_options", 1);

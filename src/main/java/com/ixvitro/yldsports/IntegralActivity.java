@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.adapter.TabulationAdapter;
 import com.ixvitro.yldsports.library.PullToRefreshGridView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
@@ -35,7 +35,7 @@ public class IntegralActivity extends BaseActivity {
 	TextView courseText;
 	TextView giftText;
 	RelativeLayout loadingLayout;
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	int pageSize = 6;
 
 	@SuppressLint("HandlerLeak")
@@ -48,7 +48,7 @@ public class IntegralActivity extends BaseActivity {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.shangcheng);
 
-		imageLoader.a(com.a.a.b.j.a(this));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 
 		this.context = this;
 		this.serverAddress = MainActivity.getSharedPref(this.context,
@@ -77,7 +77,7 @@ public class IntegralActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		this.imageLoader.b();
+		this.imageLoader.clearMemoryCache();
 		super.onDestroy();
 	}
 

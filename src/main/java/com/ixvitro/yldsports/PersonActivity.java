@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.GifView;
 import com.ixvitro.yldsports.toosl.PasswordEncryptor;
@@ -26,7 +25,7 @@ public class PersonActivity extends BaseActivity {
 	Context context;
 	ImageView loginView;
 	private String serverAddress; // 服务地址
-	d_2 displayOptions; // 头像信息配置，头像大小
+	DisplayImageOptions displayOptions; // 头像信息配置，头像大小
 	ImageView avatarView; // 用户头像
 	TextView nameText; // 用户昵称
 	TextView phoneText; // 用户手机号
@@ -40,7 +39,8 @@ public class PersonActivity extends BaseActivity {
 	View serviceCenterView; // 客服中心
 	private View myRaisesView;
 	String userToken; // 用户标识token
-	public g_2 imageLoader = g_2.a();
+	String userId; // 用户头像地址
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	View settingsView;
 	String userPhone;
 	String userName;
@@ -51,7 +51,7 @@ public class PersonActivity extends BaseActivity {
 	View expiryLayout;
 	String deviceId;
 	SharedPreferences userPrefs;
-	SharedPreferences.Editor editor = null;
+	SharedPreferences.Editor prefsEditor = null;
 	ImageView detailImage; // 详情图片
 
 	/**
@@ -92,7 +92,7 @@ public class PersonActivity extends BaseActivity {
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		this.setContentView(R.layout.personal_info);
-		imageLoader.a(com.a.a.b.j.a(this));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 
 		UserPrefs localUserPrefs = new UserPrefs(getApplicationContext());
 		userToken = localUserPrefs.getUid();
@@ -103,13 +103,13 @@ public class PersonActivity extends BaseActivity {
 		this.userPrefs = getSharedPreferences("userInfo", 0);
 		this.serverAddress = MainActivity.getSharedPref(this.context,
 				"ServerAddress", getString(R.string.defaultServerAddress));
-		this.displayOptions = new f_2().a(
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(
 				R.drawable.plugin_camera_no_pictures)
-				.b(R.drawable.plugin_camera_no_pictures
-				).c(R.drawable.ic_error)
-				.a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
-				.a(new com.a.a.b.c.c(100)).c(true).d(true)
-				.a(Bitmap.Config.RGB_565).a();
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures
+				).showImageOnFail(R.drawable.ic_error)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		this.userPhone = localUserPrefs.getUserName();
 		this.avatarView = ((ImageView) findViewById(R.id.txiang));
 		this.loginView = ((ImageView) findViewById(R.id.login));
@@ -155,7 +155,7 @@ public class PersonActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		this.imageLoader.b();
+		this.imageLoader.clearMemoryCache();
 		super.onDestroy();
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
@@ -62,10 +62,10 @@ class PersonInfoTask extends AsyncTask
           s4 = jsonobject1.getString("user_points_count");
           if ((TextUtils.isEmpty(s2)) || ("null".equalsIgnoreCase(s2)))
           {
-        	  activity.couponCountText.setText("0张");
+        	  activity.orderDiscountCount.setText("0张");
           } else
           {
-        	  activity.couponCountText.setText((new StringBuilder()).append(s2).append("张").toString());
+        	  activity.orderDiscountCount.setText((new StringBuilder()).append(s2).append("张").toString());
           }
           if ((TextUtils.isEmpty(s3)) || ("null".equalsIgnoreCase(s3)))
           {
@@ -103,7 +103,7 @@ class PersonInfoTask extends AsyncTask
               activity.integralCount.setText("0");
           }
           if(activity.userId != null)
-          g_2.a().a(activity.userId, activity.avatarView, activity.displayOptions);
+          ImageLoader.getInstance().displayImage(activity.userId, activity.avatarView, activity.displayOptions);
           if((s1 == null) || s1.equals(""))
           {
         	  activity.nameText.setText(activity.userPhone);

@@ -44,7 +44,7 @@ class ProductListTask extends AsyncTask {
         // 显示加载控件
         if (showLoading) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.start();
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -107,15 +107,15 @@ class ProductListTask extends AsyncTask {
                         points = ads.getString("productpoints");
                     }
                     ActivityItem activityItem = new ActivityItem();
-                    activityItem.setTitle2(productId);
+                    activityItem.setValue(productId);
                     activityItem.setName(productName);
                     activityItem.setCode(productAvatar);
-                    activityItem.setType2(productArea);
+                    activityItem.setType(productArea);
                     activityItem.setNumber(productPrice);
                     activityItem.setTitle(marketPrice);
-                    activityItem.setType(hasCoupon);
+                    activityItem.setContent(hasCoupon);
                     activityItem.setImage(hasPromotion);
-                    activityItem.setValue(points);
+                    activityItem.setLink(points);
                     // 17动价格
                     activityItem.setSubtitle("￥" + price17Dong);
                     activityItem.setStatus(vendorId);
@@ -149,7 +149,7 @@ class ProductListTask extends AsyncTask {
         // 隐藏加载控件
         if (showLoading) {
             activity.loadingLayout.setVisibility(View.GONE);
-            activity.loadingSpinner.stop();
+            activity.loadingSpinner.stopSpinning();
         }
     }
 

@@ -98,7 +98,7 @@ class ProductListTask2 extends AsyncTask<String, Integer, String> {
     }
 
     protected void parseResponse(String response){
-        activity.pullRefreshList.k();
+        activity.pullRefreshList.onRefreshComplete();
         try{
             JSONObject object = new JSONObject(response);
             int result = object.getInt("result");
@@ -145,16 +145,16 @@ class ProductListTask2 extends AsyncTask<String, Integer, String> {
                         distance = object2.getString("productdistance");
                     }
                     ActivityItem item = new ActivityItem();
-                    item.setTitle2(productId);
+                    item.setValue(productId);
                     item.setName(productName);
                     item.setCode(avatar);
-                    item.setType2(travelEndPlace);
+                    item.setType(travelEndPlace);
                     item.setNumber(price);
                     item.setCategory(productType);
                     item.setTitle("￥"+marketPrice);
-                    item.setType(hasCoupon);
+                    item.setContent(hasCoupon);
                     item.setImage(hasPromotion);
-                    item.setValue(points);
+                    item.setLink(points);
                     item.setRank(isAdProduct);
                     item.setDate(eventBeginDate);
                     item.setTime(eventEndDate);
@@ -169,12 +169,12 @@ class ProductListTask2 extends AsyncTask<String, Integer, String> {
                     list.add(item);
                 }
                 if(refresh){
-                    activity.pullRefreshList.k();
+                    activity.pullRefreshList.onRefreshComplete();
                     Message msg = activity. handler.obtainMessage(1003);
                     msg.obj = list;
                     msg.sendToTarget();
                 }else if(loadMore){
-                    activity.pullRefreshList.k();
+                    activity.pullRefreshList.onRefreshComplete();
                     Message msg = activity.handler.obtainMessage(1002);
                     msg.obj = list;
                     msg.sendToTarget();
@@ -193,7 +193,7 @@ class ProductListTask2 extends AsyncTask<String, Integer, String> {
 
         if (showProgress){
             activity.loadingProgressLayout.setVisibility(View.GONE);
-            activity.loadingSpinner.a();
+            activity.loadingSpinner.stopSpinning();
         }
     }
 
@@ -203,7 +203,7 @@ class ProductListTask2 extends AsyncTask<String, Integer, String> {
     protected void onPreExecute(){
         if(showProgress){
             activity.loadingProgressLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.b();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

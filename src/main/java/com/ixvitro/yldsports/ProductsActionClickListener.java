@@ -11,6 +11,6 @@ class ProductsActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.animateLoopback(ProductsActivity.loopbackFrom, ProductsActivity.loopbackTo);
+		activity.showSharePopup(ProductsActivity.screenWidth, ProductsActivity.screenHeight);
 	}
 }

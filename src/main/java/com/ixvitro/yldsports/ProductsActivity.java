@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.GifView;
 import com.ixvitro.yldsports.toosl.PasswordEncryptor;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 public class ProductsActivity extends BaseActivity {
@@ -34,9 +35,10 @@ public class ProductsActivity extends BaseActivity {
 	String deviceId;
 	private PopupWindow sharePopup;
 	private View shareView;
+	static int screenWidth, screenHeight;
 
 	// 分享弹出
-	private void showSharePopup(int width, int weight) {
+	void showSharePopup(int width, int weight) {
 		shareView = LayoutInflater.from(context).inflate(R.layout.share_it,
 				null);
 		circleFriendsLayout = (LinearLayout) this
@@ -55,6 +57,8 @@ public class ProductsActivity extends BaseActivity {
 		super.onCreate(paramBundle);
 		this.setContentView(R.layout.fenlei);
 		this.context = this;
+		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 		this.movableLayout = (RelativeLayout) this.findViewById(R.id.Movable);
 		this.signUpLayout = (RelativeLayout) this.findViewById(R.id.Sign_up);
 		this.voteLayout = (RelativeLayout) this.findViewById(R.id.Vote);

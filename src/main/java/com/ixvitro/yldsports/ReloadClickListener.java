@@ -13,7 +13,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.d(Gravity.RIGHT);
+        activity.drawerLayout.closeDrawer(Gravity.RIGHT);
 
         activity.loadFilters();
         ProductListTask2 task = new ProductListTask2(activity,activity.context, false, true, false);

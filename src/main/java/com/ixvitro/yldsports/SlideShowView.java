@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixvitro.yldsports.util.Goods;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +28,13 @@ public class SlideShowView extends FrameLayout {
 	Context context;
 	ViewPager viewPager;
 	int pageCount;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	List dotViews;
 	List pageViews;
 	List imageUrls;
 	String titleOne, titleTwo, titleThree, titleFour, titleFive, titleSix,
 			titleSeven, titleEight, titleNine;
-	List adList = new ArrayList();
+	List<Goods> adList = new ArrayList();
 	private ScheduledExecutorService scheduler;
 	int currentPage = 0;
 
@@ -53,14 +53,14 @@ public class SlideShowView extends FrameLayout {
 		this.context = context;
 
 		// 在初始化内部的数据时，创建option
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures)
-				.a(com.a.a.b.a.e.EXACTLY)
-				.b(false).a(true).a(new com.a.a.b.c.b(100)).c(true)
-				.d(true)
-				.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.cacheInMemory(false).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		loadData();
 
@@ -70,7 +70,7 @@ public class SlideShowView extends FrameLayout {
 	/**
 	 * 获取该广告所属的类别
 	 */
-	private String getCategoryName(String type) {
+	String getCategoryName(String type) {
 		return type.equals("1") ? context.getString(R.string.peixuen) : type
 				.equals("2") ? context.getString(R.string.lyou) : type
 				.equals("3") ? context.getString(R.string.tiyan) : type
@@ -83,7 +83,7 @@ public class SlideShowView extends FrameLayout {
 	/**
 	 * 绘制并填充轮播图
 	 */
-	private void buildSlides(Context context) {
+	void buildSlides(Context context) {
 		if ((imageUrls != null) && (imageUrls.size() != 0)) {
 			LinearLayout dotLayout = null;
 			LayoutInflater.from(context).inflate(R.layout.layout_slideshow,
@@ -104,7 +104,7 @@ public class SlideShowView extends FrameLayout {
 
 			for (String url : (List<String>) imageUrls) {
 				ImageView view = new ImageView(context);
-				g_2.a().a(url, view, displayOptions);
+				ImageLoader.getInstance().displayImage(url, view, displayOptions);
 				view.setScaleType(ImageView.ScaleType.FIT_XY);
 				pageViews.add(view);
 			}

@@ -26,15 +26,15 @@ class SplashAdImageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onImageReady(Bitmap bitmap) {
+	public void onSuccess(Bitmap bitmap) {
 		
 		Log.d("SplashAd", "---> ad image file path: " + ObjectCacheStore.cachePath);
 		
-		AdImageLoader.saveImage(new File(ObjectCacheStore.cachePath), bitmap, new SplashAdSaveCallback(this, adItem), ObjectCacheStore.format, true);
+		AdImageLoader.saveBitmap(new File(ObjectCacheStore.cachePath), bitmap, new SplashAdSaveCallback(this, adItem), ObjectCacheStore.format, true);
 	}
 
 	@Override
-	public void onError(ImageLoadError error) {
+	public void onFailure(ImageLoadError error) {
 
 	}
 

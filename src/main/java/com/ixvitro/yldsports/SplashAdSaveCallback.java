@@ -16,13 +16,13 @@ class SplashAdSaveCallback implements SaveCallback {
 	
 
 	@Override
-	public void saveAdItem() {
+	public void onSuccess() {
 		
 		ObjectCacheStore.save(callback.screen.context, "LaunchadData", adItem);
 	}
 
 	@Override
-	public void onError(ImageLoadError error) {
+	public void onFailure(ImageLoadError error) {
 
 	}
 

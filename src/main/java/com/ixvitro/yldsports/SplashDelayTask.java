@@ -55,7 +55,7 @@ class SplashDelayTask extends
 		}
 	}
 
-	public void setSkipMain(boolean skip)
+	public void setFinished(boolean skip)
 	{
 		this.skipMain = skip;
 	}

@@ -32,7 +32,7 @@ class SplashHandler extends Handler {
 				Goods adItem = ObjectCacheStore.load( screen.context, "LaunchadData", Goods.class);
 				if (adItem != null) {
 					
-					Bitmap bitmap = AdImageLoader.decodeFile( new File(ObjectCacheStore.cachePath));
+					Bitmap bitmap = AdImageLoader.loadBitmap( new File(ObjectCacheStore.cachePath));
 					
 					Drawable drawable = new BitmapDrawable( screen.context.getResources(), bitmap);									
 					

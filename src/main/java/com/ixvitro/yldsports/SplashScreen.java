@@ -136,7 +136,7 @@ public class SplashScreen extends InstrumentedActivity {
         if (type.equals("LaunchAD") && localArrayList.size() > 0) {
         	Goods ad = (Goods) localArrayList.get(0);
             AdImageLoader loader = new AdImageLoader(new SplashAdImageCallback(this, ad));
-            loader.loadImage(ad.getGoodsName(), false);
+            loader.download(ad.getGoodsName(), false);
         }
 
         adsByPosition.put(type, localArrayList);

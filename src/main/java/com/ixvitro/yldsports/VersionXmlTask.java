@@ -40,7 +40,7 @@ class VersionXmlTask extends AsyncTask<String, Integer, String> {
             msg.obj = items;
             msg.sendToTarget();
 
-            URL url = new URL("http://www.updates.example/version.xml");
+            URL url = new URL(updater.context.getString(R.string.update_server_url) + "/version.xml");
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document doc = builder.parse(new InputSource(url.openStream()));
             doc.getDocumentElement().normalize();

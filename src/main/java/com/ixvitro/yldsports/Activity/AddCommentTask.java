@@ -78,7 +78,7 @@ class AddCommentTask extends AsyncTask<String, Integer, String> {
 			super.onPostExecute(jsonData);
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.load_data_error,Toast.LENGTH_SHORT).show();
@@ -101,7 +101,7 @@ class AddCommentTask extends AsyncTask<String, Integer, String> {
 			}
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 		}
 
@@ -111,7 +111,7 @@ class AddCommentTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingWheel.b();
+			activity.loadingWheel.startSpinning();
 		}
 	}
 

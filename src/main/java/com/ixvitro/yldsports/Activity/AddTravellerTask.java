@@ -56,7 +56,7 @@ class AddTravellerTask extends AsyncTask<String, Integer, String> {
             super.onPostExecute(result);
             if (this.showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
             return;
@@ -79,7 +79,7 @@ class AddTravellerTask extends AsyncTask<String, Integer, String> {
         }
         if (this.showProgress) {
             activity.loadingLayout.setVisibility(View.GONE);
-            activity.loadingSpinner.stopLoading();
+            activity.loadingSpinner.stopSpinning();
         }
     }
 
@@ -101,7 +101,7 @@ class AddTravellerTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         if (this.showProgress) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startLoading();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

@@ -13,7 +13,9 @@ import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.AddressAdapter;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.UserAddress;
 import com.ixvitro.yldsports.util.UserPrefs;
+import com.ixvitro.yldsports.util.UserTraveller;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,9 @@ public class AddressActivity extends BaseActivity {
 	List addresses, visitors;
 	String district;
 	AddressAdapter addressAdapter;
-	ArrayList addressList,selectedList;
+	ArrayList<UserAddress> addressList;
+	ArrayList<UserTraveller> selectedList;
+	String travellerId, travellerName, travellerType, idCardNo, selectedPosition;
 
 	RelativeLayout loadingLayout;
 	ProgressWheel loadingSpinner;

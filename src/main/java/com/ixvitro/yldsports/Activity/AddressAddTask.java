@@ -44,7 +44,7 @@ class AddressAddTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         if (showProgress == true) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startSpin();
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -98,7 +98,7 @@ class AddressAddTask extends AsyncTask<String, Integer, String> {
             activity.submitButton.setEnabled(true);
             if (showProgress == true) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stopSpin();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast
                     .makeText(activity.getApplicationContext(),
@@ -124,7 +124,7 @@ class AddressAddTask extends AsyncTask<String, Integer, String> {
             }
             if (showProgress == true) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stopSpin();
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }

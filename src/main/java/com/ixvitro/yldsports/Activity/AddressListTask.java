@@ -40,7 +40,7 @@ class AddressListTask extends AsyncTask {
    }
 
    protected String fetchAddressList(String... params) {
-      this.activity.userId = params[1];
+      this.activity.userId = params[0];
       HashMap map = new HashMap();
       map.put("UID", this.activity.userId);
       return HttpUtils.httpGet(this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/user/address/list", map);
@@ -51,7 +51,7 @@ class AddressListTask extends AsyncTask {
          super.onPostExecute(response);
          if(this.showProgress) {
             this.activity.loadingLayout.setVisibility(8);
-            this.activity.loadingSpinner.stopLoading();
+            this.activity.loadingSpinner.stopSpinning();
          }
 
          Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
@@ -79,7 +79,7 @@ class AddressListTask extends AsyncTask {
                         ++j;
                      }
 
-                     this.activity.addressStrings.add(this.address);
+                     this.activity.addresses.add(this.address);
                      userAddress = new UserAddress();
                      userAddress.setAddressId(this.avatarOrAddressId);
                      userAddress.setUserId(this.userId);
@@ -88,13 +88,13 @@ class AddressListTask extends AsyncTask {
                      userAddress.setPhoneNumber(this.phoneNumber);
                      userAddress.setZipCode(this.zipCode);
                   } else {
-                     this.activity.adapter = new AddressAdapter(this.activity, this.activity.addressStrings, "goods");
-                     this.activity.listView.setAdapter(this.activity.adapter);
-                     this.activity.listView.setOnItemClickListener(new AddressItemClickListener(this));
+                     this.activity.addressAdapter = new AddressAdapter(this.activity, this.activity.addresses, "goods");
+                     this.activity.addressListView.setAdapter(this.activity.addressAdapter);
+                     this.activity.addressListView.setOnItemClickListener(new AddressItemClickListener(this));
                      break;
                   }
 
-                  this.activity.userAddresses.add(userAddress);
+                  this.activity.addressList.add(userAddress);
                   ++i;
                }
             } else {
@@ -106,7 +106,7 @@ class AddressListTask extends AsyncTask {
 
          if(this.showProgress) {
             this.activity.loadingLayout.setVisibility(8);
-            this.activity.loadingSpinner.stopLoading();
+            this.activity.loadingSpinner.stopSpinning();
          }
       }
 
@@ -129,7 +129,7 @@ class AddressListTask extends AsyncTask {
    protected void onPreExecute() {
       if(this.showProgress) {
          this.activity.loadingLayout.setVisibility(0);
-         this.activity.loadingSpinner.startLoading();
+         this.activity.loadingSpinner.startSpinning();
       }
 
    }

@@ -45,7 +45,7 @@ class AddressListTask2 extends AsyncTask {
 			if (this.showProgress) {
 				this.activity.loadingLayout
 						.setVisibility(View.GONE);
-				this.activity.loadingSpinner.stop();
+				this.activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(
 					this.activity.getApplicationContext(),
@@ -89,7 +89,7 @@ class AddressListTask2 extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			this.activity.loadingSpinner.start();
+			this.activity.loadingSpinner.startSpinning();
 		}
 	}
 

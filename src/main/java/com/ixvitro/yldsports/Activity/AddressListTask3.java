@@ -45,7 +45,7 @@ class AddressListTask3 extends AsyncTask {
             super.onPostExecute(result);
             if (showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stop();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -58,7 +58,7 @@ class AddressListTask3 extends AsyncTask {
                     activity.addressId = field.getString("useraddress_id");
                     address = field.getString("useraddress_address");
 
-                    SharedPreferences.Editor editor = activity.preferences.edit();
+                    SharedPreferences.Editor editor = activity.userInfoPrefs.edit();
                     editor.putString("address_itme", address);
                     editor.putString("addressid", activity.addressId);
                     editor.commit();
@@ -89,7 +89,7 @@ class AddressListTask3 extends AsyncTask {
     protected void onPreExecute() {
         if (showProgress) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.start();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

@@ -15,7 +15,7 @@ class AddressManageListener implements View.OnClickListener {
     public void onClick(View arg0) {
         Intent intent = new Intent(activity, AddressActivity.class);
         intent.putExtra("UID", activity.userId);
-        intent.putExtra("user_phonenumber", activity.phone);
+        intent.putExtra("user_phonenumber", activity.userPhone);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -13,13 +13,13 @@ class AddressSaveClickListener implements
 
 	@Override
 	public void onClick(View view) {
-		SharedPreferences.Editor editor = owner.host.activity.prefs.edit();
-		editor.putString("address_itme", owner.host.addressItem);
-		editor.putString("addressid", owner.host.addressId);
+		SharedPreferences.Editor editor = owner.host.activity.sharedPrefs.edit();
+		editor.putString("address_itme", owner.host.reservedText4);
+		editor.putString("addressid", owner.host.reservedText1);
 		editor.commit();
-		if (owner.host.activity.mode == null || owner.host.activity.mode.equals("")
-				|| owner.host.activity.mode.equals("null")) {
-		} else if (owner.host.activity.mode.equals("Choice")) {
+		if (owner.host.activity.choice == null || owner.host.activity.choice.equals("")
+				|| owner.host.activity.choice.equals("null")) {
+		} else if (owner.host.activity.choice.equals("Choice")) {
 			owner.host.activity.finish();
 		}
 	}

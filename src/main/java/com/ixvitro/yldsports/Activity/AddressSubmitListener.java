@@ -15,12 +15,12 @@ class AddressSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.fullAddress = activity.regionEdit.getText().toString().trim() + activity.detailEdit.getText().toString().trim();
-        activity.zipCode = activity.zipcodeEdit.getText().toString().trim();
+        activity.address = activity.selectAddressEdit.getText().toString().trim() + activity.detailAddressEdit.getText().toString().trim();
+        activity.zipCode = activity.zipEdit.getText().toString().trim();
 //        省市区不能为空
-        activity.saveButtonClickable = activity.saveButton.isClickable();
-        if (activity.fullAddress.equals("") || activity.fullAddress == null
-                || activity.regionEdit.getText().toString() == null) {
+        activity.isDefault = activity.defaultCheck.isClickable();
+        if (activity.address.equals("") || activity.address == null
+                || activity.selectAddressEdit.getText().toString() == null) {
             Toast.makeText(activity.context, activity.context.getString(R.string.address_null), Toast.LENGTH_SHORT).show();
         } else if (activity.zipCode.equals("") || activity.zipCode == null) {
             Toast.makeText(activity.context, activity.context.getString(R.string.zipcoed_null), Toast.LENGTH_SHORT).show();
@@ -29,7 +29,7 @@ class AddressSubmitListener implements View.OnClickListener {
         } else {
             activity.submitButton.setEnabled(false);
             AddressAddTask registerTask = new AddressAddTask(activity, activity.context, true);
-            registerTask.execute(activity.userId, activity.recipientName, activity.phone, activity.fullAddress, activity.zipCode);
+            registerTask.execute(activity.userId, activity.userName, activity.userPhone, activity.address, activity.zipCode);
         }
     }
 }

@@ -13,9 +13,9 @@ class AddressToVisitorListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		Intent intent = new Intent(activity, VisitorActivity.class);
-		intent.putExtra("UID", activity.uid);
+		intent.putExtra("UID", activity.userId);
 		intent.putExtra("user_name", activity.userName);
-		intent.putExtra("user_phonenumber", activity.userPhoneNumber);
+		intent.putExtra("user_phonenumber", activity.userPhone);
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -7,17 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.PhotoView;
 
 import java.util.ArrayList;
 
-class AlbumPagerAdapter extends android.support.v4.view.aj {
+class AlbumPagerAdapter extends android.support.v4.view.PagerAdapter {
     ArrayList items;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private LayoutInflater inflater;
     final TwoActivity2 activity;
 
@@ -26,27 +26,27 @@ class AlbumPagerAdapter extends android.support.v4.view.aj {
         this.items = items;
         this.inflater = LayoutInflater.from(context);
 
-        this.displayOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.plugin_camera_no_pictures).c(R.drawable.plugin_camera_no_pictures).a(com.a.a.b.a.e.EXACTLY).b(false).a(true).a(new com.a.a.b.c.b(100)).c(true).d(true).a(Bitmap.Config.RGB_565).a();
+        this.displayOptions = new Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.plugin_camera_no_pictures).showImageOnFail(R.drawable.plugin_camera_no_pictures).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
-    public Object a(ViewGroup arg1, int arg2) {
+    public Object instantiateItem(ViewGroup arg1, int arg2) {
         return createItemView(arg1, arg2);
 
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(((View)object));
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return (view == (object));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.items.size();
     }
 
@@ -56,7 +56,7 @@ class AlbumPagerAdapter extends android.support.v4.view.aj {
         PhotoView imageView = (PhotoView)view.findViewById(R.id.id_album_item_image);
         ProgressBar spinner = (ProgressBar)view.findViewById(R.id.id_album_item_pb);
         String imgPath = (String)this.items.get(position);
-        g_2.a().a(imgPath, imageView, this.displayOptions, new AlbumImageLoadingListener(this, spinner));
+        ImageLoader.getInstance().displayImage(imgPath, imageView, this.displayOptions, new AlbumImageLoadingListener(this, spinner));
 
         if (this.activity.hasMark())
             imageView.setOnLongClickListener(new AlbumLongClickListener(this, position));

@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.CommentAdapter;
@@ -38,18 +38,20 @@ public class AllCommentActivity extends BaseActivity {
 	ListView listView;
 	List comments;
 	CommentAdapter adapter;
-	TextView commentCountView, goodCommentView, allCommentView, goodRateView,
-			lnCommentView, differenceView, allCommentNameView,
-			goodCommentNameView, lnCommentNameView, differenceNameView;
-	public g_2 imageLoader = g_2.a();
+	TextView commentCountText, goodCountText, allCountText, goodRateText,
+			moderateCountText, poorCountText, allLabelText,
+			goodLabelText, moderateLabelText, poorLabelText;
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	String userId = "";
 	String token = "";
 	String deviceId = "";
 	String productId = "", vendorId = "";
-	String goodRateText = "";
-	String lnRateText = "", differenceRateText = "", allCountText = "",
-			goodCountText = "", lnCountText = "", differenceCountText = "";
+	String lnRateText = "", differenceRateText = "",
+			lnCountText = "", differenceCountText = "";
 	String defaultTabText = "";
+	String selectedLevel = "2";
+	int goodCount, moderateCount, poorCount, totalCount;
+	String commentTime, commentContent, commentScore1, commentScore2, commentScore3, commentUserName, commentLevel, commentUserAvatar;
 	String pageSize = "2";
 	int allPage = 0, goodPage = 0, lnPage = 0, differencePage = 0;
 	int ratingLimit = 5;
@@ -79,7 +81,7 @@ public class AllCommentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.all_comment);
-		imageLoader.a(com.a.a.b.j.a(this));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 		context = this;
 		serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
 				getString(R.string.defaultServerAddress));
@@ -87,22 +89,22 @@ public class AllCommentActivity extends BaseActivity {
 		final UserPrefs userPrefs = new UserPrefs(getApplicationContext());
 		userId = userPrefs.getUid();
 		token = userPrefs.getUserName();
-		deviceId = PasswordEncryptor.getDeviceId(this);
+		deviceId = PasswordEncryptor.encrypt(this);
 		productId = getIntent().getStringExtra("product_id");
 		vendorId = getIntent().getStringExtra("product_vendorid");
-		commentCountView = (TextView) findViewById(R.id.comment_num);
-		goodCommentView = (TextView) findViewById(R.id.goog_comment);
-		allCommentView = (TextView) findViewById(R.id.all_comment);
-		goodRateView = (TextView) findViewById(R.id.good_comment);
-		lnCommentView = (TextView) findViewById(R.id.ln_comment);
-		allCommentNameView = (TextView) findViewById(R.id.all_commentname);
-		goodCommentNameView = (TextView) findViewById(R.id.good_commentname);
-		lnCommentNameView = (TextView) findViewById(R.id.ln_commentname);
-		differenceNameView = (TextView) findViewById(R.id.difference_commentname);
+		commentCountText = (TextView) findViewById(R.id.comment_num);
+		goodCountText = (TextView) findViewById(R.id.goog_comment);
+		allCountText = (TextView) findViewById(R.id.all_comment);
+		goodRateText = (TextView) findViewById(R.id.good_comment);
+		moderateCountText = (TextView) findViewById(R.id.ln_comment);
+		allLabelText = (TextView) findViewById(R.id.all_commentname);
+		goodLabelText = (TextView) findViewById(R.id.good_commentname);
+		moderateLabelText = (TextView) findViewById(R.id.ln_commentname);
+		poorLabelText = (TextView) findViewById(R.id.difference_commentname);
 		backButton = (Button) findViewById(R.id.backBtn);
 		arrowDown = (ImageView) findViewById(R.id.arrowdown_img);
 		arrowUp = (ImageView) findViewById(R.id.arrowup_img);
-		differenceView = (TextView) findViewById(R.id.difference_comment);
+		poorCountText = (TextView) findViewById(R.id.difference_comment);
 		satisfactionBar = (RatingBar) findViewById(R.id.Satisfaction);
 		teachingBar = (RatingBar) findViewById(R.id.teaching);
 		facilitiesBar = (RatingBar) findViewById(R.id.Facilities);
@@ -131,7 +133,7 @@ public class AllCommentActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
 		super.onDestroy();
 	}
 
@@ -142,7 +144,7 @@ public class AllCommentActivity extends BaseActivity {
 		final UserPrefs userPrefs = new UserPrefs(getApplicationContext());
 		userId = userPrefs.getUid();
 		token = userPrefs.getUserName();
-		deviceId = PasswordEncryptor.getDeviceId(this);
+		deviceId = PasswordEncryptor.encrypt(this);
 		super.onResume();
 	}
 

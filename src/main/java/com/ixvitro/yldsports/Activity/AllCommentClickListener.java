@@ -11,8 +11,8 @@ class AllCommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.G.setVisibility(8);
-		activity.I.setVisibility(8);
-		activity.H.setVisibility(0);
+		activity.allCommentLayout.setVisibility(8);
+		activity.arrowUp.setVisibility(8);
+		activity.arrowDown.setVisibility(0);
 	}
 }

@@ -21,10 +21,10 @@ public class AvocationActivity extends BaseActivity {
 	String birthday = "";
 	String address = "";
 	String[] hobbyNames = { "足球", "篮球", "网球", "游泳","太极" };
-	ArrayList allHobbies, selectedHobbies;
+	ArrayList allHobbies, selectedInterests;
 	GridView allGrid, selectedGrid;
 	Button saveButton, backButton;
-	String searchText = "", lastSelected = "";
+	String joinedInterests = "", interestText = "";
 	RelativeLayout loadingLayout;
 	ProgressWheel loadingSpinner;
 
@@ -39,8 +39,8 @@ public class AvocationActivity extends BaseActivity {
 		gender = getIntent().getStringExtra("UserGender");
 		birthday = getIntent().getStringExtra("UserBirthday");
 		address = getIntent().getStringExtra("UserAddress");
-		selectedHobbies = new ArrayList();
-		selectedHobbies = getIntent().getStringArrayListExtra("Avocation");
+		selectedInterests = new ArrayList();
+		selectedInterests = getIntent().getStringArrayListExtra("Avocation");
 		allHobbies = new ArrayList();
 		for(int i=0;i<hobbyNames.length;i++)
 		allHobbies.add(hobbyNames[i]);
@@ -52,7 +52,7 @@ public class AvocationActivity extends BaseActivity {
 		loadingSpinner = (ProgressWheel) findViewById(R.id.loadingSpinner);
 
 		AvocationAdapter Mylike = new AvocationAdapter(this, allHobbies, "n");
-		AvocationAdapter Noset = new AvocationAdapter(this, selectedHobbies,
+		AvocationAdapter Noset = new AvocationAdapter(this, selectedInterests,
 				"y");
 
 		allGrid.setAdapter(Mylike);

@@ -13,7 +13,7 @@ class AvocationAddListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		String str = (String) activity.interestOptions.get(paramInt);
+		String str = (String) activity.allHobbies.get(paramInt);
 		if (activity.selectedInterests.size() > 0) {
 			String s1 = "";
 			for (int j = 0; j < activity.selectedInterests.size(); j++) {
@@ -28,7 +28,7 @@ class AvocationAddListener implements AdapterView.OnItemClickListener {
 		} else {
 			activity.selectedInterests.add(str);
 		}
-		activity.selectedView.setAdapter(new AvocationAdapter(activity,
+		activity.selectedGrid.setAdapter(new AvocationAdapter(activity,
 				activity.selectedInterests, "y"));
 	}
 }

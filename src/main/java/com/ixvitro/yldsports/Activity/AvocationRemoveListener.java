@@ -15,7 +15,7 @@ class AvocationRemoveListener implements AdapterView.OnItemClickListener {
 			View paramView, int paramInt, long paramLong) {
 		String s = (String) activity.selectedInterests.get(paramInt);
 		activity.selectedInterests.remove(s);
-		activity.selectedView.setAdapter(new AvocationAdapter(activity,
+		activity.selectedGrid.setAdapter(new AvocationAdapter(activity,
 				activity.selectedInterests, "y"));
 	}
 }

@@ -30,7 +30,7 @@ class AvocationSubmitListener implements View.OnClickListener {
 				activity.interestText = activity.joinedInterests.substring(1,
 						activity.joinedInterests.length());
 			}
-			activity.submitButton.setEnabled(false);
+			activity.saveButton.setEnabled(false);
 			(new AvocationUpdateTask(activity, activity.context, true))
 					.execute(new String[] { activity.uid,
 							activity.gender,

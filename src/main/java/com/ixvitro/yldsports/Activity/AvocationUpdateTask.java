@@ -53,12 +53,12 @@ class AvocationUpdateTask extends AsyncTask<String, Integer, String> {
 	}
 
 	protected void handleResult(String result) {
-		activity.submitButton.setEnabled(true);
+		activity.saveButton.setEnabled(true);
 		if (TextUtils.isEmpty(result)) {
 			super.onPostExecute(result);
 			if (showLoading) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -83,7 +83,7 @@ class AvocationUpdateTask extends AsyncTask<String, Integer, String> {
 			}
 			if (showLoading) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 		}
 	}
@@ -102,7 +102,7 @@ class AvocationUpdateTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showLoading) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingWheel.b();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

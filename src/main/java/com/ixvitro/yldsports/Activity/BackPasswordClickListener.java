@@ -15,7 +15,7 @@ class BackPasswordClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.isLoading()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			Intent activityRequestIntent = new Intent(activity,
 					BackPasswordActivity.class);
 			activity.startActivity(activityRequestIntent);

@@ -16,7 +16,7 @@ class BackPasswordNextListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		activity.inputText = activity.phoneEditText.getText().toString()
 				.trim();
-		if (activity.helper.isPhoneNumber(activity.inputText)) {
+		if (activity.helper.isMobileNumber(activity.inputText)) {
 			if (activity.inputText.equals("")) {
 				Toast.makeText(activity,
 						activity.context.getString(R.string.phonenum_null),

@@ -39,7 +39,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
 
             this.activity.loadingLayout.setVisibility(0);
 
-            this.activity.loadingSpinner.show();
+            this.activity.loadingSpinner.startSpinning();
 
         }
 
@@ -79,7 +79,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
 
                 this.activity.loadingLayout.setVisibility(8);
 
-                this.activity.loadingSpinner.hide();
+                this.activity.loadingSpinner.stopSpinning();
 
             }
 
@@ -121,7 +121,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
 
                 this.activity.loadingLayout.setVisibility(8);
 
-                this.activity.loadingSpinner.hide();
+                this.activity.loadingSpinner.stopSpinning();
 
             }
 

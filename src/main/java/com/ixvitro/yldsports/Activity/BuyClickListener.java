@@ -7,8 +7,8 @@ import com.ixvitro.yldsports.toosl.NetworkUtils;
 class BuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            activity.showSharePopup(activity.screenWidth, activity.screenHeight, 2);
+        if (!NetworkUtils.isFastDoubleClick()) {
+            activity.showSharePopup(activity.widthPixels, activity.heightPixels, 2);
         }
     }
 

@@ -17,7 +17,7 @@ class BuyClickListener2 implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        boolean isConn = NetworkUtils.isConnected();
+        boolean isConn = NetworkUtils.isFastDoubleClick();
 	if (isConn) {
 	    return;
 	}

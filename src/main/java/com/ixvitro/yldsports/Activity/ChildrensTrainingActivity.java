@@ -97,7 +97,7 @@ public class ChildrensTrainingActivity extends Activity implements View.OnClickL
      * 培训 1 旅游 2　体验 3　活动 4　商城 5　教练 6
      *
      */
-    private String getCategoryName(String  categoryCode) {
+    String getCategoryName(String  categoryCode) {
         if(categoryCode.equals("1")){
             return getString(R.string.peixuen);
         }if(categoryCode.equals("2")){
@@ -121,7 +121,7 @@ public class ChildrensTrainingActivity extends Activity implements View.OnClickL
      * 选择项目左边的分类
      *
      */
-    private void selectCategory(int index) {
+    void updateItemListAndView(int index) {
         String categoryName = (String) categories.get(index);
         List list = (List) itemsByCategory.get(categoryName);
         rightItems.clear();
@@ -348,7 +348,7 @@ public class ChildrensTrainingActivity extends Activity implements View.OnClickL
 			selectedCategory = (String) categories.get(position);
 			categoryIndex = position;
 			itemIndex = -1;
-			selectCategory(position);
+			updateItemListAndView(position);
 			break;
 		case R.id.id_train_pop_right:
 			itemIndex = position;

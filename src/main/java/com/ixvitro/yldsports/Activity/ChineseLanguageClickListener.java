@@ -20,7 +20,7 @@ class ChineseLanguageClickListener implements android.view.View.OnClickListener 
 	public void onClick(View view) {
 		if (activity.languageIndex != 1) {
 			activity.localBroadcastManager
-					.a(new Intent("update_ui_by_language"));
+					.sendBroadcast(new Intent("update_ui_by_language"));
 			activity.languageButton
 					.setBackgroundResource(R.drawable.siysl_language_chinese);
 			activity.languageIndex = 1;
@@ -30,7 +30,7 @@ class ChineseLanguageClickListener implements android.view.View.OnClickListener 
 			activity.tabTitleList.clear();
 			activity.tabTitleList.addAll(Arrays
 					.asList(activity.chineseTabTitles));
-			activity.pagerAdapter.c();
+			activity.pagerAdapter.notifyDataSetChanged();
 			activity.tabStrip.setViewPager(activity.pager);
 		}
 		activity.languageDialog.dismiss();

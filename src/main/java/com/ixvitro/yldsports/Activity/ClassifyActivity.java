@@ -35,8 +35,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.CategoryAdapter;
@@ -44,10 +44,10 @@ import com.ixvitro.yldsports.adapter.GoodsListAdapter;
 import com.ixvitro.yldsports.adapter.TabulationAdapter;
 import com.ixvitro.yldsports.library.ILoadingLayout;
 import com.ixvitro.yldsports.library.PullToRefreshBase;
-import com.ixvitro.yldsports.library.PullToRefreshBase.OnRefreshListener;
+import com.ixvitro.yldsports.library.OnRefreshListener;
 import com.ixvitro.yldsports.library.PullToRefreshGridView;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
-import com.ixvitro.yldsports.toosl.ActivityTracker;
+import cn.jpush.android.api.JPushInterface;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
 import com.ixvitro.yldsports.toosl.SysApplication;
 import com.ixvitro.yldsports.util.ScreenInfoPrefs;
@@ -65,16 +65,16 @@ import java.util.List;
 
 public class ClassifyActivity extends FragmentActivity implements TencentLocationListener{
 	private String serverAddress;
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	private TencentLocationManager locationManager;
 	
 	String type, markType = "", pageTitle = "", sortCode = "0", lastSelection, Hometab = "", myitem = "", searchContent = "", regionCode = "",
-			vendorName = "", pendingT1, pendingT2,
+			vendorName = "", pendingKeyword, pendingTitle,
 			loadedFlag = "false", noLocation = "", sportFilter = "", areaFilter = "", ageFilter = "",
 			keywordFilter = "", destinationFilter="", themeFilter="", typeFilter="", extraFilter="", experienceFilter=""
 			, coordinates = "";
 	int columnNum2 = 6,columnNum3 = 6;
-	ArrayList categorys; 
+	ArrayList sortOptions; 
 	TextView emptyTextView, emptyGgView, emptyGpView,latestView,salesView,titleView,
 			jiageView, pinglunView, chengshi_text,yuendong_text,jiaqian_text,age_text,TypeTextView,MovementTextView,AgeGrouptvTextView,PriceTextView,CityTextView,determineView,resetView;
 	ImageView latest_img,salesImg,priceImg,commentImg;
@@ -100,20 +100,20 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 	LinearLayout popupLayout;
 	ListView childcategory;
 
-	private void showCategoryPopup(int screenW, int screenH) {
+	void showCategoryPopup(int screenW, int screenH) {
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		popupLayout = (LinearLayout) layoutInflater.inflate(R.layout.popup_category,null);
 		child_lay = (FrameLayout) popupLayout.findViewById(R.id.child_lay);
 		childcategory = (ListView)popupLayout.findViewById(R.id.childcategory);
-		if(categorys.size() * (screenHeight / 14) < screenH*3/4){
-			categoryPopup = new PopupWindow(popupLayout, screenW, categorys.size() * (screenHeight / 14), true);
+		if(sortOptions.size() * (screenHeight / 14) < screenH*3/4){
+			categoryPopup = new PopupWindow(popupLayout, screenW, sortOptions.size() * (screenHeight / 14), true);
 		} else {
 			categoryPopup = new PopupWindow(popupLayout, screenW, screenH*3/4, true);
 		}
 		categoryPopup.setBackgroundDrawable(new BitmapDrawable());
 		categoryPopup.showAsDropDown(SortingLinear, 5, 1);
 		categoryPopup.update();
-		CategoryAdapter adapter = new CategoryAdapter(context,categorys);
+		CategoryAdapter adapter = new CategoryAdapter(context,sortOptions);
 		childcategory.setAdapter(adapter);
 		childcategory.setOnItemClickListener(new OnItemClickListener() {
 
@@ -129,6 +129,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 	
 	
     
+	Handler messageHandler = new ClassifyHandler(this);
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler(){
         public void handleMessage(Message msg) {
@@ -234,12 +235,12 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 	  return ageCode;
   }
   final void sort(){
-	  categorys.clear();
-	  categorys.add(context.getString(R.string.tueijianp));
-	  categorys.add(context.getString(R.string.zueixin));
-	  categorys.add(context.getString(R.string.juli));
-	  categorys.add(context.getString(R.string.jiage));
-	  categorys.add(context.getString(R.string.pingluen));
+	  sortOptions.clear();
+	  sortOptions.add(context.getString(R.string.tueijianp));
+	  sortOptions.add(context.getString(R.string.zueixin));
+	  sortOptions.add(context.getString(R.string.juli));
+	  sortOptions.add(context.getString(R.string.jiage));
+	  sortOptions.add(context.getString(R.string.pingluen));
 	  showCategoryPopup(screenWidth, screenHeight);
   }
 	
@@ -322,99 +323,9 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 		listRefreshView.setEmptyView(emptyView);
 		gridRefreshView.setEmptyView(emptyView);
 		
-		listView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				try {
-					JSONObject product = (JSONObject) resultList.get(position-1);
-					Intent intent = new Intent();
-					Intent intent1 = new Intent();
-					if("activity".equals(type)){
-						intent.setClass(ClassifyActivity.this, ActivityDetailsActivity.class);
-			            intent.putExtra("activity_id", product.getString("logoid"));
-			            GlobalVars.activity = product;
-			            startActivity(intent);
-					}else if("manager".equals(type)){
-						intent1.setClass(ClassifyActivity.this, ManagerDetailsActivity.class);
-						intent1.putExtra("manager_id", product.getString("logoid"));
-						
-			            GlobalVars.product = product;
-			            startActivity(intent1);
-					}else if("coach".equals(type)){
-						intent1.setClass(ClassifyActivity.this, CoachDetailsActivity.class);
-						intent1.putExtra("coach_id", product.getString("logoid"));
-			            GlobalVars.product = product;
-			            startActivity(intent1);
-					}else if("tourism".equals(type)){
-						intent1.setClass(ClassifyActivity.this, TourismDetailsActivity.class);
-						intent1.putExtra("coach_id", product.getString("logoid"));
-			            GlobalVars.product = product;
-			            startActivity(intent1);
-					}else if("product".equals(type)){
-						intent.setClass(ClassifyActivity.this, ProductDetailsActivity.class);
-			            intent.putExtra("product_id", product.getString("logoid"));
-			            GlobalVars.product = product;
-			            startActivity(intent);
-					}else if("integral".equals(type)){
-						intent.setClass(ClassifyActivity.this, IntegralDetailsActivity.class);
-						intent.putExtra("integral_id", product.getString("logoid"));
-						GlobalVars.integral = product;
-			            startActivity(intent);
-					}
-			        
-			    } catch (JSONException e) {
-			        e.printStackTrace();
-			    }
-				
-			}
-		});
+		listView.setOnItemClickListener(new ProductClickListener(this));
 		
-		gridView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				try {
-					JSONObject product = (JSONObject) resultList.get(position-1);
-					Intent intent = new Intent();
-					Intent intent1 = new Intent();
-					if("coach".equals(type)){
-						intent.setClass(ClassifyActivity.this, CoachDetailsActivity.class);
-						intent.putExtra("coach_id", product.getString("logoid"));
-			            GlobalVars.product = product;
-			            startActivity(intent);
-					} else if("activity".equals(type)){
-						intent.setClass(ClassifyActivity.this, ActivityDetailsActivity.class);
-			            intent.putExtra("activity_id", product.getString("logoid"));
-			            startActivity(intent);
-					} else if("manager".equals(type)){
-						intent1.setClass(ClassifyActivity.this, ManagerDetailsActivity.class);
-						intent1.putExtra("manager_id", product.getString("logoid"));
-						
-			            GlobalVars.product = product;
-			            startActivity(intent1);
-						
-					} else if("tourism".equals(type)){
-						intent1.setClass(ClassifyActivity.this, TourismDetailsActivity.class);
-						intent1.putExtra("coach_id", product.getString("logoid"));
-			            GlobalVars.product = product;
-			            startActivity(intent1);
-						
-					}else if("product".equals(type)){
-						intent.setClass(ClassifyActivity.this, ProductDetailsActivity.class);
-			            intent.putExtra("product_id", product.getString("logoid"));
-			            GlobalVars.product = product;
-			            startActivity(intent);
-					}else if("integral".equals(type)){
-						intent.setClass(ClassifyActivity.this, IntegralDetailsActivity.class);
-						intent.putExtra("integral_id", product.getString("logoid"));
-						GlobalVars.integral = product;
-			            startActivity(intent);
-					}
-			    } catch (JSONException e) {
-			        e.printStackTrace();
-			    }
-				
-			}
-		});
+		gridView.setOnItemClickListener(new ProductExtrasClickListener(this));
 		registerForContextMenu(listView);
 		
 		
@@ -428,10 +339,10 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 		setContentView(R.layout.fragment2);
 		SysApplication.getInstance().addActivity(this);
 		
-		imageLoader.a(j.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		context = this;
 		locationManager = TencentLocationManager.getInstance(this);
-		serverAddress = MainActivity.readPreference(context, "ServerAddress", getString(R.string.defaultServerAddress));
+		serverAddress = MainActivity.getSharedPref(context, "ServerAddress", getString(R.string.defaultServerAddress));
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -440,7 +351,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 		screenWidth = dm.widthPixels;
 		
 		resultList = new ArrayList();
-		categorys = new ArrayList();
+		sortOptions = new ArrayList();
 		type = getIntent().getStringExtra("type");
 		markType = getIntent().getStringExtra("mark");
 		myitem = getIntent().getStringExtra("myitem");
@@ -542,7 +453,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 			sp_editor1.putString("default", "n");
 			sp_editor1.commit();
 			loadFiltersPrefs();
-			clearSearch();
+			clearDefaultFilters();
 			new ProductListTask3(ClassifyActivity.this, context, false, true, false).execute(new String[]{"0",
 					type, sortCode, sportFilter, areaFilter, ageFilter, keywordFilter, destinationFilter, 
 					themeFilter, typeFilter, extraFilter, experienceFilter, coordinates});
@@ -592,7 +503,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 			new ProductSearchTask(ClassifyActivity.this, context, false, true, false).execute(new String[]{searchContent, 
 					"0", "", "0", regionCode});
 		}else{
-			clearSearch();
+			clearDefaultFilters();
 			new ProductListTask3(ClassifyActivity.this, context, false, true, false).execute(new String[]{"0",
 					type, "0", sportFilter, areaFilter, ageFilter, keywordFilter, destinationFilter, 
 					themeFilter, typeFilter, extraFilter, experienceFilter, coordinates});
@@ -889,7 +800,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 		
 		updateFiltersUI(); 
 		
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
 		ClassifyActivity.this.finish();
 	}
 	
@@ -965,7 +876,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 			CityTextView.setText(getAge(ageFilter));
 		}
 	}
-	final void clearSearch(){
+	final void clearDefaultFilters(){
 		if("不限".equals(sportFilter))sportFilter = "0";
 		if("不限".equals(areaFilter))areaFilter = "0";
 		if("不限".equals(ageFilter))ageFilter = "0";
@@ -995,7 +906,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 	
 	@Override
     protected void onPause() {
-        ActivityTracker.onPause(this);
+        JPushInterface.onPause(this);
         super.onPause();
     }
 

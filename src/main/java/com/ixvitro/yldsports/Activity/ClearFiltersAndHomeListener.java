@@ -20,8 +20,8 @@ class ClearFiltersAndHomeListener implements View.OnClickListener {
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", 0).edit();
         editor.clear();
         editor.commit();
-        this.activity.loadFilterPreferences();
-        this.activity.updateFilterLabels();
+        this.activity.loadFiltersPrefs();
+        this.activity.updateFiltersUI();
         Intent intent = new Intent(this.activity, MainActivity.class);
         intent.putExtra("tab", "0");
         this.activity.startActivity(intent);

@@ -17,7 +17,7 @@ class ClearFiltersListener implements View.OnClickListener {
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", 0).edit();
         editor.clear();
         editor.commit();
-        this.activity.loadFilterPreferences();
-        this.activity.updateFilterLabels();
+        this.activity.loadFiltersPrefs();
+        this.activity.updateFiltersUI();
     }
 }

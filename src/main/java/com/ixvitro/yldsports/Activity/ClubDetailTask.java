@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
@@ -64,7 +64,7 @@ class ClubDetailTask extends LoadingTask<String, Void, String> {
 				} else {
 					activity.webView.setVisibility(View.GONE);
 				}
-				g_2.a().a(club_avatar, activity.iconView);
+				ImageLoader.getInstance().displayImage(club_avatar, activity.iconView);
 				activity.nameView.setText(club_name);
 				break;
 			default:

@@ -60,7 +60,7 @@ public class CommentActivity extends BaseActivity{
 		UserPrefs prefs = new UserPrefs(this.getApplicationContext());
 		userId = prefs.getUid();
 		token = prefs.getUserName();
-		sessionKey = PasswordEncryptor.getSessionKey(this);
+		sessionKey = PasswordEncryptor.encrypt(this);
 
 		// 获取各个控件的对象
 		ratingGroup=(RadioGroup) findViewById(R.id.menu);

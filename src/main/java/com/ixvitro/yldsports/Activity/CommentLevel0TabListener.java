@@ -24,7 +24,7 @@ class CommentLevel0TabListener implements View.OnClickListener {
         activity.poorCountText.setTextColor(Color.parseColor(""));
 
         // 重新绑定列表及数据
-        activity.moderateTab.setEnabled(false);
+        activity.lnTabLayout.setEnabled(false);
         CommentListTask commentListTask = new CommentListTask(activity,activity.context,false,true,false);
         commentListTask.execute(new String[]{"0", "20" , activity.productId, "0"});
         activity.selectedLevel = "0";

@@ -26,7 +26,7 @@ class CommentLevel1TabListener implements View.OnClickListener {
 
 
         // 重新绑定列表及数据
-        activity.goodTab.setEnabled(false);
+        activity.goodTabLayout.setEnabled(false);
         CommentListTask commentListTask = new CommentListTask(activity,activity.context,false,true,false);
         commentListTask.execute(new String[]{"0", "20" , activity.productId, "1"});
 

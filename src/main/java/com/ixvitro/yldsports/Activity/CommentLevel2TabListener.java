@@ -24,7 +24,7 @@ class CommentLevel2TabListener implements View.OnClickListener {
         activity.poorCountText.setTextColor(Color.parseColor(""));
 
         // 重新绑定列表及数据
-        activity.allTab.setEnabled(false);
+        activity.allTabLayout.setEnabled(false);
         CommentListTask commentListTask = new CommentListTask(activity,activity.context,false,true,false);
         commentListTask.execute(new String[]{"0", "0" , activity.productId, "2"});
 

@@ -24,7 +24,7 @@ class CommentLevelNegTabListener implements View.OnClickListener {
         activity.poorCountText.setTextColor(Color.parseColor(""));
 
         // 重新绑定列表及数据
-        activity.poorTab.setEnabled(false);
+        activity.differenceTabLayout.setEnabled(false);
         CommentListTask commentListTask = new CommentListTask(activity,activity.context,false,true,false);
         commentListTask.execute(new String[]{"0", "20" ,activity.productId , "-1"});
 

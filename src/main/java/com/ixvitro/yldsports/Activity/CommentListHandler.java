@@ -18,15 +18,15 @@ class CommentListHandler extends Handler {
 		case 1002:
 			@SuppressWarnings("unchecked")
 			List<Map<String, Object>> list = (List<Map<String, Object>>) message.obj;
-			activity.commentList.addAll(list);
-			activity.commentAdapter.notifyDataSetChanged();
+			activity.comments.addAll(list);
+			activity.adapter.notifyDataSetChanged();
 			break;
 		case 1003:
 			@SuppressWarnings("unchecked")
 			List<Map<String, Object>> list2 = (List<Map<String, Object>>) message.obj;
-			activity.commentList.clear();
-			activity.commentList.addAll(list2);
-			activity.commentAdapter.notifyDataSetChanged();
+			activity.comments.clear();
+			activity.comments.addAll(list2);
+			activity.adapter.notifyDataSetChanged();
 			break;
 		}
 	}

@@ -58,7 +58,7 @@ class CommentListTask extends AsyncTask {
         String api = activity.getString(R.string.defaultServerAddress);
         String method = "/api/v3.0/comment/list";
 
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("startposition", startPosition);
         params.put("count", count);
         params.put("productid", activity.productId );
@@ -68,23 +68,23 @@ class CommentListTask extends AsyncTask {
     }
 
     protected void handleResponse(String data) {
-        activity.refreshListView.onRefreshComplete();
+        activity.refreshList.onRefreshComplete();
         if (TextUtils.isEmpty(data)) {
             super.onPostExecute(data);
             if (showLoader) {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingAnimation.stop();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
-            activity.allTab.setEnabled(true);
-            activity.goodTab.setEnabled(true);
-            activity.moderateTab.setEnabled(true);
-            activity.poorTab.setEnabled(true);
+            activity.allTabLayout.setEnabled(true);
+            activity.goodTabLayout.setEnabled(true);
+            activity.lnTabLayout.setEnabled(true);
+            activity.differenceTabLayout.setEnabled(true);
             try {
                 JSONObject json = new JSONObject(data);
                 int result = json.getInt("result");
-                activity.refreshListView.onRefreshComplete();
+                activity.refreshList.onRefreshComplete();
 
                 activity.goodCount =json.getInt("Good");
                 activity.moderateCount =json.getInt("Moderate");
@@ -153,9 +153,9 @@ class CommentListTask extends AsyncTask {
                             activity.goodRateText.setText(context.getString(R.string.pinl));
                         } else {
                             activity.goodRateText.setText(fbl +"%" );
-                            activity.score1Bar.setRating(score1);
-                            activity.score2Bar.setRating(score2);
-                            activity.score3Bar.setRating(score3);
+                            activity.satisfactionBar.setRating(score1);
+                            activity.teachingBar.setRating(score2);
+                            activity.facilitiesBar.setRating(score3);
                         }
 
                         activity.allCountText.setText("(" + activity.totalCount + ")");
@@ -164,17 +164,17 @@ class CommentListTask extends AsyncTask {
                         activity.poorCountText.setText("(" + activity.poorCount + ")");
                     }
                     if (isRefresh) {
-                        activity.refreshListView.onRefreshComplete();
-                        Message msg = activity.handler.obtainMessage(1003);
+                        activity.refreshList.onRefreshComplete();
+                        Message msg = activity.commentHandler.obtainMessage(1003);
                         msg.obj = itemInfoList;
                         msg.sendToTarget();
                     } else if (isLoadMore) {
-                        activity.refreshListView.onRefreshComplete();
-                        Message msg = activity.handler.obtainMessage(1002);
+                        activity.refreshList.onRefreshComplete();
+                        Message msg = activity.commentHandler.obtainMessage(1002);
                         msg.obj = itemInfoList;
                         msg.sendToTarget();
                     } else {
-                        Message msg = activity.handler.obtainMessage(1003);
+                        Message msg = activity.commentHandler.obtainMessage(1003);
                         msg.obj = itemInfoList;
                         msg.sendToTarget();
                     }
@@ -185,8 +185,8 @@ class CommentListTask extends AsyncTask {
                 e.printStackTrace();
             }
             if (showLoader) {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingAnimation.stop();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }
@@ -211,8 +211,8 @@ class CommentListTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         if (showLoader) {
-            activity.loadingView.setVisibility(View.VISIBLE);
-            activity.loadingAnimation.start();
+            activity.loadingLayout.setVisibility(View.VISIBLE);
+            activity.loadingSpinner.startSpinning();
         }
     }
 

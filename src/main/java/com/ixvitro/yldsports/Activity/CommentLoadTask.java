@@ -111,16 +111,16 @@ class CommentLoadTask extends AsyncTask
                     goodRate = percentFormat.format((float)goodCount / (float)commentArray.length() * 100F);
                     totalCount = (goodCount + moderateCount) + poolCount;
                     if(totalCount < 1)
-                        activity.commentCountView.setText((new StringBuilder(String.valueOf(context.getString(R.string.pinl)))).toString());
+                        activity.comment_denum.setText((new StringBuilder(String.valueOf(context.getString(R.string.pinl)))).toString());
                     else
-                        activity.commentCountView.setText((new StringBuilder(String.valueOf(totalCount))).append(context.getString(R.string.npin)).toString());
+                        activity.comment_denum.setText((new StringBuilder(String.valueOf(totalCount))).append(context.getString(R.string.npin)).toString());
                     if((scoreOne + scoreTwo + scoreThree) / 3F <= 0.0D)
                     {
-                        activity.commentGoodView.setVisibility(8);
+                        activity.comment_goods.setVisibility(8);
                     } else
                     {
                         Double test = Double.valueOf((scoreOne + scoreTwo + scoreThree) / 3F);
-                        activity.commentGoodView.setText((new StringBuilder(String.valueOf(Math.round(test.doubleValue() * 10D) / 10F))).append("\u5206").toString());
+                        activity.comment_goods.setText((new StringBuilder(String.valueOf(Math.round(test.doubleValue() * 10D) / 10F))).append("\u5206").toString());
                     }
                 } else
                 {

@@ -13,8 +13,8 @@ class CommentTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int visible = View.VISIBLE;
 		int gone = View.GONE;
-		activity.allCommentsView.setVisibility(visible);
-		activity.writeView.setVisibility(visible);
-		activity.replyView.setVisibility(gone);
+		activity.allCommentLayout.setVisibility(visible);
+		activity.arrowUp.setVisibility(visible);
+		activity.arrowDown.setVisibility(gone);
 	}
 }

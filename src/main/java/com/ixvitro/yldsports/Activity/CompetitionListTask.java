@@ -87,7 +87,7 @@ class CompetitionListTask extends AsyncTask<String, Integer, String> {
             super.onPostExecute(result);
             if (this.showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
             return;
@@ -142,16 +142,16 @@ class CompetitionListTask extends AsyncTask<String, Integer, String> {
                     }
 
                     ActivityItem item = new ActivityItem();
-                    item.setTitle2(this.productId);
+                    item.setValue(this.productId);
                     item.setName(this.productName);
                     item.setCode(this.productAvatar);
                     item.setType2(this.travelEndPlace);
                     item.setNumber(this.productPrice);
                     item.setCategory(this.productType);
                     item.setTitle("￥" + this.marketPrice);
-                    item.setType(this.hasCoupon);
+                    item.setContent(this.hasCoupon);
                     item.setImage(this.hasPromotion);
-                    item.setValue(this.points);
+                    item.setLink(this.points);
                     item.setDate(this.beginDate);
                     item.setTime(this.endDate);
                     item.setLocation(this.description);
@@ -187,7 +187,7 @@ class CompetitionListTask extends AsyncTask<String, Integer, String> {
 
         if (this.showProgress) {
             activity.loadingLayout.setVisibility(View.GONE);
-            activity.loadingSpinner.stopLoading();
+            activity.loadingSpinner.stopSpinning();
         }
     }
 
@@ -209,7 +209,7 @@ class CompetitionListTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         if (this.showProgress) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startLoading();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

@@ -23,6 +23,13 @@ public class CostFragment extends Fragment {
 
 	}
 
+	// 切换到本页时重新显示费用说明
+	public void loadData() {
+		if (webView != null) {
+			webView.loadDataWithBaseURL(null, TextUtils.isEmpty(description) ? "" : description, "text/html", "utf-8", null);
+		}
+	}
+
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	        Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ class CouponDetectTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showLoading) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingWheel.b();
+			activity.loadingWheel.startSpinning();
 		}
 	}
 
@@ -61,7 +61,7 @@ class CouponDetectTask extends AsyncTask<String, Integer, String> {
 			super.onPostExecute(urlString);
 			if (showLoading) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -76,7 +76,7 @@ class CouponDetectTask extends AsyncTask<String, Integer, String> {
 			}
 			if (showLoading) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 		}
 	}

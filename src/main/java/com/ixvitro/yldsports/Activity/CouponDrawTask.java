@@ -42,7 +42,7 @@ class CouponDrawTask extends AsyncTask{
 			super.onPostExecute(result);
 			if (this.showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 			android.widget.Toast.makeText(activity.getApplicationContext(),R.string.load_data_error, Toast.LENGTH_SHORT).show();
 			return;
@@ -66,7 +66,7 @@ class CouponDrawTask extends AsyncTask{
 		activity.finish();
 		if (this.showProgress) {
 			activity.loadingLayout.setVisibility(View.GONE);
-			activity.loadingSpinner.stopLoading();
+			activity.loadingSpinner.stopSpinning();
 		}
 	}
 
@@ -87,7 +87,7 @@ class CouponDrawTask extends AsyncTask{
 	protected void onPreExecute() {
 		if (this.showProgress) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.startLoading();
+			activity.loadingSpinner.startSpinning();
 		}
 		
 	}

@@ -139,7 +139,7 @@ class CouponListTask extends AsyncTask<String, Integer, String> {
 							}
 						}
 						Coupon coupondata2 = new Coupon();
-						coupondata2.setId(couponId);
+						coupondata2.setCouponId(couponId);
 						coupondata2.setUserId(userId);
 						coupondata2.setSerialNumber(serialNumber);
 						coupondata2.setStatus(status);

@@ -72,7 +72,7 @@ class CouponListTask2 extends AsyncTask {
 			if (this.showProgress) {
 				this.activity.loadingLayout
 						.setVisibility(View.GONE);
-				this.activity.loadingSpinner.stop();
+				this.activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(
 					this.activity.getApplicationContext(),
@@ -181,7 +181,7 @@ class CouponListTask2 extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			this.activity.loadingSpinner.start();
+			this.activity.loadingSpinner.startSpinning();
 		}
 	}
 

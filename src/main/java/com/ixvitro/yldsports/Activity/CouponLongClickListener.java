@@ -16,11 +16,11 @@ class CouponLongClickListener implements AdapterView.OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-		activity.pendingValue = ((Coupon) activity.couponList.get(position - 1)).getId();
+		activity.pendingValue = ((Coupon) activity.couponList.get(position - 1)).getCouponId();
 
-		new AlertDialog.Builder(activity).setTitle("").setMessage("")
-				.setPositiveButton("", new CouponDeleteConfirmListener(this))
-				.setNegativeButton("", null).show();
+		new AlertDialog.Builder(activity).setTitle("确认").setMessage("确认删除吗？")
+				.setPositiveButton("确定", new CouponDeleteConfirmListener(this))
+				.setNegativeButton("取消", null).show();
 		return false;
 	}
 }

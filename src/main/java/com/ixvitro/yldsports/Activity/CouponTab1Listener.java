@@ -13,10 +13,10 @@ class CouponTab1Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		activity.latestView.setTextColor(Color.parseColor(""));
-		activity.salesView.setTextColor(Color.parseColor(""));
-		activity.priceView.setTextColor(Color.parseColor(""));
-		activity.commentView.setTextColor(Color.parseColor(""));
+		activity.latestView.setTextColor(Color.parseColor("#000000"));
+		activity.salesView.setTextColor(Color.parseColor("#d63231"));
+		activity.priceView.setTextColor(Color.parseColor("#000000"));
+		activity.commentView.setTextColor(Color.parseColor("#000000"));
 
 		new CouponListTask(activity, activity.context, false, true, false).execute(new String[]{activity.userId, "0", "20", "1"});
 		activity.statusFilter = "1";

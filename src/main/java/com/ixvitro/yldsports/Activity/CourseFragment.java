@@ -25,6 +25,13 @@ public class CourseFragment extends Fragment {
 
 	}
 
+	// 切换到本页时重新显示介绍
+	public void loadData() {
+		if (webView != null) {
+			webView.loadDataWithBaseURL(null, TextUtils.isEmpty(description) ? "" : description, "text/html", "utf-8", null);
+		}
+	}
+
 	public void setLoadListener(ActionCallback listener) {
 		this.loadListener = listener;
 	}

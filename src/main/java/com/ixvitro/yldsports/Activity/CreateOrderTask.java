@@ -88,7 +88,7 @@ class CreateOrderTask extends AsyncTask {
          super.onPostExecute(response);
          if(this.showProgress) {
             this.activity.loadingLayout.setVisibility(8);
-            this.activity.loadingSpinner.stopLoading();
+            this.activity.loadingSpinner.stopSpinning();
          }
 
          Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
@@ -111,7 +111,7 @@ class CreateOrderTask extends AsyncTask {
 
          if(this.showProgress) {
             this.activity.loadingLayout.setVisibility(8);
-            this.activity.loadingSpinner.stopLoading();
+            this.activity.loadingSpinner.stopSpinning();
          }
       }
 
@@ -134,7 +134,7 @@ class CreateOrderTask extends AsyncTask {
    protected void onPreExecute() {
       if(this.showProgress) {
          this.activity.loadingLayout.setVisibility(0);
-         this.activity.loadingSpinner.startLoading();
+         this.activity.loadingSpinner.startSpinning();
       }
 
    }

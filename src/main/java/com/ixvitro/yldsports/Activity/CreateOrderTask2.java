@@ -44,7 +44,7 @@ class CreateOrderTask2
     protected void onPreExecute() {
         if (this.showLoading) {
             this.activity.loadingLayout.setVisibility(View.VISIBLE);
-            this.activity.loadingSpinner.b();
+            this.activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -134,7 +134,7 @@ class CreateOrderTask2
 
             if (this.showLoading) {
                 this.activity.loadingLayout.setVisibility(View.GONE);
-                this.activity.loadingSpinner.a();
+                this.activity.loadingSpinner.stopSpinning();
             }
 
             Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error,
@@ -160,7 +160,7 @@ class CreateOrderTask2
 
             if (this.showLoading) {
                 this.activity.loadingLayout.setVisibility(View.GONE);
-                this.activity.loadingSpinner.a();
+                this.activity.loadingSpinner.stopSpinning();
             }
         }
     }

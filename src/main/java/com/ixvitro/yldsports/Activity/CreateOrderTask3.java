@@ -64,9 +64,9 @@ class CreateOrderTask3 extends AsyncTask<String, Integer, String>
 		invoiceType = params[11];
 		deliveryAddressId = params[12];
 		invoiceHeader = params[13];
-		activity.zcId = params[14];
-		if(activity.zcId==null||activity.zcId.equals("null")){
-			activity.zcId = "";
+		activity.deductibleText = params[14];
+		if(activity.deductibleText==null||activity.deductibleText.equals("null")){
+			activity.deductibleText = "";
 		}
 		notes = params[15];
 		if(notes==null||notes.equals("null")){
@@ -93,7 +93,7 @@ class CreateOrderTask3 extends AsyncTask<String, Integer, String>
 		
 		jsonParams.put("preorder_invoicetype", invoiceType);
 		jsonParams.put("preorder_deliveryaddressid", deliveryAddressId);
-		jsonParams.put("preorder_travellerids", activity.zcId);
+		jsonParams.put("preorder_travellerids", activity.deductibleText);
 		if(zcSceneId!=null&&!zcSceneId.equals("")){
 			jsonParams.put("preorder_zcsceneid", zcSceneId);
 		}
@@ -119,7 +119,7 @@ class CreateOrderTask3 extends AsyncTask<String, Integer, String>
 			if(showProgress == true)
 			{
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 			// 弹出提示信息
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
@@ -158,7 +158,7 @@ class CreateOrderTask3 extends AsyncTask<String, Integer, String>
 			if(showProgress == true)
 			{
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 		}
 	}
@@ -182,7 +182,7 @@ class CreateOrderTask3 extends AsyncTask<String, Integer, String>
 		if(showProgress == true)
 		{
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.startLoading();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

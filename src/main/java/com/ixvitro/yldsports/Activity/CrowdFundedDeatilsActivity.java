@@ -20,9 +20,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
@@ -31,12 +31,13 @@ import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.MySlideShowview;
 import com.ixvitro.yldsports.toosl.NetworkUtils;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.util.ArrayList;
 
 public class CrowdFundedDeatilsActivity extends BaseActivity{
-	public g_2 imageLoader=g_2.a();
+	public ImageLoader imageLoader=ImageLoader.getInstance();
 	Context context;
 	RelativeLayout loadingLayout;
 	ProgressWheel loadingSpinner;
@@ -47,11 +48,12 @@ public class CrowdFundedDeatilsActivity extends BaseActivity{
 	private Button backButton;//返回按钮
 	private int imageWidth;
 	private int imageHeight;
+	int screenWidth, screenHeight;
 	private ImageView gameplayImage;//玩法大图;
 	 
 	LinearLayout aloneLayout;//单独包场  控件;
 	LinearLayout numerousLayout;//多人报名  控件;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	WebView introWebView;
 	private TextView projectOther;//别担心，其它控件;
 	private LinearLayout circleFriendsLayout;//wx 朋友圈;
@@ -62,6 +64,7 @@ public class CrowdFundedDeatilsActivity extends BaseActivity{
 	private String serverAddress;
 	ArrayList sceneList;
 	String zcId,zcName,zcDate,zcNumber,zcPrice,zcLowPrice,zcHighPrice,zcStatus,zcIntro;
+	String productId,productName,lowPriceSceneId,highPriceSceneId,maxDeductiblePoints;
 	private PopupWindow	sharePopup; 
 	UserPrefs userPrefs;
 	
@@ -71,11 +74,13 @@ public class CrowdFundedDeatilsActivity extends BaseActivity{
 		setContentView(R.layout.crowd_funded_deatils_view);
 		context=this;
 		serverAddress=MainActivity.getSharedPref(context, "ServerAddress", getString(R.string.defaultServerAddress));	
-		displayOptions = new f_2().a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures).a(com.a.a.b.a.e.EXACTLY)
-				.b(false).a(true).a(new com.a.a.b.c.b(100)).c(true).d(true)
-				.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new Builder().showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.cacheInMemory(false).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		screenWidth=UiUtils.getScreenWidth(this);
+		screenHeight=UiUtils.getScreenHeight(this);
 		imageWidth=screenWidth;
 		imageHeight=(int)(screenWidth*0.66667);
 		userPrefs=new UserPrefs(getApplicationContext());
@@ -122,7 +127,7 @@ public class CrowdFundedDeatilsActivity extends BaseActivity{
 		aloneLayout.setOnClickListener(new DetailsOrderClickListener(this));
 	}
 	
-	 private void showScenePopup(int screenWidth,int screenHeight) {
+	 void showScenePopup(int screenWidth,int screenHeight) {
 			LayoutInflater inflater = LayoutInflater.from(this);
 			LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.crowd_funded_scene_view, null);
 			ListView scenpoplistview=(ListView)layout.findViewById(R.id.childcategory);

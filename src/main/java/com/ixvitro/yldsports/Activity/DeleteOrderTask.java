@@ -46,7 +46,7 @@ class DeleteOrderTask extends AsyncTask<String, Integer, String> {
 			super.onPostExecute(result);
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.hide();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
 					Toast.LENGTH_SHORT).show();
@@ -65,7 +65,7 @@ class DeleteOrderTask extends AsyncTask<String, Integer, String> {
 
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.hide();
+				activity.loadingSpinner.stopSpinning();
 			}
 		}
 	}
@@ -87,7 +87,7 @@ class DeleteOrderTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.show();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

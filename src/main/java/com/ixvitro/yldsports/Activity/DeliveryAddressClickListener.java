@@ -14,9 +14,9 @@ class DeliveryAddressClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		 Intent intent = new Intent(act, DeliveryAddressActivity.class);
-		 intent.putExtra("UID",this.act.uid);
+		 intent.putExtra("UID",this.act.userId);
 		 intent.putExtra("user_name", this.act.userName);
-		 intent.putExtra("user_phonenumber",this.act.userPhoneNumber);
+		 intent.putExtra("user_phonenumber",this.act.userPhone);
 		 act.startActivity(intent);
 		 act.finish();
 	}

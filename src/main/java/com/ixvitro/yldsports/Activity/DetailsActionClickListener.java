@@ -20,7 +20,7 @@ class DetailsActionClickListener implements View.OnClickListener {
          Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), 0).show();
          this.activity.startActivity(intent);
       } else {
-         this.activity.startUserAction(CrowdFundedDeatilsActivity.ACTION_TYPE, CrowdFundedDeatilsActivity.ACTION_VALUE);
+         this.activity.showScenePopup(this.activity.screenWidth, this.activity.screenHeight);
       }
    }
 }

@@ -11,6 +11,6 @@ class DetailsDismissClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.popupWindow.dismiss();
+      this.activity.sceneDialog.dismiss();
    }
 }

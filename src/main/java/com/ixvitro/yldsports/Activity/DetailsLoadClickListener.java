@@ -13,8 +13,8 @@ class DetailsLoadClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if(!NetworkUtils.isConnected()) {
-         this.activity.startAction(CrowdFundedDeatilsActivity.ACTION_TYPE, CrowdFundedDeatilsActivity.ACTION_VALUE);
+      if(!NetworkUtils.isFastDoubleClick()) {
+         this.activity.showSharePopup(this.activity.screenWidth, this.activity.screenHeight);
       }
    }
 }

@@ -23,11 +23,11 @@ class DetailsOrderClickListener implements View.OnClickListener {
          Intent intent = new Intent(this.activity, OrderActivity.class);
          intent.putExtra("product_maxdeductiblepoints", this.activity.maxDeductiblePoints);
          intent.putExtra("product_id", this.activity.productId);
-         intent.putExtra("scene_id", this.activity.sceneId);
+         intent.putExtra("scene_id", this.activity.highPriceSceneId);
          intent.putExtra("Mtext", "1");
          intent.putExtra("Mtexter", "0");
          intent.putExtra("zc_id", this.activity.zcId);
-         intent.putExtra("zprice", this.activity.zPrice);
+         intent.putExtra("zprice", this.activity.zcHighPrice);
          intent.putExtra("product_name", this.activity.productName);
          intent.putExtra("titlep", "zc");
          intent.putExtra("type", "9");

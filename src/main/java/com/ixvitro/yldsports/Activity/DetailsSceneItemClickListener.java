@@ -22,7 +22,7 @@ class DetailsSceneItemClickListener implements AdapterView.OnItemClickListener {
          Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), 0).show();
          this.activity.startActivity(intent);
       } else {
-         (new SceneVerifyTask(this.activity, this.activity.context)).execute(new String[]{this.activity.userId, ((ZcScene)this.activity.scenes.get(position)).getZc_scene_id()});
+         (new SceneVerifyTask(this.activity, this.activity.context)).execute(new String[]{this.activity.userId, ((ZcScene)this.activity.sceneList.get(position)).getZc_scene_id()});
       }
    }
 }

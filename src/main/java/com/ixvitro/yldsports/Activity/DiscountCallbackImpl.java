@@ -14,7 +14,7 @@ class DiscountCallbackImpl implements DiscountListener {
 	}
 
 	@Override
-	public void onOpen() {
+	public void onSwitchOn() {
 		this.activity.switchView.postDelayed(
 				new DiscountRefreshRunnable(this), 100L);
 		this.activity.integralNum = this.activity.consumeText.getText()
@@ -31,8 +31,8 @@ class DiscountCallbackImpl implements DiscountListener {
 	}
 
 	@Override
-	public void onClose() {
-		this.activity.switchView.setOpen(false);
+	public void onSwitchOff() {
+		this.activity.switchView.setState(false);
 		this.activity.integralNum = "0";
 		new FinalPriceTask2(this.activity, this.activity.context, false)
 				.execute(new String[] { this.activity.productId, this.activity.sceneId,

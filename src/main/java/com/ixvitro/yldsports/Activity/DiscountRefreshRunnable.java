@@ -11,6 +11,6 @@ class DiscountRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.parent.activity.switchView.setOpen(true);
+		this.parent.activity.switchView.setState(true);
 	}
 }

@@ -6,7 +6,7 @@ class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.paymentButton.setEnabled(true);
-        activity.paymentDialog.dismiss();
+        activity.dialog.dismiss();
     }
 
     final ProductDetailsActivity activity;

@@ -11,6 +11,6 @@ class DismissLocationDialogListener  implements View.OnClickListener{
     }
 
     public void onClick(View view){
-        activity.matchesDialog.dismiss();
+        activity.teachingDialog.dismiss();
     }
 }

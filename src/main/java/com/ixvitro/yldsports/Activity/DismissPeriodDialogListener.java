@@ -11,6 +11,6 @@ class DismissPeriodDialogListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.periodDialog.dismiss();
+        activity.curriculumDialog.dismiss();
     }
 }

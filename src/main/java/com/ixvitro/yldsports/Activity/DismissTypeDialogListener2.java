@@ -11,6 +11,6 @@ class DismissTypeDialogListener2 implements View.OnClickListener{
     }
 
     public void onClick(View view){
-        activity.typeDialog.dismiss();
+        activity.matchesDialog.dismiss();
     }
 }

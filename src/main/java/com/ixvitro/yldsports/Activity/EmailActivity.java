@@ -22,7 +22,7 @@ import com.ixvitro.yldsports.toosl.ProgressWheel;
 	类注释：绑定邮箱界面
  */
 public class EmailActivity extends BaseActivity {	
-	String uid,emailAddress;
+	String uid,email;
 	EditText emailEdit;
 	Button emailButton,backButton;
 	NetworkUtils networkUtils; 

@@ -21,11 +21,11 @@ import com.ixvitro.yldsports.R;
              Toast.makeText(activity, activity.context
                      .getString(R.string.input_emaily),
                      Toast.LENGTH_SHORT).show();
-         } else if (activity.emailValidator.isEmail(activity.email)) {
-             activity.submitButton.setEnabled(false);
+         } else if (activity.networkUtils.isValidEmail(activity.email)) {
+             activity.emailButton.setEnabled(false);
              EmailVerifyTask verifyTask = new EmailVerifyTask(activity,
                      activity.context);
-             verifyTask.execute(activity.userId, activity.email);
+             verifyTask.execute(activity.uid, activity.email);
          } else {
              Toast.makeText(activity, activity.context
                      .getString(R.string.emaily),

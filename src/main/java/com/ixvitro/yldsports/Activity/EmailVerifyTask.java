@@ -32,7 +32,7 @@ class EmailVerifyTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected void onPreExecute() {
-        activity.loadingDialog.show();
+        activity.progressDialog.show();
     }
 
     @Override
@@ -73,10 +73,10 @@ class EmailVerifyTask extends AsyncTask<String, Integer, String> {
      * 处理查询结果
      */
     protected void handleResult(String result) {
-        activity.submitButton.setEnabled(true);
+        activity.emailButton.setEnabled(true);
         if (TextUtils.isEmpty(result)) {
             super.onPostExecute(result);
-            activity.loadingDialog.dismiss();
+            activity.progressDialog.dismiss();
             Toast
                     .makeText(activity.getApplicationContext(),
                             R.string.load_data_error, Toast.LENGTH_SHORT)
@@ -101,7 +101,7 @@ class EmailVerifyTask extends AsyncTask<String, Integer, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            activity.loadingDialog.dismiss();
+            activity.progressDialog.dismiss();
         }
     }
 

@@ -12,7 +12,7 @@ class EnableAndDismissFirstListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.descriptionLayout.setEnabled(true);
-        activity.courseDialog.dismiss();
+        activity.diago.dismiss();
     }
 
     final ProductDetailsActivity activity;

@@ -12,7 +12,7 @@ class EnableAndDismissSecondListener implements android.view.View.OnClickListene
     public void onClick(View v)
     {
         activity.costLayout.setEnabled(true);
-        activity.costDialog.dismiss();
+        activity.dialogcost.dismiss();
     }
 
     final ProductDetailsActivity activity;

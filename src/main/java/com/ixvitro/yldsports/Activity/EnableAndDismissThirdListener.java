@@ -12,7 +12,7 @@ class EnableAndDismissThirdListener implements android.view.View.OnClickListener
     public void onClick(View v)
     {
         activity.notesButton.setEnabled(true);
-        activity.notesDialog.dismiss();
+        activity.dialognotes.dismiss();
     }
 
     final ProductDetailsActivity activity;

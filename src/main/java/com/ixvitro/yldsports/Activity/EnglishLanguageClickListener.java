@@ -21,7 +21,7 @@ class EnglishLanguageClickListener implements
 	public void onClick(View view) {
 		if (activity.languageIndex != 0) {
 			activity.localBroadcastManager
-					.a(new Intent("update_ui_by_language"));
+					.sendBroadcast(new Intent("update_ui_by_language"));
 			activity.languageButton
 					.setBackgroundResource(R.drawable.siysl_language_english);
 			activity.languageIndex = 0;
@@ -31,7 +31,7 @@ class EnglishLanguageClickListener implements
 			activity.tabTitleList.clear();
 			activity.tabTitleList.addAll(Arrays
 					.asList(activity.englishTabTitles));
-			activity.pagerAdapter.c();
+			activity.pagerAdapter.notifyDataSetChanged();
 			activity.tabStrip.setViewPager(activity.pager);
 		}
 		activity.languageDialog.dismiss();

@@ -15,9 +15,9 @@ class ExerciseActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtils.isFastDoubleClick()) {
         } else {
-            exerciseDeatilActivity.updateLikeStatus(ExerciseDeatilActivity.likeType, ExerciseDeatilActivity.likeTarget);
+            exerciseDeatilActivity.showSharePopup(exerciseDeatilActivity.screenWidth, exerciseDeatilActivity.screenHeight);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.MySlideShowview;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -30,8 +31,9 @@ public class ExerciseDeatilActivity extends BaseActivity {
 	ProgressWheel loadingSpinner;
 	MySlideShowview slideShow;
 	private int imageWidth, imageHeight;
+	int screenWidth, screenHeight;
 	private Button backButton;
-	String activityId,activityName,activityNote;
+	String activityId,activityName,activityNote,productId;
 	private String userId;
 	TextView idMatchTitle,dateText,priceText,followText;
 	WebView introWebView;
@@ -50,6 +52,8 @@ public class ExerciseDeatilActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exercise_deatil_view);
 		context = this;
+		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 		imageWidth = screenWidth;
 		imageHeight = (int) (screenWidth * 0.66667);
 
@@ -76,7 +80,7 @@ public class ExerciseDeatilActivity extends BaseActivity {
 		dataList = new ArrayList();
 		activityId=getIntent().getStringExtra("activity_id");
 		new ExerciseDetailLoadTask(this,context, true).execute(
-                activityId, userId);
+                new String[]{activityId, userId});
 		slideShow=(MySlideShowview) findViewById(R.id.slideshowimg);
 		idMatchTitle=(TextView) findViewById(R.id.id_match_title); //赛事详情标题
 		ViewGroup.LayoutParams	layoutParams = slideShow.getLayoutParams();
@@ -97,7 +101,7 @@ public class ExerciseDeatilActivity extends BaseActivity {
 
 	}
 	/* 赛事分享*/
-	private void showSharePopup(int screenWidth,int screenHeight) {
+	void showSharePopup(int screenWidth,int screenHeight) {
 	LayoutInflater inflater = LayoutInflater.from(context);
 	View view = inflater.inflate(R.layout.share_it, null);
 	LinearLayout	share_view=(LinearLayout)view.findViewById(R.id.share_ppw_view);

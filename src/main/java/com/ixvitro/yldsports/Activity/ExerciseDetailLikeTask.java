@@ -29,8 +29,8 @@ class ExerciseDetailLikeTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         if (showProgress) {
-            activity.loadingView.setVisibility(View.VISIBLE);
-            activity.loadingHelper.show();
+            activity.loadingLayout.setVisibility(View.VISIBLE);
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -70,8 +70,8 @@ class ExerciseDetailLikeTask extends AsyncTask {
             super.onPostExecute(object);
             // 无数据
             if (showProgress) {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingHelper.hide();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), "关注失败", Toast.LENGTH_SHORT).show();
         } else {
@@ -84,9 +84,9 @@ class ExerciseDetailLikeTask extends AsyncTask {
 
                     Drawable like_full = context.getResources().getDrawable(R.drawable.like_full);
                     like_full.setBounds(0, 0, like_full.getMinimumWidth() / 1, like_full.getMinimumHeight() / 1);//设置边界
-                    activity.likeButton.setCompoundDrawables(like_full, null, null, null);
-                    activity.likeButton.setText(CurrentLikeCount);
-                    activity.likeLayout.setEnabled(false);
+                    activity.followText.setCompoundDrawables(like_full, null, null, null);
+                    activity.followText.setText(CurrentLikeCount);
+                    activity.followLayout.setEnabled(false);
 
                     Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show();
                 } else if (result == 0) {
@@ -96,8 +96,8 @@ class ExerciseDetailLikeTask extends AsyncTask {
                 e.printStackTrace();
             }
             if (showProgress) {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingHelper.hide();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }

@@ -30,8 +30,8 @@ class ExerciseDetailLoadTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         if (showProgress) {
-            activity2.loadingView.setVisibility(View.VISIBLE);
-            activity2.loadingHelper.show();
+            activity2.loadingLayout.setVisibility(View.VISIBLE);
+            activity2.loadingSpinner.startSpinning();
         }
     }
 
@@ -52,8 +52,8 @@ class ExerciseDetailLoadTask extends AsyncTask {
     }
 
     protected String requestDetail(String... params) {
-        String activity_id = params[1];
-        String user_id = params[2];
+        String activity_id = params[0];
+        String user_id = params[1];
         if (TextUtils.isEmpty(user_id)) {
             user_id = "0";
         }
@@ -74,8 +74,8 @@ class ExerciseDetailLoadTask extends AsyncTask {
             super.onPostExecute(object);
             // 无数据
             if (showProgress) {
-                activity2.loadingView.setVisibility(View.GONE);
-                activity2.loadingHelper.hide();
+                activity2.loadingLayout.setVisibility(View.GONE);
+                activity2.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity2.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -100,8 +100,8 @@ class ExerciseDetailLoadTask extends AsyncTask {
                     isUserLike = json.getString("activity_isuserlikeactivity");
                     userLike = json.getString("activity_userlike");
 
-                    activity2.imageList.add(avatar);
-                    activity2.bannerView.setImages(activity2.imageList);
+                    activity2.dataList.add(avatar);
+                    activity2.slideShow.setImageUrls(activity2.dataList);
 
                     Drawable like_full = context.getResources().getDrawable(R.drawable.like_full);
                     Drawable like_empty = context.getResources().getDrawable(R.drawable.like_empty);
@@ -109,30 +109,30 @@ class ExerciseDetailLoadTask extends AsyncTask {
                     like_empty.setBounds(0, 0, like_empty.getMinimumWidth() / 1, like_empty.getMinimumHeight() / 1);//设置边界
 
                     if ("true".equalsIgnoreCase(isUserLike)) {
-                        activity2.likeButton.setCompoundDrawables(like_full, null, null, null);
-                        activity2.likeButton.setText(userLike);
-                        activity2.likeLayout.setEnabled(false);
+                        activity2.followText.setCompoundDrawables(like_full, null, null, null);
+                        activity2.followText.setText(userLike);
+                        activity2.followLayout.setEnabled(false);
                     } else if ("false".equalsIgnoreCase(isUserLike)) {
-                        activity2.likeButton.setCompoundDrawables(like_empty, null, null, null);
-                        activity2.likeButton.setText(userLike);
-                        activity2.likeLayout.setEnabled(true);
+                        activity2.followText.setCompoundDrawables(like_empty, null, null, null);
+                        activity2.followText.setText(userLike);
+                        activity2.followLayout.setEnabled(true);
                     }
 
-                    activity2.titleText.setText(activity2.activityName);
+                    activity2.idMatchTitle.setText(activity2.activityName);
                     String begin = beginTime.substring(5, 10).replace("-", "/");
                     String end = endTime.substring(5, 10).replace("-", "/");
                     activity2.dateText.setText(begin+"-"+end);
                     activity2.priceText.setText("￥"+price);
 
-                    activity2.webView.clearHistory();
-                    activity2.webView.clearCache(true);
-                    activity2.webView.getSettings().setAllowFileAccess(true);
+                    activity2.introWebView.clearHistory();
+                    activity2.introWebView.clearCache(true);
+                    activity2.introWebView.getSettings().setAllowFileAccess(true);
                     // 页面支持手势缩放
-                    activity2.webView.getSettings().setSupportZoom(true);
-                    activity2.webView.getSettings().setBuiltInZoomControls(true);
-                    activity2.webView.getSettings().setDisplayZoomControls(false);
-                    activity2.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-                    activity2.webView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
+                    activity2.introWebView.getSettings().setSupportZoom(true);
+                    activity2.introWebView.getSettings().setBuiltInZoomControls(true);
+                    activity2.introWebView.getSettings().setDisplayZoomControls(false);
+                    activity2.introWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                    activity2.introWebView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
 
                     activity2.explainText.setText(activity2.context.getString(R.string.activity_information_explain1) + "\n" + activity2.context.getString(R.string.activity_information_explain2));
                 } else {
@@ -142,8 +142,8 @@ class ExerciseDetailLoadTask extends AsyncTask {
                 e.printStackTrace();
             }
             if (showProgress) {
-                activity2.loadingView.setVisibility(View.GONE);
-                activity2.loadingHelper.hide();
+                activity2.loadingLayout.setVisibility(View.GONE);
+                activity2.loadingSpinner.stopSpinning();
             }
         }
     }

@@ -18,7 +18,7 @@ class ExerciseFollowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtils.isFastDoubleClick()) {
         } else {
             UserPrefs userPrefs = new UserPrefs(exerciseDeatilActivity.getApplicationContext());
             String userId = userPrefs.getUid();
@@ -34,7 +34,7 @@ class ExerciseFollowListener implements View.OnClickListener {
             } else {
                 ExerciseDetailLikeTask exerciseDetailLikeTask = new ExerciseDetailLikeTask(
                         exerciseDeatilActivity, exerciseDeatilActivity.context, true);
-                exerciseDetailLikeTask.execute(userId, exerciseDeatilActivity.activityId);
+                exerciseDetailLikeTask.execute(new String[]{userId, exerciseDeatilActivity.activityId});
             }
         }
     }

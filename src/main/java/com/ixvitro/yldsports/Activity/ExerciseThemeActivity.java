@@ -29,6 +29,7 @@ public class ExerciseThemeActivity extends BaseActivity implements View.OnClickL
 	private List tabViews = null;
 	int tabWidth;
 	int sliderMargin;
+	int screenWidth, screenHeight;
 	private LinearLayout friendsLayout, circleFriendsLayout, personalTitleContent;
 	private List fragments;
 	private static final String[] tabTitles = {"本月活动", "专题推荐"};
@@ -44,7 +45,7 @@ public class ExerciseThemeActivity extends BaseActivity implements View.OnClickL
 	private int selectedTabColor = Color.parseColor("#757779");
 	private String initialTab = "";
 
-	private void updateTabs(int tabId) {
+	void updateTabs(int tabId) {
 		if (tabId == 0) {
 			if (IncoolApplication.getWxApi().isWXAppInstalled()) {
 				otherProjectTab.setVisibility(View.VISIBLE);
@@ -63,7 +64,7 @@ public class ExerciseThemeActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 
-	private void showSharePopup(int promotionBarPos, int bottomBarHeight) {
+	void showSharePopup(int promotionBarPos, int bottomBarHeight) {
 		// Getting layout inflater for inflating the view
 		LayoutInflater inflater2 = LayoutInflater.from(this);
 
@@ -130,7 +131,8 @@ public class ExerciseThemeActivity extends BaseActivity implements View.OnClickL
 		fitnessTab.setOnClickListener(this);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int screenWidth = dm.widthPixels;
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
 		tabWidth = screenWidth / tabViews.size();
 		sliderMargin = screenWidth / (tabViews.size() * 4);
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) sliderLine.getLayoutParams();

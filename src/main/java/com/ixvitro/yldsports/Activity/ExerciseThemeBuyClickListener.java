@@ -13,8 +13,8 @@ class ExerciseThemeBuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            activity.showSharePopup(ExerciseThemeActivity.buyType, ExerciseThemeActivity.buyCount);
+        if (!NetworkUtils.isFastDoubleClick()) {
+            activity.showSharePopup(activity.screenWidth, activity.screenHeight);
         }
     }
 }

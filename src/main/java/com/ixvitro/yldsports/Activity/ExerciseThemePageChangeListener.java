@@ -2,7 +2,7 @@ package com.ixvitro.yldsports.Activity;
 
 import android.widget.LinearLayout;
 
-class ExerciseThemePageChangeListener implements android.support.v4.view.cm {
+class ExerciseThemePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final ExerciseThemeActivity activity;
 
     ExerciseThemePageChangeListener(ExerciseThemeActivity activity) {
@@ -10,12 +10,12 @@ class ExerciseThemePageChangeListener implements android.support.v4.view.cm {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     // moves the slider line under the tabs while the pages scroll
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.sliderLine.getLayoutParams();
         if (position == 0) {
             params.leftMargin = (int) ((activity.tabWidth * positionOffset) + activity.sliderMargin);
@@ -28,7 +28,7 @@ class ExerciseThemePageChangeListener implements android.support.v4.view.cm {
 
     // remembers the selected page and updates the tabs
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.currentTab = position;
         activity.updateTabs(position);
     }

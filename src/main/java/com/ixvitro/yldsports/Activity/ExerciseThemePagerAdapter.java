@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-class ExerciseThemePagerAdapter extends android.support.v4.app.y {
+class ExerciseThemePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final ExerciseThemeActivity activity;
     private List fragments;// 每个Fragment对应一个Page
 
-    public ExerciseThemePagerAdapter(ExerciseThemeActivity activity, android.support.v4.app.r fm, List fragments) {
+    public ExerciseThemePagerAdapter(ExerciseThemeActivity activity, android.support.v4.app.FragmentManager fm, List fragments) {
         super(fm);
         this.activity = activity;
         this.fragments = fragments;
@@ -16,13 +16,13 @@ class ExerciseThemePagerAdapter extends android.support.v4.app.y {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     // fragment shown at the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 }

@@ -15,7 +15,7 @@ class ExitAppClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.isLoading()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			IncoolApplication app = (IncoolApplication) activity.getApplication();
 			IncoolApplication.sendWeChatAuth();
 		}

@@ -62,8 +62,8 @@ public class ExpirydateActivity extends BaseActivity implements View.OnClickList
 		this.context = this;
 
 		UserPrefs userPrefs = new UserPrefs(getApplicationContext());
-		userId = userPrefs.getUserId();
-		expiryDate = userPrefs.getExpiryDate();
+		userId = userPrefs.getUid();
+		expiryDate = userPrefs.getGiftCode();
 		loadingProgress = (RelativeLayout) findViewById(R.id.loadingProgress);
 		backButton = (Button) findViewById(R.id.backBtn);
 		giftCodeText = (TextView) findViewById(R.id.myGiftCode);

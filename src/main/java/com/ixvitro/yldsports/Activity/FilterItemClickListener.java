@@ -30,7 +30,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 		SharedPreferences.Editor editor = sPreferences.edit();
 		if (activity.pendingKeyword.equals("item")) {
 			if ("所有项目".equals(keyword)) {
-				activity.priceSortView.setText("所有项目");
+				activity.jiageView.setText("所有项目");
 				editor.putString("item", "所有项目");
 				editor.putString("default", "所有项目");
 			} else {
@@ -68,7 +68,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 			}
 		}else if(activity.pendingKeyword.equals("pitem")){
 			if ("所有主题".equals(keyword)) {
-				activity.priceSortView.setText("所有主题");
+				activity.jiageView.setText("所有主题");
 				editor.putString("pitem", "所有主题");
 				editor.putString("default", "所有主题");
 			} else {
@@ -115,7 +115,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		editor.commit();
-		activity.loadFilterPreferences();
+		activity.loadFiltersPrefs();
 		activity.clearDefaultFilters();
 		new ProductListTask3(activity, activity.context, false, true, false).execute(new String[]{
 				"0", activity.type, activity.sortCode,activity.sportFilter,activity.areaFilter

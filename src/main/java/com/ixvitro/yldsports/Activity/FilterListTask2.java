@@ -32,7 +32,7 @@ class FilterListTask2 extends AsyncTask<String, Integer, String> {
         HashMap query = new HashMap();
         query.put("type", type);
         query.put("filtername", this.activity.pendingKeyword);
-        return HttpUtils.request(this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/product/filter/list", query);
+        return HttpUtils.httpGet(this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/product/filter/list", query);
     }
 
     protected void onPostExecute(String result) {
@@ -67,11 +67,11 @@ class FilterListTask2 extends AsyncTask<String, Integer, String> {
 
                     for(int i = 0; i < filterItems.length(); ++i) {
                         if(this.activity.pendingKeyword.equals("age")) {
-                            this.activity.sortOptions.add(this.activity.getAgeLabel((String)filterItems.get(i)));
+                            this.activity.sortOptions.add(this.activity.getAge((String)filterItems.get(i)));
                         } else if(this.activity.pendingKeyword.equals("ptype")) {
-                            this.activity.sortOptions.add(this.activity.getTypeLabel((String)filterItems.get(i)));
+                            this.activity.sortOptions.add(this.activity.getType((String)filterItems.get(i)));
                         } else if(this.activity.pendingKeyword.equals("Sequence")) {
-                            this.activity.sortOptions.add(this.activity.getTypeLabel((String)filterItems.get(i)));
+                            this.activity.sortOptions.add(this.activity.getType((String)filterItems.get(i)));
                         } else {
                             JSONObject filterJson = filterItems.getJSONObject(i);
                             if(!this.activity.pendingKeyword.equals("plocations") && !this.activity.pendingKeyword.equals("location")) {

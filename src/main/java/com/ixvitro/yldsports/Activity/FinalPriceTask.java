@@ -82,7 +82,7 @@ class FinalPriceTask extends AsyncTask<String, Integer, String> {
 			super.onPostExecute(jsonData);
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		} else {
@@ -106,7 +106,7 @@ class FinalPriceTask extends AsyncTask<String, Integer, String> {
 			}
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 			if ((activity.payFee == null) || (activity.payFee.equals("")) | (activity.payFee.equals("null"))) {
 
@@ -176,7 +176,7 @@ class FinalPriceTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.b();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

@@ -69,7 +69,7 @@ class FinalPriceTask2 extends AsyncTask {
 			if (this.showProgress) {
 				this.activity.loadingLayout
 						.setVisibility(View.GONE);
-				this.activity.loadingSpinner.stop();
+				this.activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(
 					this.activity.getApplicationContext(),
@@ -99,7 +99,7 @@ class FinalPriceTask2 extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.GONE);
-			this.activity.loadingSpinner.stop();
+			this.activity.loadingSpinner.stopSpinning();
 		}
 		if ((this.activity.finalPrice == null)
 				|| (this.activity.finalPrice.equals(""))
@@ -161,7 +161,7 @@ class FinalPriceTask2 extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			this.activity.loadingSpinner.start();
+			this.activity.loadingSpinner.startSpinning();
 		}
 	}
 

@@ -71,7 +71,7 @@ class FindPasswordSmsTask extends AsyncTask<String, Integer, String> {
             this.activity.sendCodeButton.setEnabled(true);
             if (this.showProgress) {
                 this.activity.loadingLayout.setVisibility(8);
-                this.activity.loadingSpinner.hide();
+                this.activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -110,7 +110,7 @@ class FindPasswordSmsTask extends AsyncTask<String, Integer, String> {
             this.activity.progressDialog.dismiss();
             if (this.showProgress) {
                 this.activity.loadingLayout.setVisibility(8);
-                this.activity.loadingSpinner.hide();
+                this.activity.loadingSpinner.stopSpinning();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.ixvitro.yldsports.util.UserPrefs;
 class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             UserPrefs rootActivity = new UserPrefs(activity.getApplicationContext());
             String userId = rootActivity.getUid();
             if (userId.equals("")) {

@@ -13,7 +13,7 @@ class GridPullRefreshListener
         this.fragment = paramProductListFragment;
     }
 
-    public void a(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         String str = String.valueOf(-2 + this.fragment.gridView.getAdapter().getCount());
         this.fragment.clearUnlimitedFilters();
@@ -37,11 +37,11 @@ class GridPullRefreshListener
         localProductListTask4.execute(arrayOfString);
     }
 
-    public void b(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         String str = String.valueOf(-2 + this.fragment.gridView.getAdapter().getCount());
         this.fragment.clearUnlimitedFilters();
 
-        new ProductListTask4(this.fragment, this.fragment.context, false, false, true).execute(str, this.fragment.productType, "0",this.fragment.itemFilter,this.fragment.areaFilter, this.fragment.ageFilter, this.fragment.vendorFilter, this.fragment.destinationFilter, this.fragment.themeFilter, this.fragment.typeFilter, this.fragment.distanceFilter, this.fragment.experienceFilter, this.fragment.location);
+        new ProductListTask4(this.fragment, this.fragment.context, false, false, true).execute(new String[] { str, this.fragment.productType, "0",this.fragment.itemFilter,this.fragment.areaFilter, this.fragment.ageFilter, this.fragment.vendorFilter, this.fragment.destinationFilter, this.fragment.themeFilter, this.fragment.typeFilter, this.fragment.distanceFilter, this.fragment.experienceFilter, this.fragment.location });
     }
 }

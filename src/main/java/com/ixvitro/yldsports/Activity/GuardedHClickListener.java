@@ -13,7 +13,7 @@ class GuardedHClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (NetworkUtils.isClickBlocked()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
 

@@ -15,14 +15,14 @@ class HomeClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(final View view) {
-		if(activity.type==null || activity.type.equals("") || activity.title==null || activity.title.equals("")){
+		if(activity.typeValue==null || activity.typeValue.equals("") || activity.titleValue==null || activity.titleValue.equals("")){
 			
 			Intent intent = new Intent(activity, MainActivity.class);
 	        intent.putExtra("tab", "0");
 	        activity.startActivity(intent);
 	        
 		} else{
-			if ("zc".equals(activity.title) || "zc_scene".equals(activity.title)) {
+			if ("zc".equals(activity.titleValue) || "zc_scene".equals(activity.titleValue)) {
 				
 				Intent intent = new Intent(activity, CrowdFundedActivity.class);
 				activity.startActivity(intent);
@@ -31,9 +31,9 @@ class HomeClickListener implements View.OnClickListener{
 			}else{
 				
 				Intent intent2 = new Intent(activity, ClassifyActivity.class);
-		    	intent2.putExtra("type", activity.type);
+		    	intent2.putExtra("type", activity.typeValue);
 		    	intent2.putExtra("mark", "");
-		    	intent2.putExtra("title", activity.title);
+		    	intent2.putExtra("title", activity.titleValue);
 		    	activity.startActivity(intent2);
 		    	activity.finish();
 				

@@ -37,10 +37,10 @@ public class IntegralExchangeActivity extends BaseActivity {
 
 	private void initViews() {
 		UserPrefs userPrefs = new UserPrefs(getApplicationContext());
-		userId = userPrefs.getUserId();
-		userPhone = userPrefs.getUserPhone();
-		userToken = PasswordEncryptor.getToken(this);
-		userAddress = userPrefs.getUserAddress();
+		userId = userPrefs.getUid();
+		userPhone = userPrefs.getPhoneNumber();
+		userToken = PasswordEncryptor.encrypt(this);
+		userAddress = userPrefs.getPoints();
 		productNameText = (TextView) findViewById(R.id.ordername);
 		productPriceText = (TextView) findViewById(R.id.orderprice);
 		priceText = (TextView) findViewById(R.id.cpjiage);

@@ -32,7 +32,7 @@ class IntegralExchangeSubmitTask extends AsyncTask {
     protected void onPreExecute() {
         if (showProgress) {
             activity.loadingProgress.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.show();
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -96,7 +96,7 @@ class IntegralExchangeSubmitTask extends AsyncTask {
             // 无数据
             if (showProgress) {
                 activity.loadingProgress.setVisibility(View.GONE);
-                activity.loadingSpinner.hide();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -118,7 +118,7 @@ class IntegralExchangeSubmitTask extends AsyncTask {
             }
             if (showProgress) {
                 activity.loadingProgress.setVisibility(View.GONE);
-                activity.loadingSpinner.hide();
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }

@@ -20,12 +20,12 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
         TextView te =(TextView)home.findViewById(R.id.address_itme);
 
-        host.activity.travellerId = host.activity.travellers.get(pos).getTravellerId();
-        host.activity.userId = host.activity.travellers.get(pos).getUserId();
-        host.activity.travellerName = host.activity.travellers.get(pos).getTravellerName();
-        host.activity.travellerType = host.activity.travellers.get(pos).getTravellerType();
-        host.activity. idCardNo = host.activity.travellers.get(pos).getIdCardNo();
-        host.selectedPosition = pos+"";
+        host.activity.travellerId = host.activity.selectedList.get(pos).getTravellerId();
+        host.activity.userId = host.activity.selectedList.get(pos).getUserId();
+        host.activity.travellerName = host.activity.selectedList.get(pos).getName();
+        host.activity.travellerType = host.activity.selectedList.get(pos).getType();
+        host.activity. idCardNo = host.activity.selectedList.get(pos).getIdCardNo();
+        host.activity.selectedPosition = pos+"";
 
         te.setOnClickListener(new SaveIndexesClickListener(this));
 

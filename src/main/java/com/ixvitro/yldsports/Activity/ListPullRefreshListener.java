@@ -13,7 +13,7 @@ class ListPullRefreshListener
         this.fragment = paramProductListFragment;
     }
 
-    public void a(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         String str = String.valueOf(-2 + this.fragment.listView.getAdapter().getCount());
         if ((this.fragment.searchContent != null) && (!this.fragment.searchContent.equals("")) && (!this.fragment.searchContent.equals(null)))
@@ -48,7 +48,7 @@ class ListPullRefreshListener
         localProductListTask4.execute(arrayOfString1);
     }
 
-    public void b(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         String str = String.valueOf(-2 + this.fragment.listView.getAdapter().getCount());
         if ((this.fragment.searchContent != null) && (!this.fragment.searchContent.equals("")) && (!this.fragment.searchContent.equals(null)))

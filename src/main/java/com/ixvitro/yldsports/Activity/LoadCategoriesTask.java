@@ -29,7 +29,7 @@ import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class LoadCategoriesTask extends LoadingTask {
+class LoadCategoriesTask extends LoadingTask<String, Integer, String> {
 	final SelectActivity activity;
 
     private Context context;

@@ -34,7 +34,7 @@ class LoadKeywordsTask extends AsyncTask<String,Integer,String> {
     protected void onPreExecute() {
         if (this.showProgress) {
             this.activity.loadingLayout.setVisibility(View.VISIBLE);
-            this.activity.loadingView.startLoading();
+            this.activity.loadingView.startSpinning();
         }
     }
 
@@ -63,7 +63,7 @@ class LoadKeywordsTask extends AsyncTask<String,Integer,String> {
 
             if (this.showProgress) {
                 this.activity.loadingLayout.setVisibility(View.GONE);
-                this.activity.loadingView.stopLoading();
+                this.activity.loadingView.stopSpinning();
             }
 
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -97,7 +97,7 @@ class LoadKeywordsTask extends AsyncTask<String,Integer,String> {
 
         if (this.showProgress) {
             this.activity.loadingLayout.setVisibility(View.GONE);
-            this.activity.loadingView.stopLoading();
+            this.activity.loadingView.stopSpinning();
         }
     }
 

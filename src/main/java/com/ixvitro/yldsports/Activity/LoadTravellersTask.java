@@ -66,7 +66,7 @@ class LoadTravellersTask extends AsyncTask<Object, Integer, Object>
 			if(showProgress == true)
 			{
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 			// 弹出提示信息
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
@@ -111,7 +111,7 @@ class LoadTravellersTask extends AsyncTask<Object, Integer, Object>
 			if(showProgress == true)
 			{
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 		}
 	}
@@ -135,7 +135,7 @@ class LoadTravellersTask extends AsyncTask<Object, Integer, Object>
 		if(showProgress == true)
 		{
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.startLoading();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

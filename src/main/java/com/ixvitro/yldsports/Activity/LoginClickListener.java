@@ -21,7 +21,7 @@ class LoginClickListener implements
 				.getText().toString().trim();
 		activity.passwordText = activity.passwordInput
 				.getText().toString().trim();
-		if (!NetworkUtils.isLoading()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			// 执行后台登录动作
 			if (TextUtils.isEmpty(activity.userNameText) || TextUtils.isEmpty(activity.passwordText)) {
 				Toast.makeText(activity,

@@ -14,6 +14,6 @@ class LoginGuardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtils.isFastDoubleClick())
-            ThemeDetailsActivity.goToLogin(this.activity, ThemeDetailsActivity.loginTarget, ThemeDetailsActivity.loginExtra);
+            this.activity.showSharePopup(this.activity.screenWidth, this.activity.screenHeight);
     }
 }

@@ -14,7 +14,7 @@ class LoginOptionBClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.isLoading()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			activity.initWeiboLogin();
 
 		}

@@ -13,7 +13,7 @@ class LoginRequiredFirstListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        if(!NetworkUtils.isLoggedIn())
+        if(!NetworkUtils.isFastDoubleClick())
             activity.showCourseDialog();
     }
 

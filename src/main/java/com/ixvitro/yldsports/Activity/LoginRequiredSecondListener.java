@@ -13,7 +13,7 @@ class LoginRequiredSecondListener implements android.view.View.OnClickListener
 
     public void onClick(View v)
     {
-        if(!NetworkUtils.isLoggedIn())
+        if(!NetworkUtils.isFastDoubleClick())
             activity.showPaymentDialog();
     }
 

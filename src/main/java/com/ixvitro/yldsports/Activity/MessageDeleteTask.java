@@ -45,7 +45,7 @@ class MessageDeleteTask extends AsyncTask {
             super.onPostExecute(fetchedResult);
             if (showLoading) {
                 activity.loadingLayout.setVisibility(8);
-                activity.loadingWheel.stopLoading();
+                activity.loadingWheel.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, 0).show();
         } else {
@@ -65,7 +65,7 @@ class MessageDeleteTask extends AsyncTask {
 
             if (showLoading) {
                 activity.loadingLayout.setVisibility(8);
-                activity.loadingWheel.stopLoading();
+                activity.loadingWheel.stopSpinning();
             }
         }
     }
@@ -87,7 +87,7 @@ class MessageDeleteTask extends AsyncTask {
     protected void onPreExecute() {
         if (showLoading) {
             activity.loadingLayout.setVisibility(0);
-            activity.loadingWheel.startLoading();
+            activity.loadingWheel.startSpinning();
         }
     }
 

@@ -61,7 +61,7 @@ class MessageListTask extends AsyncTask<String, Integer, String> {
 	}
 	
 	protected void parseMessages(String result) {
-		activity.refreshList.k();
+		activity.refreshList.onRefreshComplete();
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				JSONObject json = new JSONObject(result);
@@ -113,14 +113,14 @@ class MessageListTask extends AsyncTask<String, Integer, String> {
 					}
 					
 					if (showLoading) {
-						activity.refreshList.k();
+						activity.refreshList.onRefreshComplete();
 						Message msg = activity.handler.obtainMessage(1003);
 						msg.obj = messageList;
 						msg.sendToTarget();
 					} else {
 						if (loadMore) {
 							// 通知Handler加载更多
-							activity.refreshList.k();
+							activity.refreshList.onRefreshComplete();
 							Message msg = activity.handler.obtainMessage(1002);
 							msg.obj = messageList;
 							msg.sendToTarget();
@@ -138,13 +138,13 @@ class MessageListTask extends AsyncTask<String, Integer, String> {
 			}
 			if (showAll) { 
 				activity.loadingLayout.setVisibility(View.GONE); 
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 		} else {
 			super.onPostExecute(result);
 			if (showAll) { 
 				activity.loadingLayout.setVisibility(View.GONE); 
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		}
@@ -167,7 +167,7 @@ class MessageListTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showAll) { 
 			activity.loadingLayout.setVisibility(View.VISIBLE); 
-			activity.loadingWheel.b();
+			activity.loadingWheel.startSpinning();
 		}
 	}
 	

@@ -2,24 +2,24 @@ package com.ixvitro.yldsports.Activity;
 
 import android.widget.LinearLayout;
 
-class MessagePageChangeListener implements android.support.v4.view.cm {
+class MessagePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MessageNoticeActivity activity;
 
     MessagePageChangeListener(MessageNoticeActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         activity.currentTab = i;
         activity.updateTabColors(i);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
         // 折线位移
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.sliderLine

@@ -1,18 +1,18 @@
 package com.ixvitro.yldsports.Activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager适配器
  */
-class MessagePagerAdapter extends y {
+class MessagePagerAdapter extends FragmentPagerAdapter {
     final MessageNoticeActivity activity;
     private List fragments;
-    public MessagePagerAdapter(MessageNoticeActivity activity, r fm, List fragments) {
+    public MessagePagerAdapter(MessageNoticeActivity activity, FragmentManager fm, List fragments) {
         super(fm);
         this.activity = activity;
         this.fragments = fragments;
@@ -20,13 +20,13 @@ class MessagePagerAdapter extends y {
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 

@@ -51,7 +51,7 @@ class NewsDetailTask extends LoadingTask {
 	}
 
 	protected void showNewsDetail(String result) {
-		activity.refreshScrollView.k();
+		activity.refreshScrollView.onRefreshComplete();
 		if (TextUtils.isEmpty(result)) {
 			super.onPostExecute(result);
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();

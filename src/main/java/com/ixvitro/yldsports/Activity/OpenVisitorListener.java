@@ -15,9 +15,9 @@ class OpenVisitorListener implements View.OnClickListener
         Intent intent = new Intent(activity.host.activity, VisitorActivity.class);
         intent.putExtra("UID", activity.host.activity.userId);
         intent.putExtra("user_name", activity.host.activity.userName);
-        intent.putExtra("user_phonenumber", activity.host.activity.userPhoneNumber);
+        intent.putExtra("user_phonenumber", activity.host.activity.userPhone);
         intent.putExtra("usertraveller_id", activity.host.activity.travellerId);
-        intent.putExtra("usertraveller_userid", activity.host.activity.travellerUserId);
+        intent.putExtra("usertraveller_userid", activity.host.activity.userId);
         intent.putExtra("usertraveller_name", activity.host.activity.travellerName);
         intent.putExtra("usertraveller_type", activity.host.activity.travellerType);
         intent.putExtra("usertraveller_idcardno", activity.host.activity.idCardNo);

@@ -72,7 +72,7 @@ class OptionDetailTask extends AsyncTask<String, Object, String> {
 			super.onPostExecute(result);
 			if (hideProgress) {
 				activity.loadingProgress.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -133,7 +133,7 @@ class OptionDetailTask extends AsyncTask<String, Object, String> {
 		}
 		if (hideProgress) {
 			activity.loadingProgress.setVisibility(View.GONE);
-			activity.loadingSpinner.stopLoading();
+			activity.loadingSpinner.stopSpinning();
 		}
 	}
 
@@ -144,7 +144,7 @@ class OptionDetailTask extends AsyncTask<String, Object, String> {
 	protected void onPreExecute() {
 		if (hideProgress) {
 			activity.loadingProgress.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.startLoading();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

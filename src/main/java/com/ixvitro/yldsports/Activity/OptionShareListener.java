@@ -11,6 +11,6 @@ class OptionShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		task.activity.showSharePopup(VoteDetailActivity.SHARE_MODE, VoteDetailActivity.SHARE_FLAG);
+		task.activity.showSharePopup(VoteDetailActivity.screenWidth, VoteDetailActivity.screenHeight);
 	}
 }

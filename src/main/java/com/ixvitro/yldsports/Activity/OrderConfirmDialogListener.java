@@ -16,9 +16,9 @@ class OrderConfirmDialogListener implements DialogInterface.OnClickListener {
         // 创建订单
         new CreateOrderTask3(this.activity, this.activity.context, false).execute(new String[]{
                 this.activity.userId, this.activity.productId, "0", counts,
-                this.activity.totolPrice,
+                this.activity.finalPrice,
                 this.activity.sceneId, this.activity.integralNum, "0",
-                this.activity.contactInput, this.activity.phoneNumber, this.activity.couponId,
+                this.activity.contactInput, this.activity.phoneNumber, this.activity.couponCode,
                 this.activity.invoiceType,
                 this.activity.addressId, this.activity.invoiceHeader, this.activity.deductibleText, this.activity.preorderNotes,
                 this.activity.preorderZcSceneId});

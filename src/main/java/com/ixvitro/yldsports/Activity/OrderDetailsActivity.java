@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.BaseActivity;
@@ -42,9 +42,9 @@ public class OrderDetailsActivity extends BaseActivity {
     // context
     private Context context;
     // imageLoader
-    public g_2 imageLoader = g_2.a();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
     // display image options
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     // order details bean
     OrderBean orderBean;
     boolean hasCommented, refreshPending;
@@ -91,17 +91,17 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private void loadOrderData() {
         UserPrefs userPrefs = new UserPrefs(this);
-        sessionToken = userPrefs.getSessionToken();
+        sessionToken = userPrefs.getUid();
         context = this;
         serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
                 getString(R.string.defaultServerAddress));
-        imageOptions = new f_2().a(
+        imageOptions = new Builder().showImageOnLoading(
                 R.drawable.ic_stub)
-                .b(R.drawable.plugin_camera_no_pictures)
-                .c(R.drawable.plugin_camera_no_pictures)
-                .a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
-                .a(new com.a.a.b.c.b(100)).c(true)
-                .d(true).a(Bitmap.Config.RGB_565).a();
+                .showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+                .showImageOnFail(R.drawable.plugin_camera_no_pictures)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 
         priceLayout.setVisibility(View.INVISIBLE);
@@ -119,19 +119,19 @@ public class OrderDetailsActivity extends BaseActivity {
         deliveryAddressId = "" + orderBean.getPreorder_deliveryaddressid();
         contacts = orderBean.getPreorder_contacts();
         contactsPhone = orderBean.getPreorder_contactsphonenumber();
-        d_2 options = new f_2()
-                .a(R.drawable.order_user_icon)
-                .b(R.drawable.order_user_icon)
-                .c(R.drawable.order_user_icon)
-                .a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
-                .a(new com.a.a.b.c.c(100)).c(true)
-                .d(true).a(Bitmap.Config.RGB_565)
-                .a();
+        DisplayImageOptions options = new Builder()
+                .showImageOnLoading(R.drawable.order_user_icon)
+                .showImageForEmptyUri(R.drawable.order_user_icon)
+                .showImageOnFail(R.drawable.order_user_icon)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(100)).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         if (1 == orderBean.getPreorder_joinstatus()) {
             hasCommented = true;
             commentText.setText("已评论");
         }
-        g_2.a().a(TextUtils.isEmpty(userPrefs.getUserIconUrl()) ? ""
+        ImageLoader.getInstance().displayImage(TextUtils.isEmpty(userPrefs.getUserIconUrl()) ? ""
                 : userPrefs.getUserIconUrl(), userIcon, options);
 
         userNameText.setText(TextUtils.isEmpty(contacts) ? "" : getString(R.string.lxrx) + contacts);
@@ -170,7 +170,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     + orderBean.getPreorder_usedpoints() * 0.01 + "元)");
         }
         fullPrizeText.setText("￥" + orderBean.getPreorder_fullprice());
-        g_2.a().a(avatarUrl, productIcon);
+        ImageLoader.getInstance().displayImage(avatarUrl, productIcon);
         bindActions();
     }
 
@@ -235,7 +235,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     public void startRequest(String outTradeNo) {
         new RefundTask(this, "loading...", true, this)
-                .execute(sessionToken, outTradeNo);
+                .execute(new String[] { sessionToken, outTradeNo });
     }
 
     @Override
@@ -247,7 +247,7 @@ public class OrderDetailsActivity extends BaseActivity {
             hasCommented = true;
             // notify the update transaction list
             Intent intent = new Intent("com.ixvitro.yldsports.Fragment.update_receiver");
-            LocalBroadcastManager.getInstance(this).a(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
@@ -259,7 +259,7 @@ public class OrderDetailsActivity extends BaseActivity {
         findDetailViews();
         findOrderViews();
         loadOrderData();
-        g_2.a().a(avatarUrl, detailImage, imageOptions);
+        ImageLoader.getInstance().displayImage(avatarUrl, detailImage, imageOptions);
         nameText.setText(productName);
 
     }

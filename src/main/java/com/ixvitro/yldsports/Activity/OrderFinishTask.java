@@ -55,7 +55,7 @@ class OrderFinishTask extends AsyncTask<String, Integer, String> {
 			super.onPostExecute(jsonData);
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		} else {
@@ -84,7 +84,7 @@ class OrderFinishTask extends AsyncTask<String, Integer, String> {
 			}
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 		}
 
@@ -94,7 +94,7 @@ class OrderFinishTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.b();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

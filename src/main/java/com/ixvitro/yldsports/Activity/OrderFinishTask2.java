@@ -43,7 +43,7 @@ class OrderFinishTask2 extends AsyncTask {
 			if (this.showProgress) {
 				this.activity.loadingLayout
 						.setVisibility(View.GONE);
-				this.activity.loadingSpinner.stop();
+				this.activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(
 					this.activity.getApplicationContext(),
@@ -75,7 +75,7 @@ class OrderFinishTask2 extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.GONE);
-			this.activity.loadingSpinner.stop();
+			this.activity.loadingSpinner.stopSpinning();
 		}
 	}
 
@@ -94,7 +94,7 @@ class OrderFinishTask2 extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			this.activity.loadingSpinner.start();
+			this.activity.loadingSpinner.startSpinning();
 		}
 	}
 

@@ -111,6 +111,8 @@ public class OrderFormActivity extends BaseActivity {
 	View curriculumView;
 	TextView adultLabelView;
 	String pageType;
+	int dialogWidth, dialogHeight;
+	String childPrice, extraInfo, priceItem;
 	String dataHeader;
 	// server address read from the saved preferences
 	private String serverAddress;
@@ -134,8 +136,8 @@ public class OrderFormActivity extends BaseActivity {
 			matchesTitleView1.setText(context.getString(R.string.changci_name));
 			matchesTitleView2.setText(context.getString(R.string.changci_name));
 		}
-		matchesList.setOnItemClickListener(new MatchesItemClickListener(this));
-		backimg.setOnClickListener(new MatchesBackListener(this));
+		matchesList.setOnItemClickListener(new TypeItemClickListener(this));
+		backimg.setOnClickListener(new DismissTypeDialogListener(this));
 	}
 
 	final void showTeachingDialog() {
@@ -156,8 +158,8 @@ public class OrderFormActivity extends BaseActivity {
 			teachingTitleView1.setText(context.getString(R.string.huodongdian));
 			teachingTitleView2.setText(context.getString(R.string.huodongdian));
 		}
-		teachingList.setOnItemClickListener(new TeachingItemClickListener(this));
-		backimg.setOnClickListener(new TeachingBackListener(this));
+		teachingList.setOnItemClickListener(new PlaceItemClickListener(this));
+		backimg.setOnClickListener(new DismissPlaceDialogListener(this));
 	}
 
 	final void showCurriculumDialog() {
@@ -181,12 +183,12 @@ public class OrderFormActivity extends BaseActivity {
 			curriculumTitleView1.setText(context.getString(R.string.canyuyqi));
 			curriculumTitleView2.setText(context.getString(R.string.canyuyqi));
 		}
-		curriculumList.setOnItemClickListener(new CurriculumItemClickListener(this));
-		backimg.setOnClickListener(new CurriculumBackListener(this));
+		curriculumList.setOnItemClickListener(new SessionItemClickListener(this));
+		backimg.setOnClickListener(new DismissClickListener(this));
 	}
 
 	final void bindBuyButton() {
-		buyLayout.setOnClickListener(new BuyButtonListener(this));
+		buyLayout.setOnClickListener(new SubmitClickListener(this));
 	}
 
 	public void goToOrder() {
@@ -216,6 +218,8 @@ public class OrderFormActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_form);
 		context = this;
+		dialogWidth = getResources().getDisplayMetrics().widthPixels;
+		dialogHeight = getResources().getDisplayMetrics().heightPixels;
 		serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
 				getString(R.string.defaultServerAddress));
 
@@ -364,14 +368,14 @@ public class OrderFormActivity extends BaseActivity {
 			scheduleTitleView.setText(context.getString(R.string.canyuyqi));
 
 		}
-		backButton.setOnClickListener(new BackButtonListener(this));
-		matchesLayout.setOnClickListener(new MatchesLayoutListener(this));
-		teachingLayout.setOnClickListener(new TeachingLayoutListener(this));
-		curriculumLayout.setOnClickListener(new CurriculumLayoutListener(this));
-		buyLayout.setOnClickListener(new BuyLayoutListener(this));
+		backButton.setOnClickListener(new FinishFormClickListener(this));
+		matchesLayout.setOnClickListener(new OpenFirstPickerClickListener(this));
+		teachingLayout.setOnClickListener(new OpenSecondPickerClickListener(this));
+		curriculumLayout.setOnClickListener(new OpenThirdPickerClickListener(this));
+		buyLayout.setOnClickListener(new ValidateSubmitClickListener(this));
 
-		new MatchesPageShowTask(this, context).execute(productId, "", "", "");
-		new getInfoTask(this, context, true).execute(productId, curriculumNameItem, addressItemText, teachingItemText);
+		new SceneListTask2(this, context).execute(productId, "", "", "");
+		new PriceQueryTask(this, context, true).execute(productId, curriculumNameItem, addressItemText, teachingItemText);
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.MyEditText;
 import com.ixvitro.yldsports.R;
@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderFormActivity2 extends BaseActivity {
-    public static TextView commodityNumText;
+    public static TextView commodityNumView;
     TextView integralText;
     TextView matchesTitle;
     TextView matchesTitleBar;
-    public static TextView productPriceText;
+    public static TextView cpPriceView;
     TextView teachingTitle;
     TextView teachingTitleBar;
-    public static TextView totalText;
+    public static TextView totalView;
     TextView curriculumTitle;
     TextView curriculumTitleBar;
 
@@ -99,7 +99,7 @@ public class OrderFormActivity2 extends BaseActivity {
     MyEditText quantityEdit;
     private View dialogView;
 
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     List itemList;
     List matchItems;
     List teachingItems;
@@ -120,7 +120,7 @@ public class OrderFormActivity2 extends BaseActivity {
     String travelType = "";
     String productId;
     String productName;
-    private String productPrice;
+    String productPrice;
     String marketPrice;
     String seckillFlag;
     String discountPrice;
@@ -129,10 +129,10 @@ public class OrderFormActivity2 extends BaseActivity {
 
     String priceValue;
     String sceneId;
-    String selectedCurriculum;
-    String selectedAddress;
-    String selectedTeaching;
-    String curriculumPrice;
+    String typeValue = "";
+    String matchesValue = "";
+    String periodValue = "";
+    String sceneFullPrice;
     String addressPrice;
     String teachingPrice;
 
@@ -177,6 +177,9 @@ public class OrderFormActivity2 extends BaseActivity {
     String addressItem = "";
 
     String mtextValue = "";
+
+    int screenWidth, screenHeight;
+    String pid, childPrice, sceneName, sceneLocations, sceneTimeperiod, sceneDescription;
 
     /**
      * 显示类型选择弹出框
@@ -307,17 +310,17 @@ public class OrderFormActivity2 extends BaseActivity {
      */
     private void initImageOptions() {
 
-        displayOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.plugin_camera_no_pictures)
-                .c(R.drawable.plugin_camera_no_pictures)
-                .a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
-                .a(new com.a.a.b.c.b(100)).c(true).d(true)
-                .a(Bitmap.Config.RGB_565).a();
+        displayOptions = new Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+                .showImageOnFail(R.drawable.plugin_camera_no_pictures)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 
     }
 
-    public void startOrderActivity() {
+    public void goToOrder() {
         Intent intent = new Intent(OrderFormActivity2.this,
                 OrderActivity.class);
         intent.putExtra("product_maxdeductiblepoints",
@@ -327,11 +330,11 @@ public class OrderFormActivity2 extends BaseActivity {
         // 下单时传出去的信息
         intent.putExtra("Mtext", quantityEdit.getMtext());
         intent.putExtra("Mtexter", "0");
-        intent.putExtra("zprice", productPriceText.getText().toString().trim());
+        intent.putExtra("zprice", cpPriceView.getText().toString().trim());
         intent.putExtra("product_name", productName);
         intent.putExtra("curriculum_name_item", curriculumNameText.getText().toString());
         intent.putExtra("curriculum_price_item",
-                curriculumPrice);
+                sceneFullPrice);
         intent.putExtra("address_item", addressItemText.getText()
                 .toString());
         intent.putExtra("teaching_item", teachingItemText.getText()
@@ -347,6 +350,8 @@ public class OrderFormActivity2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_form2);
         context = this;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         serverAddress = MainActivity.getSharedPref(context,
                 "ServerAddress",
@@ -391,7 +396,7 @@ public class OrderFormActivity2 extends BaseActivity {
         dateValue = getIntent().getStringExtra("datah");
 
         UserPrefs userPrefs = new UserPrefs(getApplicationContext());
-        userId = userPrefs.getUserId();
+        userId = userPrefs.getUid();
 
         userName = userPrefs.getUserName();
         encryptedKey = PasswordEncryptor.encrypt(this);
@@ -426,11 +431,11 @@ public class OrderFormActivity2 extends BaseActivity {
         ageLimitText = (TextView) findViewById(R.id.shiage);
         areaText = (TextView) findViewById(R.id.address);
         projectText = (TextView) findViewById(R.id.project);
-        productPriceText = (TextView) findViewById(R.id.cpjiage);
+        cpPriceView = (TextView) findViewById(R.id.cpjiage);
         topPriceText = (TextView) findViewById(R.id.top_cpjiage);
         originalPriceText = (TextView) findViewById(R.id.yuanjia);
-        commodityNumText = (TextView) findViewById(R.id.Commoditynum);
-        totalText = (TextView) findViewById(R.id.Total);
+        commodityNumView = (TextView) findViewById(R.id.Commoditynum);
+        totalView = (TextView) findViewById(R.id.Total);
 
 
         addressItemText = (TextView) findViewById(R.id.address_it);
@@ -456,7 +461,7 @@ public class OrderFormActivity2 extends BaseActivity {
 
         mtextValue = quantityEdit.getMtext();
 
-        productPriceText.setText(productPrice);
+        cpPriceView.setText(productPrice);
 
         if (productPrice.contains("￥")) {
             topPriceText.setText(productPrice);// 最上面的价格
@@ -472,8 +477,8 @@ public class OrderFormActivity2 extends BaseActivity {
 
         ImageView imageView = (ImageView) findViewById(R.id.myorder_img);
         // 图片加载
-        g_2.a().a(productAvatar, imageView, displayOptions);
-        totalText.setText(productPrice);
+        ImageLoader.getInstance().displayImage(productAvatar, imageView, displayOptions);
+        totalView.setText(productPrice);
         // 如果价格点中间包含有￥，用空字符串替换
         priceValue = productPrice.replaceAll("￥", "");
         quantityEdit.setPrice(priceValue);
@@ -532,7 +537,7 @@ public class OrderFormActivity2 extends BaseActivity {
             addressLabel.setText(context.getString(R.string.tiyandian));
             scheduleLabel.setText(context.getString(R.string.shijian));
 
-            productPriceText.setText("￥" + discountPrice);
+            cpPriceView.setText("￥" + discountPrice);
 
             quantityEdit.setTitlep(context.getString(R.string.tiyan));
 
@@ -562,12 +567,12 @@ public class OrderFormActivity2 extends BaseActivity {
 
         backButton.setOnClickListener(new BackClickListener2(this));
 
-        matchesLayout.setOnClickListener(new GuardedMatchesClickListener(this));
+        matchesLayout.setOnClickListener(new GuardedHClickListener(this));
 
-        teachingLayout.setOnClickListener(new GuardedTeachingClickListener(this));
+        teachingLayout.setOnClickListener(new GuardedIClickListener(this));
 
         curriculumLayout
-                .setOnClickListener(new GuardedCurriculumClickListener(this));
+                .setOnClickListener(new GuardedKClickListener(this));
 
         buyLayout.setOnClickListener(new ValidatedSubmitClickListener(
                 this));

@@ -16,13 +16,13 @@ class OrderSubmitDialogListener implements DialogInterface.OnClickListener {
 		String rNum = (Integer.parseInt(activity.personCount) + Integer
 				.parseInt(activity.quantity)) + "";
 
-		new CreateOrderTask(activity, activity.context, false).execute(activity.userId,
+		new CreateOrderTask(activity, activity.context, false).execute(new String[] { activity.userId,
 				activity.productId, "0", rNum,
 				activity.payFee, activity.sceneId,
 				activity.integralNum, "0",
 				activity.contactItem, activity.phoneItem, activity.couponNo,
 				activity.invoiceType, activity.addressId, activity.invoiceHeader,
-				activity.deductibleText, activity.preorderNotes);
+				activity.deductibleText, activity.preorderNotes });
 	}
 
 }

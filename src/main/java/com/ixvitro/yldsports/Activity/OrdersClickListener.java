@@ -13,7 +13,7 @@ class OrdersClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		if ("zc_scene".equals(activity.title)) {
+		if ("zc_scene".equals(activity.titleValue)) {
 			
 			Intent intent = new Intent(activity, RaisesActivity.class);
 			activity.startActivity(intent);

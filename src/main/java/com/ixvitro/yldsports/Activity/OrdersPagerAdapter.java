@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-class OrdersPagerAdapter extends android.support.v4.app.y {
+class OrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final PersonalOrdersActivity activity;
 
-    public OrdersPagerAdapter(PersonalOrdersActivity activity, android.support.v4.app.r fm, List pages) {
+    public OrdersPagerAdapter(PersonalOrdersActivity activity, android.support.v4.app.FragmentManager fm, List pages) {
         super(fm);
         this.activity = activity;
         this.pages = pages;
@@ -16,13 +16,13 @@ class OrdersPagerAdapter extends android.support.v4.app.y {
 
     // fragment for the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) pages.get(position);
     }
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 

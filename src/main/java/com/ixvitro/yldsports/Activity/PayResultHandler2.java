@@ -57,15 +57,15 @@ class PayResultHandler2 extends Handler {
                             IncoolApplication.getWxApi().sendReq(req);
                         } else {
                             // 成功，开启支付宝
-                            String orderInfo = OnlineActivity.buildPayParams(activity.orderId, activity.orderName, activity.orderName, activity.finalPrice);
-                            String sign = activity.getRsaSign(orderInfo);
+                            String orderInfo = OrderActivity.buildPayParams(activity.orderId, activity.orderName, activity.orderName, activity.finalPrice);
+                            String sign = OrderActivity.rsaSign(orderInfo);
                             try {
                                 sign = URLEncoder.encode(sign, "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                             final String payInfo = orderInfo + "&sign=" + "\"" + sign + "\"&"
-                                    + activity.getSignType();
+                                    + OrderActivity.getSignTypeParam();
 
                             // 调用pay方法，启动支付宝支付
                             AlipayPayRunnable2 alipayPayRunnable2 = new AlipayPayRunnable2(this, payInfo);

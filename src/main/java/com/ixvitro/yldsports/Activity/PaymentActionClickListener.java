@@ -12,7 +12,7 @@ class PaymentActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		activity.getSceneList(PaymentSuccessfulActivity.paymentType, PaymentSuccessfulActivity.paymentTitle);
+		activity.showSharePopup(PaymentSuccessfulActivity.screenWidth, PaymentSuccessfulActivity.screenHeight);
 	}
 
 }

@@ -19,6 +19,7 @@ import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.BaseActivity;
+import com.ixvitro.yldsports.util.UiUtils;
 
 public class PaymentSuccessfulActivity extends BaseActivity {
 
@@ -42,6 +43,7 @@ public class PaymentSuccessfulActivity extends BaseActivity {
 
 	String preorderZcSceneId = "";
 	String zcIdValue = "";
+	static int screenWidth, screenHeight;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +51,8 @@ public class PaymentSuccessfulActivity extends BaseActivity {
 		setContentView(R.layout.successful);
 
 		context = this;
+		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 
 		typeValue = getIntent().getStringExtra("typeo");
 		titleValue = getIntent().getStringExtra("titlep");
@@ -152,7 +156,7 @@ public class PaymentSuccessfulActivity extends BaseActivity {
 	}
 
 
-	private void showSharePopup(int itemsLength, int yDelta) {
+	void showSharePopup(int itemsLength, int yDelta) {
 
 		View ppw = LayoutInflater.from(context).inflate(
 				R.layout.share_it, null);

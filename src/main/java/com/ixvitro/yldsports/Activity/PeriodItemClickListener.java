@@ -3,7 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixvitro.yldsports.util.SceneTimePeriod;
+import com.ixvitro.yldsports.util.ValueHolder2;
 
 class PeriodItemClickListener implements AdapterView.OnItemClickListener {
     final OrderFormActivity2 activity;
@@ -14,9 +14,9 @@ class PeriodItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        activity.periodValue = ((SceneTimePeriod) activity.periodList.get(position)).getTimePeriod();
-        activity.periodView.setText(activity.periodValue);
-        new SceneListTask3(activity,activity.context).execute(activity.productId, activity.typeView.getText().toString().trim(), activity.matchesView.getText().toString().trim(), activity.periodView.getText().toString().trim());
-        activity.periodDialog.dismiss();
+        activity.periodValue = ((ValueHolder2) activity.curriculumItems.get(position)).getValue();
+        activity.teachingItemText.setText(activity.periodValue);
+        new SceneListTask3(activity,activity.context).execute(activity.productId, activity.curriculumNameText.getText().toString().trim(), activity.addressItemText.getText().toString().trim(), activity.teachingItemText.getText().toString().trim());
+        activity.curriculumDialog.dismiss();
     }
 }

@@ -46,7 +46,7 @@ class PersonalPointsTask extends AsyncTask<String, Integer, String> {
     }
 
     protected void onPostExecute(String result) {
-        activity.refreshView.finishRefresh();
+        activity.refreshView.onRefreshComplete();
         if (TextUtils.isEmpty(result)) {
             super.onPostExecute(result);
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();

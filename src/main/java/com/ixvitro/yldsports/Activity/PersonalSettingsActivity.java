@@ -157,6 +157,9 @@ public class PersonalSettingsActivity extends Activity implements View.OnClickLi
             case R.id.id_settings_logout:
                 if(TextUtils.isEmpty(userToken)){
                     Toast.makeText(getApplicationContext(),"请先登录",Toast.LENGTH_SHORT).show();
+                }else{
+                    getSharedPreferences("userInfo", 0).edit().clear().commit();
+                    finish();
                 }
         }
     }
@@ -196,7 +199,7 @@ public class PersonalSettingsActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onItemChecked(View view,boolean isChecked) {
+    public void onCheckedChanged(View view,boolean isChecked) {
         switch (view.getId()){
             case R.id.id_system_check:
                 if(isChecked){

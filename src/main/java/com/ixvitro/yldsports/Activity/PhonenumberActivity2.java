@@ -30,7 +30,7 @@ public class PhonenumberActivity2 extends BaseActivity {
     ProgressDialog progressDialog, secondaryDialog;
     Context context;
     NetworkUtils verifier;
-    String phoneNumber = "";
+    String pendingText = "";
     String sentCode = "";
     String lastCode = "",userToken;
 

@@ -17,7 +17,7 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		ValueHolder value2 = activity.teachingData.get(position);
+		ValueHolder value2 = (ValueHolder) activity.teachingData.get(position);
 		activity.addressItemText = value2.getValue();
 		activity.addressItemView.setText(activity.addressItemText);
 		SceneListTask2 task = new SceneListTask2(activity, activity.context);

@@ -86,7 +86,7 @@ class PlayerDetailTask extends AsyncTask {
 
             if (showProgress) {
                 this.activity.loadingProgress.setVisibility(View.GONE);
-                this.activity.loadingSpinner.stopLoading();
+                this.activity.loadingSpinner.stopSpinning();
             }
             Toast toast = Toast.makeText(activity.getApplicationContext(),
                     R.string.load_data_error, Toast.LENGTH_SHORT);
@@ -162,12 +162,12 @@ class PlayerDetailTask extends AsyncTask {
                     listshopper.add(bannerInfo);
 
                     if (refresh) {
-                        activity.refreshListView.k();
+                        activity.refreshListView.onRefreshComplete();
                         Message msg = activity.handler.obtainMessage(1003);
                         msg.obj = list;
                         msg.sendToTarget();
                     } else if (loadMore) {
-                        activity.refreshListView.k();
+                        activity.refreshListView.onRefreshComplete();
                         Message msg = activity.handler.obtainMessage(1002);
                         msg.obj = list;
                         msg.sendToTarget();
@@ -185,7 +185,7 @@ class PlayerDetailTask extends AsyncTask {
             }
             if (showProgress) {
                 this.activity.loadingProgress.setVisibility(View.GONE);
-                this.activity.loadingSpinner.stopLoading();
+                this.activity.loadingSpinner.stopSpinning();
             }
         }
     }
@@ -236,7 +236,7 @@ class PlayerDetailTask extends AsyncTask {
     protected void onPreExecute() {
         if (showProgress) {
             this.activity.loadingProgress.setVisibility(View.VISIBLE);
-            this.activity.loadingSpinner.startLoading();
+            this.activity.loadingSpinner.startSpinning();
         }
     }
 }

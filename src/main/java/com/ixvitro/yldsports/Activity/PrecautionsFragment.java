@@ -26,6 +26,13 @@ public class PrecautionsFragment extends Fragment{
 		return notesWebView != null ? notesWebView.getWebViewHeight() : 0;
 	}
 
+	// 切换到本页时重新显示注意事项
+	public void loadData() {
+		if (notesWebView != null) {
+			notesWebView.loadDataWithBaseURL(null, TextUtils.isEmpty(precautions) ? "" : precautions, "text/html", "utf-8", null);
+		}
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.teachingfragment_view, container, false);

@@ -48,7 +48,7 @@ class PriceQueryTask extends AsyncTask {
             super.onPostExecute(result);
             if (showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stop();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -72,7 +72,7 @@ class PriceQueryTask extends AsyncTask {
 
             if (showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stop();
+                activity.loadingSpinner.stopSpinning();
             }
 
         }
@@ -93,7 +93,7 @@ class PriceQueryTask extends AsyncTask {
     protected void onPreExecute() {
         if (showProgress) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.start();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

@@ -29,8 +29,8 @@ class PriceQueryTask2 extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         if(showProgress){
-            activity.loadingView.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startLoading();
+            activity.loadingLayout.setVisibility(View.VISIBLE);
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -62,8 +62,8 @@ class PriceQueryTask2 extends AsyncTask<String, Integer, String> {
         if(TextUtils.isEmpty(result)) {
             super.onPostExecute(result);
             if(showProgress){
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
             		Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ class PriceQueryTask2 extends AsyncTask<String, Integer, String> {
                     activity.productPrice = myobject.getString("ProductPrice");
                     
                     // the comparison result is not used
-                    activity.productType.equals(context.getString(R.string.tiyan));
+                    activity.titleType.equals(context.getString(R.string.tiyan));
                     
                 } else{
                 	Toast.makeText(context, context.getString(R.string.lianjias),
@@ -89,8 +89,8 @@ class PriceQueryTask2 extends AsyncTask<String, Integer, String> {
             }
             
             if(showProgress){
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }

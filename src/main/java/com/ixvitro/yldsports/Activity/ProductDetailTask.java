@@ -40,7 +40,7 @@ class ProductDetailTask extends AsyncTask<String, Integer, String> {
 			int result = obj.getInt("result");
 			if (result == 1) {
 				activity.orderJson = obj.getJSONObject("SearchedProductDetail");
-				String number = activity.numberInput.numberEdit.getText().toString().trim();
+				String number = activity.numberInput.countText.getText().toString().trim();
 				double price = Double.valueOf(activity.productPrice);
 				activity.orderId = String.valueOf(price);
 

@@ -25,8 +25,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixvitro.yldsports.ActionCallback;
 import com.ixvitro.yldsports.CryptoUtil;
 import com.ixvitro.yldsports.IncoolApplication;
@@ -37,6 +37,7 @@ import com.ixvitro.yldsports.toosl.PagerSlidingTabStrip;
 import com.ixvitro.yldsports.toosl.PasswordEncryptor;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
 import com.ixvitro.yldsports.toosl.SysApplication;
+import com.ixvitro.yldsports.util.ActivityItem;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -49,12 +50,12 @@ LinearLayout orderIdLayout,
 	priceLayout, costLayout, notesButton, followButton, paymentButton,
 	leiLayout, projectLayout, addressl, Startingl, lineZLayout, projectLayout2, feiLayout;
 FrameLayout slideshowFrame;
-RelativeLayout consultationlayout, commentLayout, discoveryLayout, receiveCouponLayout;
+RelativeLayout consultationLayout, commentLayout, discoveryLayout, receiveCouponLayout;
 TextView productNameView, groupPriceView, marketPriceView, priceView, 
 	addressView, projectView, registrationButton, subheadingView, titleView,
 	lineX, courseView, buyTextView, processView, shoppingProcessView, projecttv, addresstv, Startingtv, starting, 
 	priceTextView, couponsName, kechentv, notesTextView,
-	noticeTextView, notesTimeView, emptyView,followTextView;
+	noticeView, notesTimeView, emptyView,followTextView;
 Bundle extras;
 Button backButton;
 ProgressWheel loadingWheel;
@@ -62,54 +63,56 @@ RelativeLayout loadingLayout;
 CourseFragment detailsFragment;
 CostFragment commentFragment;
 PrecautionsFragment couponFragment;
-PagerSlidingTabStrip tabs;
-List productList, commentList;
+PagerSlidingTabStrip tabStrip;
+List<ActivityItem> productList; List commentList;
 ListView commentListView;
 SharedPreferences userPrefs;
 LinearLayout shareFriends, shareCircle;
 DisplayMetrics dm;
 int widthPixels, heightPixels;
-ImageView icon1View, icon3View, is_wx_app_install, share_img, buyImageView;
+ImageView icon1View, icon3View, is_wx_app_install, share_img, buyIcon;
 private PopupWindow pw;
 private View v, v_share;
-WebView payView, details_web, cost_webView, notes_webView;
+WebView paymentWebView, details_web, cost_webView, notes_webView;
 AlertDialog.Builder builder;
 AlertDialog dialog, dialogcost, dialognotes, diago;
 Context context;
-LinearLayout bottom_view, invitation_button;
+LinearLayout bottomView, invitation_button;
 private String serverAddress;
 TextView  share_price, comment_denum, seckillStatusView,
 		kechentv2, registration_button, fuei_tv, comment_goods;
-String productImageUrl, marshal, priceTwo, hasCoupon, hasPromotion;
+String speakerId, productMarketPrice, product17DongPrice, hasCoupon, hasPromotion;
 String title;
-String producttype;
+String productType;
 String userId = "";
 String userName = "";
 String accessToken = "";
 String userPhone = "";
 String p_userId = "";
 String p_accessToken = "";
-String p_payUrl = "", p_shareUrl = "", noticeText="";
-String startTime = "", endTime = "", productAddress = "", productProject = "",
+String pendingPayUrl = "", pendingShareUrl = "", noticeText="";
+String startTime = "", endTime = "", productAddress = "", marketPrice = "",
 	couponId = "", seckillStatus = "", followStatus = "", shareUrl = "";
 String shareTitle, shareContent;
-public InsideViewPager mViewPager;
+public InsideViewPager contentPager;
 String number_tshines = "";
 String vendorId, overviewHtml,
 	costHtml,notesHtml, courseHtml, product_detailsHtml, introductionHtml, 
-			feeHtml,times,courseHtml2,timesTwo,productName;
+			feeHtml,times,courseHtml2,timesTwo,pendingSubtitle;
+String notes, descriptionHtml, pendingPriceText, pendingTitle, pendingAddressText, scheduleHtml, refundHtml;
+String pendingOrderId, pendingCourseId, pendingCoachId, pendingVenueId, pendingStatusText, pendingCouponId, pendingDateText, pendingTimeText;
 
-public g_2 imageLoader = g_2.a();
-float fromX = 0;
-float fromY = 0;
+public ImageLoader imageLoader = ImageLoader.getInstance();
+float swipeStartX = 0;
+float swipeStartY = 0;
 @SuppressLint("HandlerLeak")
-Handler handler = new ProductDetailsHandler(this);
+Handler messageHandler = new TabsHandler(this);
 
 
 /**
  * 分享的二级菜单
  * */
-private void secondarymenu(int widthPixels2, int hanght2, int index) {
+void showSharePopup(int widthPixels2, int hanght2, int index) {
 	if(index==1){
 		v_share = LayoutInflater.from(context).inflate(R.layout.share_it, null);
 	}else if(index==2){
@@ -134,7 +137,7 @@ private void secondarymenu(int widthPixels2, int hanght2, int index) {
     	dtView.setBackgroundDrawable(getResources()
     			.getDrawable(R.drawable.share_bg3));
     	v_share.getBackground().setAlpha(100);// 透明度
-    	pw.showAsDropDown(bottom_view, 20, 0);
+    	pw.showAsDropDown(bottomView, 20, 0);
     }
     
     pw.update();
@@ -211,7 +214,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.product_details);
 	// 添加Activity到堆栈
 	SysApplication.getInstance().addActivity(this);
-	imageLoader.a(j.a(this));
+	imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 	context = this;
 	DisplayMetrics dm = new DisplayMetrics();
 	getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -224,7 +227,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	commentList = new ArrayList<>(); //评论
 	// 从其他页面传来的参数
 	Intent intent = getIntent();
-	producttype = intent.getStringExtra("type");
+	productType = intent.getStringExtra("type");
 	title = intent.getStringExtra("title");
 	number_tshines = intent.getStringExtra("Status");
 	vendorId = intent.getStringExtra("product_vendorid");
@@ -236,10 +239,10 @@ protected void onCreate(Bundle savedInstanceState) {
 		userId = "0";
 	}
 	userPhone = prefs.getUserName();
-	accessToken = PasswordEncryptor.getAccessToken(this);
+	accessToken = PasswordEncryptor.encrypt(this);
 	userName = prefs.getPoints();
-	marshal  = getIntent().getStringExtra("productmarketprice");
-	priceTwo = getIntent().getStringExtra("product17dongprice");
+	productMarketPrice  = getIntent().getStringExtra("productmarketprice");
+	product17DongPrice = getIntent().getStringExtra("product17dongprice");
     hasCoupon = getIntent().getStringExtra("producthascoupon");
 	hasPromotion = getIntent().getStringExtra("producthaspromotion");
 	// 从布局文件中获取组件
@@ -268,7 +271,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	Startingtv = (TextView) findViewById(R.id.Startingtv);
 	priceTextView = (TextView) findViewById(R.id.shiagetv);
 	emptyView = (TextView) findViewById(R.id.emptyView);
-	noticeTextView = (TextView) findViewById(R.id.zhuyi);
+	noticeView = (TextView) findViewById(R.id.zhuyi);
 	couponsName = (TextView) findViewById(R.id.coupons_name);
 	commentListView = (ListView) findViewById(R.id.listcomment);
 	comment_denum = (TextView) findViewById(R.id.comment_denum);
@@ -283,7 +286,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	is_wx_app_install = (ImageView) findViewById(R.id.Share_it);
 	share_img = (ImageView) findViewById(R.id.share_img);
 	share_price = (TextView) findViewById(R.id.share_price);
-	bottom_view = (LinearLayout) findViewById(R.id.bottom_view);
+	bottomView = (LinearLayout) findViewById(R.id.bottom_view);
 	invitation_button = (LinearLayout) findViewById(R.id.invitation_button);
 	registration_button = (TextView) findViewById(R.id.registration_button);
 	followButton = (LinearLayout) findViewById(R.id.follow_product);
@@ -299,7 +302,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		is_wx_app_install.setVisibility(View.GONE);
 		share_img.setVisibility(View.GONE);
 	}
-	consultationlayout = (RelativeLayout) findViewById(R.id.Consultationl);
+	consultationLayout = (RelativeLayout) findViewById(R.id.Consultationl);
 	projectLayout = (LinearLayout) findViewById(R.id.projectl);
 	projectLayout2 = (LinearLayout) findViewById(R.id.projectl2);
 	lineZLayout = (LinearLayout) findViewById(R.id.line_z);
@@ -314,7 +317,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	commentLayout = (RelativeLayout) findViewById(R.id.comment);
 
 	receiveCouponLayout = (RelativeLayout) findViewById(R.id.receive_coupon);
-	buyImageView = (ImageView) findViewById(R.id.buy);
+	buyIcon = (ImageView) findViewById(R.id.buy);
 	paymentButton = (LinearLayout) findViewById(R.id.Payment);
 	costLayout = (LinearLayout) findViewById(R.id.cost);
 	notesButton = (LinearLayout) findViewById(R.id.notes);
@@ -324,7 +327,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	new ProductDetailsLoadTask(this, context, true).execute(productId, userId);
 	// 获取用户状态信息
 	new UserStateTask(this, context).execute(userId, accessToken,CryptoUtil.getDeviceId(context));
-	consultationlayout.setOnClickListener(new ConsultationClickListener(this));
+	consultationLayout.setOnClickListener(new ConsultationClickListener(this));
 	descriptionLayout.setOnClickListener(new LoginRequiredFirstListener(this));
 	paymentButton.setOnClickListener(new LoginRequiredSecondListener(this));
 	// 按钮功能
@@ -350,7 +353,7 @@ protected void onDestroy() {
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	if (keyCode == KeyEvent.KEYCODE_BACK) {
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
 		// 结束Activity&从堆栈中移除
 		finish();
 	}
@@ -366,17 +369,17 @@ protected void onResume() {
 		userId = "0";
 	}
 	userPhone = prefs.getUserName();
-	accessToken = PasswordEncryptor.getAccessToken(this);
+	accessToken = PasswordEncryptor.encrypt(this);
 	super.onResume();
 }
 //显示支付的dialog
 final void showPaymentDialog() {
 	 v = getLayoutInflater().inflate(
 			R.layout.payment_process,null);
-     payView = (WebView) v.findViewById(R.id.myPayment);
+     paymentWebView = (WebView) v.findViewById(R.id.myPayment);
     
 
-    new PaymentProcessTask(this, context).execute(producttype);
+    new PaymentProcessTask(this, context).execute(productType);
         ImageView backImg = (ImageView) v
                 .findViewById(R.id.backimg);
         shoppingProcessView = (TextView) v.findViewById(R.id.shopping_process_tv);

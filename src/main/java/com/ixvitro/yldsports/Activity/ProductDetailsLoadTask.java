@@ -235,14 +235,14 @@ class ProductDetailsLoadTask extends
 				+ eventBeginDay;
 			eventEnd = eventEndYear + "."
 				+ eventEndMonth + "." + eventEndDay;
-			activity.lineXView.setVisibility(View.GONE);
+			activity.lineX.setVisibility(View.GONE);
 			activity.marketPriceView.setVisibility(View.GONE);
 			activity.projectLayout.setVisibility(View.GONE);
 			activity.priceLayout.setVisibility(View.GONE);
 			activity.courseView.setText("比赛特色");
 			activity.gameTimeLayout
 				.setVisibility(View.VISIBLE);
-			activity.gameTimeView
+			activity.registrationButton
 				.setText(eventBegin + "-" + eventEnd);
 		    }
 		    if (category.equals(context.getString(R.string.tiyan))
@@ -281,10 +281,10 @@ class ProductDetailsLoadTask extends
 				.setVisibility(View.GONE);
 			activity.lineZLayout.setVisibility(View.GONE);
 			activity.bottomView.setVisibility(View.VISIBLE);
-			activity.shareIcon.setVisibility(View.GONE);
+			activity.is_wx_app_install.setVisibility(View.GONE);
 		    }
 
-		    activity.couponNameView.setText(activity.pendingPayUrl
+		    activity.couponsName.setText(activity.pendingPayUrl
 			    + "元优惠券");
 
 		    if (status.equals("1")) {
@@ -297,7 +297,7 @@ class ProductDetailsLoadTask extends
 			activity.buyIcon.setVisibility(View.GONE);
 		    }
 
-		    if ("Closed".equals(activity.orderStatus)) {
+		    if ("Closed".equals(activity.number_tshines)) {
 			activity.buyTextView.setText("报名已结束");
 			activity.buyTextView
 				.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ class ProductDetailsLoadTask extends
 			    || travelStartPlace.equals("")) {
 			activity.feiLayout.setVisibility(View.GONE);
 		    } else {
-			activity.feiDetailView
+			activity.fuei_tv
 				.setText(travelStartPlace);
 		    }
 
@@ -320,7 +320,7 @@ class ProductDetailsLoadTask extends
 			userinfoTask.execute(new String[] { activity.vendorId });
 		    }
 
-		    int slideshowFrameHeight = (int) ((activity.screenWidth - 2) * 0.66667);
+		    int slideshowFrameHeight = (int) ((activity.widthPixels - 2) * 0.66667);
 		    activity.slideshowFrame.getLayoutParams().height = slideshowFrameHeight;
 		    priceK = price;
 		    activity.productNameView.setText(activity.pendingSubtitle);
@@ -359,12 +359,12 @@ class ProductDetailsLoadTask extends
 		    activity.groupPriceView.setText(activity.product17DongPrice);
 
 		    if (IncoolApplication.getWxApi().isWXAppInstalled()) {
-			activity.shareImageView.setVisibility(View.VISIBLE);
-			activity.invitationButton.setEnabled(true);
+			activity.share_img.setVisibility(View.VISIBLE);
+			activity.invitation_button.setEnabled(true);
 		    } else {
-			activity.shareImageView.setVisibility(View.GONE);
-			activity.sharePriceView.setText(price);
-			activity.invitationButton.setEnabled(false);
+			activity.share_img.setVisibility(View.GONE);
+			activity.share_price.setText(price);
+			activity.invitation_button.setEnabled(false);
 		    }
 
 		    activity.marketPriceView.setText(activity.productMarketPrice);
@@ -380,24 +380,24 @@ class ProductDetailsLoadTask extends
 				.setVisibility(View.GONE);
 			activity.lineZLayout.setVisibility(View.GONE);
 			activity.bottomView.setVisibility(View.VISIBLE);
-			activity.shareIcon.setVisibility(View.GONE);
+			activity.is_wx_app_install.setVisibility(View.GONE);
 			activity.icon3View
 				.setBackgroundResource(R.drawable.zhuyishi);
 			activity.icon1View
 				.setBackgroundResource(R.drawable.xingcheng);
-			activity.startingLayout
+			activity.Startingl
 				.setVisibility(View.VISIBLE);
 			activity.courseView.setText(context
 				.getString(R.string.tsxch));
-			activity.projectTextView
+			activity.projecttv
 				.setText(context.getString(R.string.lyouleix)
 					+ ":");
 			activity.noticeView.setText(context
 				.getString(R.string.jyis));
-			activity.addressTextView.setText(context
+			activity.addresstv.setText(context
 				.getString(R.string.xchengtian)
 				+ ":");
-			activity.startingTextView
+			activity.Startingtv
 				.setText(context.getString(R.string.mddi)
 					+ ":");
 			activity.priceTextView
@@ -422,7 +422,7 @@ class ProductDetailsLoadTask extends
 					    .getString(R.string.tocan));
 			}
 			activity.addressView.setText(travelDays + "天");
-			activity.startingView.setText(travelEndPlace);
+			activity.starting.setText(travelEndPlace);
 			activity.priceView.setText(travelStartPlace);
 		    } else if (category
 			    .equals(context.getString(R.string.tiyan))) {
@@ -458,7 +458,7 @@ class ProductDetailsLoadTask extends
 				|| activity.productMarketPrice
 					.equals("￥0.0")) {
 			    activity.marketPriceView.setVisibility(View.GONE);
-			    activity.lineXView.setVisibility(View.GONE);
+			    activity.lineX.setVisibility(View.GONE);
 			    activity.projectLayout
 				    .setVisibility(View.GONE);
 			    activity.priceLayout.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ class ProductDetailsLoadTask extends
 				.setVisibility(View.GONE);
 			activity.lineZLayout.setVisibility(View.GONE);
 			activity.bottomView.setVisibility(View.VISIBLE);
-			activity.shareIcon.setVisibility(View.GONE);
+			activity.is_wx_app_install.setVisibility(View.GONE);
 		    } else if (category.equals(context
 			    .getString(R.string.Summer_Camp))) {
 			activity.noticeView.setText("注意事项");
@@ -528,7 +528,7 @@ class ProductDetailsLoadTask extends
 				.setVisibility(View.GONE);
 			activity.lineZLayout.setVisibility(View.GONE);
 			activity.bottomView.setVisibility(View.VISIBLE);
-			activity.shareIcon.setVisibility(View.GONE);
+			activity.is_wx_app_install.setVisibility(View.GONE);
 			activity.icon1View
 				.setBackgroundResource(R.drawable.xingcheng2);
 			activity.icon3View
@@ -543,7 +543,7 @@ class ProductDetailsLoadTask extends
 				.setVisibility(View.GONE);
 			activity.lineZLayout.setVisibility(View.GONE);
 			activity.bottomView.setVisibility(View.VISIBLE);
-			activity.shareIcon.setVisibility(View.GONE);
+			activity.is_wx_app_install.setVisibility(View.GONE);
 			activity.icon1View
 				.setBackgroundResource(R.drawable.jiaolian2);
 		    } else if (category.equals(context
@@ -590,7 +590,7 @@ class ProductDetailsLoadTask extends
 					+ ":"
 					+ recommendBeginMinute);
 
-			activity.addressTextView
+			activity.addresstv
 				.setText("结束时间:");
 			String recommendEndYear = recommendEndTimeArray
 				.getString(0);

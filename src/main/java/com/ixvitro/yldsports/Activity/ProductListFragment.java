@@ -25,8 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.CategoryAdapter;
@@ -84,7 +84,7 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 	LinearLayout movementLayout, priceLayout, cityLayout, ageLayout;
 	/* 弹框列表 */
 	ArrayList categoryItems;
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	TabulationAdapter integralAdapter;
     //定位相关变量
 	private TencentLocationManager locationManager;
@@ -96,6 +96,7 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 	public int screenWidth;
 	public int screenHeight;
 	View dividerLine;
+	CheckBox checkBox;
 
 	int pageSize = 6;
 	int maxCountPerpage = 6;
@@ -125,6 +126,7 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 
 	String savedKeyword, savedSort;
 	String location = "";
+	String travelStartPlace;
 	/* 产品数据容器对象 */
 	List productList;
 	GoodsListAdapter resultAdapter;
@@ -133,7 +135,7 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 	String priceFilter = "";
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new ProductListHandler(this);
+	Handler messageHandler = new ProductListHandler(this);
 
 	public void startLocation() {
 		//请求GPS位置信息
@@ -196,9 +198,9 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 		SysApplication.getInstance().addActivity(getActivity());
 
 		// 图片加载配置
-		j config = j
-				.a(getActivity());
-		imageLoader.a(config);
+		ImageLoaderConfiguration config = ImageLoaderConfiguration
+				.createDefault(getActivity());
+		imageLoader.init(config);
 
 
 		context = getActivity();
@@ -359,11 +361,11 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 			clearUnlimitedFilters();
 			ProductListTask4 taskHometab = new ProductListTask4(this,
 					context, false, true, false);
-			taskHometab.execute("0", productType,
+			taskHometab.execute(new String[] { "0", productType,
 					pageOffset, itemFilter, areaFilter,
 					ageFilter, vendorFilter, destinationFilter, themeFilter,
 					typeFilter, distanceFilter, experienceFilter,
-					location);
+					location });
 		}
 
 		else if (title
@@ -435,11 +437,11 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 			clearUnlimitedFilters();
 			ProductListTask4 task = new ProductListTask4(this,
 					context, false, true, false);
-			task.execute("0", productType, "0",
+			task.execute(new String[] { "0", productType, "0",
 					itemFilter, areaFilter,
 					ageFilter, vendorFilter, destinationFilter, themeFilter,
 					typeFilter, distanceFilter, experienceFilter,
-					location);
+					location });
 		}
 
 		/* 设置监听 */
@@ -454,10 +456,10 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 				this));
 		sortNewestText.setOnClickListener(new SortByLocationClickListener(
 				this));
-		salesText.setOnClickListener(new SortByAgeClickListener2(
+		salesText.setOnClickListener(new SortByAgeClickListener(
 				this));
 		priceValueText
-				.setOnClickListener(new SortByItemClickListener2(this));
+				.setOnClickListener(new SortByItemClickListener(this));
 		commentText.setOnClickListener(new SortClickListener(this));
 		setupListViews();
 		startLocation();
@@ -645,7 +647,7 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 			commentText.setText(cityFilter);
 		}
 	}
-	private String ageLabel(String ageFilter) {
+	String ageLabel(String ageFilter) {
 		return ageFilter.equals("0") ? context.getString(R.string.buxian)
 				: ageFilter.equals("1") ? context
 				.getString(R.string.xqian) : ageFilter
@@ -760,7 +762,7 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 
 		loadFilterValues();
 		restoreFilterLabels();
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
 		getActivity().finish();
 
 	}

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.ProductAdapter;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.toosl.LocationUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
@@ -146,7 +146,7 @@ class ProductListTask extends LoadingTask
 								act.listAdapter = new ProductAdapter(act.dataItems,act);
 							}
 							act.refreshListView.setAdapter(act.listAdapter);
-							act.refreshListView.setMode(PullMode.BOTH);
+							act.refreshListView.setMode(Mode.BOTH);
 							if(resultItirator.size() == 0){
 								((ListView)act.refreshListView.getRefreshableView()).addHeaderView(act.emptyView,null,false);
 							}
@@ -156,7 +156,7 @@ class ProductListTask extends LoadingTask
 							act.dataItems.addAll(resultItirator);
 							//向下拉有数据，向上拉无数据
 							if(resultItirator.size() == 0){
-								act.refreshListView.setMode(PullMode.PULL_FROM_START);
+								act.refreshListView.setMode(Mode.PULL_FROM_START);
 								((ListView)act.refreshListView.getRefreshableView()).addFooterView(act.emptyView,null,false);
 							}
 		                }

@@ -134,7 +134,7 @@ class ProductListTask3 extends AsyncTask<String, Integer, String> {
             query.put("count", count);
         }
 
-        return HttpUtils.request(this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/product/list", query);
+        return HttpUtils.httpGet(this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/product/list", query);
     }
 
     protected void onPostExecute(String result) {
@@ -143,8 +143,8 @@ class ProductListTask3 extends AsyncTask<String, Integer, String> {
         if(TextUtils.isEmpty(result)) {
             super.onPostExecute(result);
             if(this.showLoader) {
-                this.activity.loadingLayout.setVisibility(View.GONE);
-                this.activity.loadingSpinner.stopLoading();
+                this.activity.loadingProgress.setVisibility(View.GONE);
+                this.activity.loadingSpinner.stopSpinning();
             }
 
             Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -200,17 +200,17 @@ class ProductListTask3 extends AsyncTask<String, Integer, String> {
                         }
 
                         ActivityItem product = new ActivityItem();
-                        product.setTitle2(this.productId);
+                        product.setValue(this.productId);
                         product.setName(this.productName);
                         product.setCode(this.avatarUrl);
-                        product.setType2(this.travelEndPlace);
+                        product.setType(this.travelEndPlace);
                         product.setNumber(this.price);
                         product.setCategory(this.productKind);
                         product.setTitle("￥" + this.marketPrice);
-                        product.setType(this.hasCoupon);
+                        product.setContent(this.hasCoupon);
                         product.setRank(this.isAdProduct);
                         product.setImage(this.hasPromotion);
-                        product.setValue(this.points);
+                        product.setLink(this.points);
                         product.setDate(this.eventBeginText);
                         product.setTime(this.eventEndText);
                         product.setLocation(this.description);
@@ -303,8 +303,8 @@ class ProductListTask3 extends AsyncTask<String, Integer, String> {
             }
 
             if(this.showLoader) {
-                this.activity.loadingLayout.setVisibility(View.GONE);
-                this.activity.loadingSpinner.stopLoading();
+                this.activity.loadingProgress.setVisibility(View.GONE);
+                this.activity.loadingSpinner.stopSpinning();
             }
 
         }
@@ -312,8 +312,8 @@ class ProductListTask3 extends AsyncTask<String, Integer, String> {
 
     protected void onPreExecute() {
         if(this.showLoader) {
-            this.activity.loadingLayout.setVisibility(View.VISIBLE);
-            this.activity.loadingSpinner.startLoading();
+            this.activity.loadingProgress.setVisibility(View.VISIBLE);
+            this.activity.loadingSpinner.startSpinning();
         }
 
     }

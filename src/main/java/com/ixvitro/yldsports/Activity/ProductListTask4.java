@@ -101,13 +101,13 @@ class ProductListTask4 extends AsyncTask {
 	 * @param result
 	 */
 	protected void handleResponse(String result) {
-		fragment.listRefresher.k();
-		fragment.gridRefresher.k();
+		fragment.listRefresher.onRefreshComplete();
+		fragment.gridRefresher.onRefreshComplete();
 		if (TextUtils.isEmpty(result)) {
 			super.onPostExecute(result);
 			if (showLoader) {
 				fragment.loadingLayout.setVisibility(View.GONE);
-				fragment.loadingWheel.a();
+				fragment.loadingWheel.stopSpinning();
 			}
 			Toast.makeText(fragment.getActivity(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		} else {
@@ -157,17 +157,17 @@ class ProductListTask4 extends AsyncTask {
 							distance = jsonEach.getString("productdistance");		
 						}
 						ActivityItem mActivityItem = new ActivityItem();
-						mActivityItem.setTitle2(productId);
+						mActivityItem.setValue(productId);
 						mActivityItem.setName(productName);
 						mActivityItem.setCode(productAvatar);
-						mActivityItem.setType2(travelEndPlace);
+						mActivityItem.setType(travelEndPlace);
 						mActivityItem.setNumber(productPrice);
 						mActivityItem.setCategory(productType);
 						mActivityItem.setTitle("￥"+marketPrice);
-						mActivityItem.setType(hasCoupon);
+						mActivityItem.setContent(hasCoupon);
 						mActivityItem.setRank(isAdProduct);
 						mActivityItem.setImage(hasPromotion);
-						mActivityItem.setValue(points);
+						mActivityItem.setLink(points);
 						mActivityItem.setDate(travelStartDate);
 						mActivityItem.setTime(travelEndDate);
 						mActivityItem.setLocation(description);
@@ -183,8 +183,8 @@ class ProductListTask4 extends AsyncTask {
 						list.add(mActivityItem);
 					}
 					if (withCount) {
-						fragment.listRefresher.k();
-						fragment.gridRefresher.k();
+						fragment.listRefresher.onRefreshComplete();
+						fragment.gridRefresher.onRefreshComplete();
 						if (fragment.title.equals(context.getString(R.string.huodong))){
 							Message msg = fragment.messageHandler.obtainMessage(1003);
 							msg.obj = list;
@@ -207,8 +207,8 @@ class ProductListTask4 extends AsyncTask {
 							msg.sendToTarget();
 						}
 					} else if (loadMore) {
-						fragment.listRefresher.k();
-						fragment.gridRefresher.k();
+						fragment.listRefresher.onRefreshComplete();
+						fragment.gridRefresher.onRefreshComplete();
 						if (fragment.title.equals(context.getString(R.string.huodong))){
 							Message msg = fragment.messageHandler.obtainMessage(1002);
 							msg.obj = list;
@@ -261,7 +261,7 @@ class ProductListTask4 extends AsyncTask {
 			}
 			if (showLoader) {
 				fragment.loadingLayout.setVisibility(View.GONE);
-				fragment.loadingWheel.a();
+				fragment.loadingWheel.stopSpinning();
 			}
 		}
 	}
@@ -270,7 +270,7 @@ class ProductListTask4 extends AsyncTask {
 	protected void onPreExecute() {
 		if (showLoader) {
 			fragment.loadingLayout.setVisibility(View.VISIBLE);
-			fragment.loadingWheel.b();
+			fragment.loadingWheel.startSpinning();
 		}
 	}
 

@@ -4,10 +4,10 @@ import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 
-public class ProductPagerAdapter extends android.support.v4.app.y
+public class ProductPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 
-    public ProductPagerAdapter(ProductDetailsActivity activity, android.support.v4.app.r fragmentManager, ArrayList titles, ArrayList fragments)
+    public ProductPagerAdapter(ProductDetailsActivity activity, android.support.v4.app.FragmentManager fragmentManager, ArrayList titles, ArrayList fragments)
     {
         super(fragmentManager);
         this.activity = activity;
@@ -16,19 +16,19 @@ public class ProductPagerAdapter extends android.support.v4.app.y
     }
 
     @Override
-    public Fragment a(int i)
+    public Fragment getItem(int i)
     {
         return (Fragment)fragments.get(i);
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return titles.size();
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         return (CharSequence)titles.get(position);
     }

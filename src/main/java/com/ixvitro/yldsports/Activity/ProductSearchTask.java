@@ -73,8 +73,8 @@ class ProductSearchTask extends AsyncTask
 
     protected void handleResult(String paramString)
     {
-        this.activity.listRefreshView.k();
-        this.activity.gridRefreshView.k();
+        this.activity.listRefreshView.onRefreshComplete();
+        this.activity.gridRefreshView.onRefreshComplete();
         try
         {
             JSONObject localJSONObject = new JSONObject(paramString);
@@ -110,18 +110,18 @@ class ProductSearchTask extends AsyncTask
                     ActivityItem localActivityItem = new ActivityItem();
                     if ((!this.activity.pendingTitle.equals("4")) && (!this.activity.pendingTitle.equals("5"))) {
                         localActivityItem.setCategory(this.activity.pendingTitle);
-                        localActivityItem.setTitle2(this.productId);
+                        localActivityItem.setValue(this.productId);
                         localActivityItem.setName(this.productName);
                         localActivityItem.setCode(this.productAvatar);
                         if (this.activity.pendingTitle.equals("2")){
-                            localActivityItem.setType2("目的地："+this.travelEndPlace);}
-                        else{localActivityItem.setType2("");
+                            localActivityItem.setType("目的地："+this.travelEndPlace);}
+                        else{localActivityItem.setType("");
                         }
                         localActivityItem.setNumber(this.priceText);
                         localActivityItem.setTitle("￥" + this.marketPrice);
-                        localActivityItem.setType(this.hasCoupon);
+                        localActivityItem.setContent(this.hasCoupon);
                         localActivityItem.setImage(this.hasPromotion);
-                        localActivityItem.setValue(this.points);
+                        localActivityItem.setLink(this.points);
                         localActivityItem.setRank(this.isAdProduct);
                         localActivityItem.setDate(this.tagOne);
                         localActivityItem.setTime(this.tagTwo);
@@ -135,16 +135,16 @@ class ProductSearchTask extends AsyncTask
 
                 if (this.isRefresh)
                 {
-                    this.activity.listRefreshView.k();
-                    this.activity.gridRefreshView.k();
+                    this.activity.listRefreshView.onRefreshComplete();
+                    this.activity.gridRefreshView.onRefreshComplete();
                     Message localMessage3 = this.activity.messageHandler.obtainMessage(1093);
                     localMessage3.obj = localList;
                     localMessage3.sendToTarget();
                 }
                 else if (this.isLoadMore)
                 {
-                    this.activity.listRefreshView.k();
-                    this.activity.gridRefreshView.k();
+                    this.activity.listRefreshView.onRefreshComplete();
+                    this.activity.gridRefreshView.onRefreshComplete();
                     Message localMessage2 = this.activity.messageHandler.obtainMessage(1092);
                     localMessage2.obj = localList;
                     localMessage2.sendToTarget();
@@ -166,8 +166,8 @@ class ProductSearchTask extends AsyncTask
         }
         if (this.showLoading)
         {
-            this.activity.loadingLayout.setVisibility(8);
-            this.activity.loadingSpinner.stopLoading();
+            this.activity.loadingProgress.setVisibility(8);
+            this.activity.loadingSpinner.stopSpinning();
         }
     }
 
@@ -186,8 +186,8 @@ class ProductSearchTask extends AsyncTask
     {
         if (this.showLoading)
         {
-            this.activity.loadingLayout.setVisibility(0);
-            this.activity.loadingSpinner.startLoading();
+            this.activity.loadingProgress.setVisibility(0);
+            this.activity.loadingSpinner.startSpinning();
         }
     }
 

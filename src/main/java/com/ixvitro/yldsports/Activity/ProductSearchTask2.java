@@ -90,8 +90,8 @@ class ProductSearchTask2 extends AsyncTask<String, Integer, String> {
 
 	protected void onPostExecute(String jsonData) {
 
-		owner.listRefresher.k();
-		owner.gridRefresher.k();
+		owner.listRefresher.onRefreshComplete();
+		owner.gridRefresher.onRefreshComplete();
 		try {
 			JSONObject json = new JSONObject(jsonData);
 			int result = json.getInt("result");
@@ -130,22 +130,22 @@ class ProductSearchTask2 extends AsyncTask<String, Integer, String> {
 					ActivityItem comment = new ActivityItem();
 					if (!owner.savedKeyword.equals("4") && !owner.savedKeyword.equals("5")) {
 						comment.setCategory(owner.savedKeyword);
-						comment.setTitle2(productId);
+						comment.setValue(productId);
 
 						comment.setName(productName);
 						comment.setCode(productAvatar);
 
 						if (owner.savedKeyword.equals("2")) {
-							comment.setType2("目的地：" + travelEndPlace);
+							comment.setType("目的地：" + travelEndPlace);
 						} else {
-							comment.setType2("");
+							comment.setType("");
 						}
 
 						comment.setNumber(productPrice);
 						comment.setTitle("￥" + marketPrice);
-						comment.setType(hasCoupon);
+						comment.setContent(hasCoupon);
 						comment.setImage(hasPromotion);
-						comment.setValue(points);
+						comment.setLink(points);
 						comment.setRank(isAdProduct);
 						comment.setDate(productExtraOne);
 						comment.setTime(productExtraTwo);
@@ -159,16 +159,16 @@ class ProductSearchTask2 extends AsyncTask<String, Integer, String> {
 
 				if (refresh) {
 					// 刷新
-					owner.listRefresher.k();
-					owner.gridRefresher.k();
+					owner.listRefresher.onRefreshComplete();
+					owner.gridRefresher.onRefreshComplete();
 					Message message = owner.messageHandler.obtainMessage(1093);
 					message.obj = productList;
 					message.sendToTarget();
 
 				} else if (loadMore) {
 					// 加载更多
-					owner.listRefresher.k();
-					owner.gridRefresher.k();
+					owner.listRefresher.onRefreshComplete();
+					owner.gridRefresher.onRefreshComplete();
 					Message message = owner.messageHandler.obtainMessage(1092);
 					message.obj = productList;
 					message.sendToTarget();
@@ -193,7 +193,7 @@ class ProductSearchTask2 extends AsyncTask<String, Integer, String> {
 
 		if (showProgress) {
 			owner.loadingLayout.setVisibility(View.GONE);
-			owner.loadingWheel.a();
+			owner.loadingWheel.stopSpinning();
 		}
 
 	}
@@ -202,7 +202,7 @@ class ProductSearchTask2 extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			owner.loadingLayout.setVisibility(View.VISIBLE);
-			owner.loadingWheel.b();
+			owner.loadingWheel.startSpinning();
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.HttpUtils;
-import com.ixvitro.yldsports.util.ViewLoadingTask;
+import com.ixvitro.yldsports.util.LoadingTask;
 import com.ixvitro.yldsports.util.bean.UserZcListEntity;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 获取众筹详情异步任务
  */
-class RaiseDetailTask extends ViewLoadingTask {
+class RaiseDetailTask extends LoadingTask {
 
     final RaiseDetailsActivity activity;
 

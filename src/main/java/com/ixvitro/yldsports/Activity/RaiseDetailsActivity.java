@@ -15,11 +15,12 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.TextFormatter;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 import com.ixvitro.yldsports.util.bean.UserZcListEntity;
 
@@ -53,10 +54,13 @@ public class RaiseDetailsActivity extends BaseActivity {
 	UserZcListEntity raiseEntity;
 	String userId;
 	RaiseDetailTask loadTask;
+	static int screenWidth, screenHeight;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.raise_details);
+		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 
 		initViews();
 		loadRaiseData();
@@ -100,9 +104,9 @@ public class RaiseDetailsActivity extends BaseActivity {
 
 			loadTask = new RaiseDetailTask(this, "loading...", true, this,
 					parentView);
-			loadTask.execute(userId,
+			loadTask.execute(new String[] { userId,
 					new StringBuilder(String.valueOf(raiseEntity
-							.getPreorder_id())).toString());
+							.getPreorder_id())).toString() });
 		}
 
 	}
@@ -120,7 +124,7 @@ public class RaiseDetailsActivity extends BaseActivity {
 		projectOtherText.setOnClickListener(new ShareDialogClickListener(this));
 	}
 
-	private void bindRaiseDetails(UserZcListEntity vo) {
+	void bindRaiseDetails(UserZcListEntity vo) {
 
 		if (vo != null) {
 
@@ -142,8 +146,8 @@ public class RaiseDetailsActivity extends BaseActivity {
 			raiseEndDateText
 					.setText(TextUtils.isEmpty(vo.getPreorder_zcscene_endtime()) ? ""
 							: vo.getPreorder_zcscene_endtime());
-			g_2.a()
-					.a(vo.getPreorder_productavatar(), raiseIconImage);
+			ImageLoader.getInstance()
+					.displayImage(vo.getPreorder_productavatar(), raiseIconImage);
 			raiseTitleText.setText(vo.getPreorder_productname());
 			raisePriceText.setText("￥" + vo.getPreorder_fullprice());
 
@@ -224,8 +228,8 @@ public class RaiseDetailsActivity extends BaseActivity {
 				break;
 			}
 
-			g_2.a()
-					.a("drawable://2130837601",
+			ImageLoader.getInstance()
+					.loadImage("drawable://2130837601",
 							new ScaledImageLoadListener(this));
 		}
 
@@ -246,9 +250,9 @@ public class RaiseDetailsActivity extends BaseActivity {
 
 				loadTask = new RaiseDetailTask(this, "loading...", true, this,
 						parentView);
-				loadTask.execute(userId,
+				loadTask.execute(new String[] { userId,
 						new StringBuilder(String.valueOf(raiseEntity
-								.getPreorder_id())).toString());
+								.getPreorder_id())).toString() });
 			}
 			break;
 		}
@@ -263,7 +267,7 @@ public class RaiseDetailsActivity extends BaseActivity {
 		}
 	}
 
-	private void showSharePopup(int width, int height) {
+	void showSharePopup(int width, int height) {
 		LayoutInflater alertView = getLayoutInflater();
 		View share_view = alertView.inflate(R.layout.share_it2, null);
 		LinearLayout share_ppw_view = (LinearLayout) share_view
@@ -286,8 +290,8 @@ public class RaiseDetailsActivity extends BaseActivity {
 				- (int) (width / 1.8), -20);
 		share_popwindow.update();
 		Circle_friends_layout
-				.setOnClickListener(new Intent_Circle_Friends_Listener(this));
-		Friends_layout.setOnClickListener(new Intent_Friends_Listener(this));
+				.setOnClickListener(new ShareFriendClickListener(this));
+		Friends_layout.setOnClickListener(new ShareTimelineClickListener(this));
 
 	}
 

@@ -141,7 +141,7 @@ public class RaisesActivity extends BaseActivity implements View.OnClickListener
 		highlightTab(currentIndex);
 	}
 
-	private void highlightTab(int index) {
+	void highlightTab(int index) {
 
 		for (int i = 0; i < tabViews.size(); i++) {
 

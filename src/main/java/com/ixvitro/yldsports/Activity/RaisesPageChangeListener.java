@@ -2,7 +2,7 @@ package com.ixvitro.yldsports.Activity;
 
 import android.widget.LinearLayout;
 
-class RaisesPageChangeListener implements android.support.v4.view.cm {
+class RaisesPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final RaisesActivity activity;
 
      RaisesPageChangeListener(RaisesActivity activity) {
@@ -10,13 +10,13 @@ class RaisesPageChangeListener implements android.support.v4.view.cm {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     	activity.currentIndex = position;
     	activity.highlightTab(position);
     }
 
 	@Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // move the slider line along with the scrolled page
     	LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) activity.sliderLine.getLayoutParams(); 
         lp.leftMargin = (int) (activity.sliderMargin + (activity.sliderWidth) * position + (activity.sliderWidth) * positionOffset); 
@@ -24,6 +24,6 @@ class RaisesPageChangeListener implements android.support.v4.view.cm {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -4,21 +4,21 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-class RaisesPagerAdapter extends android.support.v4.app.y {
+class RaisesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		private List fragments;
 		final RaisesActivity activity;
-		public RaisesPagerAdapter(RaisesActivity activity, android.support.v4.app.r fm, List fragments) {
+		public RaisesPagerAdapter(RaisesActivity activity, android.support.v4.app.FragmentManager fm, List fragments) {
 			super(fm);
 			this.activity = activity;
 			this.fragments = fragments;
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return (Fragment) fragments.get(position);
 		}
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 	}

@@ -32,7 +32,7 @@ public class ReceiveCouponsAciivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.receivecoupons);
 		context = this;
-		serverAddress = MainActivity.getSharedPreference(context, "ServerAddress",
+		serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
 				getString(R.string.defaultServerAddress));
 		userId = new UserPrefs(getApplicationContext()).getUid();
 		couponAmount = getIntent().getStringExtra("product_couponwhenorder");

@@ -12,7 +12,7 @@ class RefreshClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		activity.loadFilterPreferences();
+		activity.loadFiltersPrefs();
 		if(activity.markType.equals("search")){
 			new ProductSearchTask(activity, activity.context, false, true, false).execute(new String[]{
 					activity.searchContent,"0",""

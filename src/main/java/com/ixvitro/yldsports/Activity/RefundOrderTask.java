@@ -46,7 +46,7 @@ class RefundOrderTask extends AsyncTask<String, Integer, String> {
 			super.onPostExecute(result);
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.hide();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
 					Toast.LENGTH_SHORT).show();
@@ -64,7 +64,7 @@ class RefundOrderTask extends AsyncTask<String, Integer, String> {
 
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.hide();
+				activity.loadingSpinner.stopSpinning();
 			}
 		}
 	}
@@ -86,7 +86,7 @@ class RefundOrderTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.show();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

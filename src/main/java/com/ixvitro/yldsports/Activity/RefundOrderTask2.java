@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.HttpUtils;
-import com.ixvitro.yldsports.util.DialogLoadingTask;
+import com.ixvitro.yldsports.util.DialogLoadTask;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-class RefundOrderTask2 extends DialogLoadingTask {
+class RefundOrderTask2 extends DialogLoadTask {
 
 	private String userId;
 	private String orderId;
@@ -45,7 +45,7 @@ class RefundOrderTask2 extends DialogLoadingTask {
             JSONObject resultObj = new JSONObject(result);
             if(resultObj.getInt("result") == 1) {
             	//退款成功
-            	android.support.v4.content.g.a(activity).a(new Intent("com.ixvitro.yldsports.Fragment.update_raise_receiver_action"));
+            	android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.ixvitro.yldsports.Fragment.update_raise_receiver_action"));
             	activity.loadTask = new RaiseDetailTask(activity,"loading...",true, activity, activity.parentView);
             	activity.loadTask.execute(new String[]{activity.userId,activity.raiseEntity.getPreorder_id()+""});
             }

@@ -15,7 +15,7 @@ class RegisterClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.isLoading()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			// 注册页面
 			Intent activityRequestIntent = new Intent(activity,
 					ZhuceActivity.class);

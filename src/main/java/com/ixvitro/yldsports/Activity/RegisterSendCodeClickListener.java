@@ -8,7 +8,7 @@ class RegisterSendCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         activity.pendingText = activity.phoneEdit.getText().toString().trim();
-        if (activity.verifier.isValid(activity.pendingText)) {
+        if (activity.verifier.isMobileNumber(activity.pendingText)) {
             if (!activity.pendingText.equals("")) {
 
                 activity.progressDialog.show();

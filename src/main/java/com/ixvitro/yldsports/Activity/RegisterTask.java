@@ -72,13 +72,13 @@ class RegisterTask extends AsyncTask {
             super.onPostExecute(data);
             if (showProgress) {
                 progressDialog.dismiss();
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingAnimation.stop();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingWheel.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
             try {
-                activity.dialog.dismiss();
+                activity.bindDialog.dismiss();
                 JSONObject json = new JSONObject(data);
 
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixvitro.yldsports.adapter.FormFieldAdapter;
+import com.ixvitro.yldsports.util.UiUtils;
 
 class RegistrationHandler extends Handler {
 	final RegistrationActivity activity;
@@ -17,9 +18,9 @@ class RegistrationHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                activity.formAdapter = new FormFieldAdapter(activity, activity.formFields, activity.context);
+                activity.formAdapter = new FormFieldAdapter(activity, activity.formFields, activity.formValues);
                 activity.listView.setAdapter(activity.formAdapter);
-                RegistrationActivity.setListViewHeight(activity.listView);
+                UiUtils.setListViewHeightByChildren(activity.listView);
                 activity.submitButton.setOnClickListener(new RegistrationSubmitListener(this));
 
                 break;

@@ -76,7 +76,7 @@ class RegistrationSmsTask extends AsyncTask<String, Integer, String> {
             if (showProgress) {
 
                 activity.loadingLayout.setVisibility(8);
-                activity.loadingSpinner.hide();
+                activity.loadingSpinner.stopSpinning();
 
             }
 
@@ -118,7 +118,7 @@ class RegistrationSmsTask extends AsyncTask<String, Integer, String> {
             if (showProgress) {
 
                 activity.loadingLayout.setVisibility(8);
-                activity.loadingSpinner.hide();
+                activity.loadingSpinner.stopSpinning();
 
             }
 

@@ -56,7 +56,7 @@ class RegistrationSubmitListener implements View.OnClickListener {
                 Toast.makeText(parent.activity, "年龄必须小于100", Toast.LENGTH_LONG).show();
             } else if (!parent.activity.validator.isValidEmail(email)) {
                 Toast.makeText(parent.activity, "请输入正确的邮箱格式", Toast.LENGTH_LONG).show();
-            } else if (!parent.activity.validator.isValidPhone(phone)) {
+            } else if (!parent.activity.validator.isMobileNumber(phone)) {
                 Toast.makeText(parent.activity, "请输入正确的手机格式", Toast.LENGTH_LONG).show();
             } else {
                 Intent intent = new Intent();

@@ -138,16 +138,16 @@ class RelatedProductsTask extends AsyncTask<String, Integer, String> {
 							productPoints = aProduct.getString("productpoints");
 						}
 						ActivityItem anItem = new ActivityItem();
-						anItem.setTitle2(activity.pendingAddressText);
+						anItem.setValue(activity.pendingAddressText);
 						anItem.setName(productName);
 						anItem.setCode(productAvatar);
-						anItem.setType2(productTravelEndPlace);
+						anItem.setType(productTravelEndPlace);
 						anItem.setNumber(productPrice);
 						anItem.setCategory(productType);
 						anItem.setTitle("￥" + productMarketPrice);
-						anItem.setType(productHasCoupon);
+						anItem.setContent(productHasCoupon);
 						anItem.setImage(productHasPromotion);
-						anItem.setValue(productPoints);
+						anItem.setLink(productPoints);
 						anItem.setDate(eventBeginTime);
 						anItem.setTime(eventEndTime);
 						anItem.setLocation(productDescription);

@@ -11,10 +11,10 @@ class ResetIndexClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		SharedPreferences.Editor editor = activity.mainActivity.fragment.sharedPreferences.edit();
+		SharedPreferences.Editor editor = activity.host.activity.sharedPrefs.edit();
 		editor.putString("indexes", "0");
 		editor.commit();
-		(new TravellerDeleteTask(activity.mainActivity.fragment, activity.mainActivity.adapter, true)).execute(new String[] {
-				activity.mainActivity.fragment.uid, activity.mainActivity.fragment.PID });
+		(new TravellerDeleteTask(activity.host.activity, activity.host.context, true)).execute(new String[] {
+				activity.host.activity.userId, activity.host.activity.travellerId });
 	}
 }

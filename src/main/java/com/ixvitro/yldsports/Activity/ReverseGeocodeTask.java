@@ -32,7 +32,7 @@ class ReverseGeocodeTask  extends AsyncTask {final TencentMapAvtivity activity; 
 	      HttpConnectionParams.setSoTimeout(localHttpParams, 60000);
 	  
 	      HttpClient of= new DefaultHttpClient (localHttpParams);
-	     String url="http://apis.map.qq.com/ws/geocoder/v1?key=YOUR_TENCENT_MAP_KEY&location="+location;
+	     String url=context.getString(R.string.geocoder_url)+"?key=YOUR_TENCENT_MAP_KEY&location="+location;
 	      HttpGet Ms= new HttpGet(url);
 	      Ms.setHeader("User-Agent", MainActivity.getUserAgent());
 	      String entityString = null;

@@ -5,21 +5,21 @@ import android.view.View;
 
 class SaveIndexesClickListener implements View.OnClickListener{
 
-	final IndexesHolder holder;
+	final ListItemClickListener holder;
 	
-	SaveIndexesClickListener(IndexesHolder holder){
+	SaveIndexesClickListener(ListItemClickListener holder){
 		this.holder = holder;
 	}
 	
 	@Override
 	public void onClick(View view) {
-		SharedPreferences.Editor editor = holder.owner.activity.preferences.edit();
-		editor.putString("indexes", holder.owner.indexes);
+		SharedPreferences.Editor editor = holder.host.activity.sharedPrefs.edit();
+		editor.putString("indexes", holder.host.activity.selectedPosition);
 		editor.commit();
 		
-		if(holder.owner.activity.openMode!=null && !holder.owner.activity.openMode.equals("") && !holder.owner.activity.openMode.equals("null")){
-			if(holder.owner.activity.openMode.equals("Choice")){
-				holder.owner.activity.finish();
+		if(holder.host.activity.choice!=null && !holder.host.activity.choice.equals("") && !holder.host.activity.choice.equals("null")){
+			if(holder.host.activity.choice.equals("Choice")){
+				holder.host.activity.finish();
 			}
 		}
 	}

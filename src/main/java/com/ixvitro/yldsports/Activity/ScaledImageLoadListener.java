@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
-class ScaledImageLoadListener extends com.a.a.b.f.c {
+class ScaledImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final RaiseDetailsActivity activity;
 
 	// Scales the loaded image to the screen width before showing it
 	@Override
-	public void a(String s, View view, Bitmap bitmap) {
-		super.a(s, view, bitmap);
+	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+		super.onLoadingComplete(s, view, bitmap);
 		Matrix matrix = new Matrix();
 		float f = (1.0F * (float) RaiseDetailsActivity.screenWidth)
 				/ (float) bitmap.getWidth();

@@ -52,7 +52,7 @@ class SceneListTask extends AsyncTask<String, Integer, String> {
      */
     protected String requestSceneList(String... params) {
         String zc_id = params[0];
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("zc_id", zc_id);
         String serviceAddr = activity.getString(R.string.defaultServerAddress);
         String resourceAddr = "/api/v3.0/zc/scene/list";

@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.HttpUtils;
-import com.ixvitro.yldsports.util.SceneInfo;
-import com.ixvitro.yldsports.util.SceneLocation;
-import com.ixvitro.yldsports.util.SceneName;
-import com.ixvitro.yldsports.util.SceneTimePeriod;
+import com.ixvitro.yldsports.util.Scene;
+import com.ixvitro.yldsports.util.ValueHolder;
+import com.ixvitro.yldsports.util.StringHolder;
+import com.ixvitro.yldsports.util.ValueHolder2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ class SceneListTask2 extends AsyncTask {
                     activity.matchesData.clear();
                     activity.teachingData.clear();
                     activity.curriculumData.clear();
-                    SceneInfo matchesItem = new SceneInfo();
+                    Scene matchesItem = new Scene();
 
                     JSONObject field = rootjson.getJSONObject("DefaultScene");
                     JSONArray location = rootjson.getJSONArray("SceneLocations");
@@ -78,9 +78,9 @@ class SceneListTask2 extends AsyncTask {
                     activity.extraInfo = field.getString("scene_locations");
                     activity.startPlaceItem = field.getString("scene_timeperiod");
                     activity.curriculumPriceItem = field.getString("scene_fullprice");
-                    matchesItem.setFullPrice(activity.curriculumPriceItem);
+                    matchesItem.setSceneFullPrice(activity.curriculumPriceItem);
                     maxPeople = field.getString("scene_maxpeople");
-                    matchesItem.setMaxPeople(maxPeople);
+                    matchesItem.setSceneMaxPeople(maxPeople);
                     activity.priceItem = field.getString("scene_description");
 
                     activity.curriculumNameView.setText(activity.pricePlanId);
@@ -90,18 +90,18 @@ class SceneListTask2 extends AsyncTask {
                     activity.matchesItems.add(matchesItem);
 
                     for (i = 0;i < name.length();i++) {
-                        SceneName scene2 = new SceneName();
-                        scene2.setName(name.getString(i));
+                        StringHolder scene2 = new StringHolder();
+                        scene2.setValue(name.getString(i));
                         activity.matchesData.add(scene2);
                     }
                     for (i = 0;i < location.length();i++) {
-                        SceneLocation scene = new SceneLocation();
-                        scene.setLocation(location.getString(i));
+                        ValueHolder scene = new ValueHolder();
+                        scene.setValue(location.getString(i));
                         activity.teachingData.add(scene);
                     }
                     for (i = 0;i < timeperiod.length();i++) {
-                        SceneTimePeriod pricePlan = new SceneTimePeriod();
-                        pricePlan.setTimePeriod(timeperiod.getString(i));
+                        ValueHolder2 pricePlan = new ValueHolder2();
+                        pricePlan.setValue(timeperiod.getString(i));
                         activity.curriculumData.add(pricePlan);
                     }
                     if (!activity.pageType.equals(context.getString(R.string.tiyan))) {

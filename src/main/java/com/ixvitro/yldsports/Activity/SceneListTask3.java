@@ -86,9 +86,9 @@ class SceneListTask3  extends AsyncTask<String, Integer, String> {
                 
                 if (status == 1){
                     
-                    activity.sceneNameList.clear();
-                    activity.sceneLocationList.clear();
-                    activity.sceneTimeperiodList.clear();
+                    activity.matchItems.clear();
+                    activity.teachingItems.clear();
+                    activity.curriculumItems.clear();
                     
                     Scene scene = new Scene();
                     JSONObject item  =  myobject.getJSONObject("DefaultScene");
@@ -106,50 +106,50 @@ class SceneListTask3  extends AsyncTask<String, Integer, String> {
                     scene.setSceneFullPrice(activity.sceneFullPrice);
                     maxPeople = item.getString("scene_maxpeople");
                     if (maxPeople.equals("0")){
-                        activity.orderButton.setEnabled(false);
+                        activity.buyLayout.setEnabled(false);
                         Toast.makeText(context, context.getString(R.string.kucuenliang),
                     			Toast.LENGTH_SHORT).show();
                     } else{
-                        activity.orderButton.setEnabled(true);
+                        activity.buyLayout.setEnabled(true);
                     }
                     scene.setSceneMaxPeople(maxPeople);
                     
                     activity.sceneDescription = item.getString("scene_description");
-                    activity.sceneNameView.setText(activity.sceneName);
-                    activity.sceneLocationsView.setText(activity.sceneLocations);
-                    activity.sceneTimeperiodView.setText(activity.sceneTimeperiod);
+                    activity.curriculumNameText.setText(activity.sceneName);
+                    activity.addressItemText.setText(activity.sceneLocations);
+                    activity.teachingItemText.setText(activity.sceneTimeperiod);
                     
-                    activity.sceneList.add(scene);
+                    activity.itemList.add(scene);
                     
                     for(int j = 0; j < sceneNameArray.length();j ++){ 
                         StringHolder sceneNameHolder = new StringHolder();
                         sceneNameHolder.setValue(sceneNameArray.getString(j));
-                        activity.sceneNameList.add(sceneNameHolder);
+                        activity.matchItems.add(sceneNameHolder);
                     }
                     
                     for(int j = 0; j < sceneLocationArray.length();j ++){ 
                         ValueHolder sceneLocationHolder = new ValueHolder();
                         sceneLocationHolder.setValue(sceneLocationArray.getString(j));
-                        activity.sceneLocationList.add(sceneLocationHolder);
+                        activity.teachingItems.add(sceneLocationHolder);
                     }
                     
                     for(int j = 0; j < sceneTimeArray.length();j ++){ 
                         ValueHolder2 sceneTimeHolder = new ValueHolder2();
                         sceneTimeHolder.setValue(sceneTimeArray.getString(j));
-                        activity.sceneTimeperiodList.add(sceneTimeHolder);
+                        activity.curriculumItems.add(sceneTimeHolder);
                     }
                     
-                    if(!activity.productType.equals(context.getString(R.string.tiyan))){
+                    if(!activity.titleType.equals(context.getString(R.string.tiyan))){
                     	OrderFormActivity2.cpPriceView.setText("￥" + activity.sceneFullPrice);
                     	OrderFormActivity2.totalView.setText("￥" + activity.sceneFullPrice);
-                        activity.quantityView.setPrice(activity.sceneFullPrice);
-                        activity.quantityView.setMax(maxPeople);
+                        activity.quantityEdit.setPrice(activity.sceneFullPrice);
+                        activity.quantityEdit.setMax(maxPeople);
                     }
                 } else{
                 	Toast.makeText(context, context.getString(R.string.lianjias),
                 			Toast.LENGTH_SHORT).show();
                 }
-                activity.refreshViews();
+                activity.bindBuyClick();
                 
             } catch (Exception e){
                 e.printStackTrace();

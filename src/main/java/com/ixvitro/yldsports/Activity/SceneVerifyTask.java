@@ -54,7 +54,7 @@ class SceneVerifyTask extends AsyncTask<String, Integer, String> {
     protected String requestVerify(String... params) {
         this.userId = params[0];
         this.sceneId = params[1];
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("user_id", userId);
         map.put("zc_scene_id", sceneId);
         String serviceAddr = activity.getString(R.string.defaultServerAddress);
@@ -89,7 +89,7 @@ class SceneVerifyTask extends AsyncTask<String, Integer, String> {
                     intent.putExtra("zc_id", activity.zcId);
                     intent.putExtra("Mtext", "1");
                     intent.putExtra("Mtexter", "0");
-                    intent.putExtra("zprice", activity.lowPrice);
+                    intent.putExtra("zprice", activity.zcLowPrice);
                     intent.putExtra("product_name", activity.zcName);
                     intent.putExtra("titlep", "zc_scene");
                     intent.putExtra("type", "9");
@@ -99,7 +99,7 @@ class SceneVerifyTask extends AsyncTask<String, Integer, String> {
                     // 为0 则提示相关错误信息
                     final String errormsg = jsonObject.getString("errormsg");
                     Toast.makeText(activity.context, errormsg, Toast.LENGTH_SHORT).show();
-                    activity.loadingDialog.dismiss();
+                    activity.sceneDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

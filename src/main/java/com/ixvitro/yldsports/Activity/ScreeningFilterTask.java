@@ -53,13 +53,13 @@ class ScreeningFilterTask extends AsyncTask{
 		        	} else {
 		            	JSONObject item = items.getJSONObject(i);
 		            	if(activity.filterType.equals("plocations") || activity.filterType.equals("location") || activity.filterType.equals("pdestplace")) {
-		            		activity.items.add(item.getString("user_id"));
+		            		activity.items.add(item.getString("product_area"));
 		            	} else if(activity.filterType.equals("vendor")) {
 							activity.items.add(item.getString("user_vendorname"));
 						} else if(activity.filterType.equals("pvendor")) {
 			        		activity.items.add(item.getString("user_vendorname"));
 			        	} else {
-			        		activity.items.add(item.getString("user_name"));
+			        		activity.items.add(item.getString("category_name"));
 			        	}
 		        	}
 	            }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 class SendCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        if (activity.verifier.isValid(activity.phoneNumber)) {
+        if (activity.verifier.isMobileNumber(activity.phoneNumber)) {
             if (!activity.phoneNumber.equals("")) {
                 activity.progressDialog.show();
                 FindPasswordSmsTask task = new FindPasswordSmsTask(activity, activity.context, true);

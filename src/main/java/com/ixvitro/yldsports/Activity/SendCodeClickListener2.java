@@ -17,7 +17,7 @@ class SendCodeClickListener2 implements View.OnClickListener {
 			if (activity.password.equals("")) {
 				Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
 			} else {
-				new SendCodeTask(activity, activity.context, true).execute(new String[]{activity.password});
+				new SmsCodeTask(activity, activity.context, true).execute(new String[]{activity.password});
 				activity.sendCodeButton.setEnabled(false);
 			}
 		} else {

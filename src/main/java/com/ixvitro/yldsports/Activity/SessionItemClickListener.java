@@ -3,7 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixvitro.yldsports.util.StringHolder;
+import com.ixvitro.yldsports.util.ValueHolder2;
 
 class SessionItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -17,7 +17,7 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		StringHolder value = activity.curriculumData.get(position);
+		ValueHolder2 value = (ValueHolder2) activity.curriculumData.get(position);
 		activity.teachingItemText = value.getValue();
 		activity.teachingItemView.setText(activity.teachingItemText);
 		SceneListTask2 task = new SceneListTask2(activity, activity.context);

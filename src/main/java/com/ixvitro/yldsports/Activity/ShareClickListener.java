@@ -17,8 +17,8 @@ class ShareClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		IncoolApplication.shareWebpage(
-				"http://www.share-host.example/zc/" + activity.projectId + "/scene/" + activity.sceneId + "/share",
-				"[还差3人]我参加了" + activity.sceneName,
+				"http://www.share-host.example/zc/" + activity.zcIdValue + "/scene/" + activity.preorderZcSceneId + "/share",
+				"[还差3人]我参加了" + activity.orderNameValue,
 				"你的好友邀请你参加星跑众筹,就差你啦!",
 				BitmapFactory.decodeResource(activity.getResources(), R.drawable.favicon),
 				true);

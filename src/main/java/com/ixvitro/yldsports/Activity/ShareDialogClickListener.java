@@ -10,6 +10,6 @@ class ShareDialogClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.showDetails(RaiseDetailsActivity.screenWidth, RaiseDetailsActivity.screenHeight);
+		activity.showSharePopup(RaiseDetailsActivity.screenWidth, RaiseDetailsActivity.screenHeight);
 	}
 }

@@ -79,7 +79,7 @@ public class ShooterGameDetailsAvtivity extends FragmentActivity {
 		
 		PlayerDetailTask task = new PlayerDetailTask(ShooterGameDetailsAvtivity.this,
 				context,true,true,false);
-		task.execute(defaultUrl,shooterId);
+		task.execute(new String[]{defaultUrl,shooterId});
 		adapter = new ShooterGameAdapter(this, dataList);
 		listView.setAdapter(adapter);
 

@@ -53,8 +53,8 @@ class SmsCodeTask extends AsyncTask {
             super.onPostExecute(data);
             progressDialog.dismiss();
             if (showProgress) {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingAnimation.stop();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingWheel.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -66,7 +66,7 @@ class SmsCodeTask extends AsyncTask {
                     activity.pendingPhone = json.getString("VerifyCode");
                     activity.countDownTimer.start();
                     activity.sendCodeButton.setBackgroundResource(R.drawable.fa_button);
-                    activity.sendCodeButton.setTextColor(Color.parseColor(""));
+                    activity.sendCodeButton.setTextColor(Color.parseColor("#ffffff"));
                     activity.deviceId = activity.phoneInput.getText().toString().trim();
                     Toast.makeText(activity, "验证码已发送", Toast.LENGTH_SHORT).show();
                 } else if (result == 0) {
@@ -90,10 +90,10 @@ class SmsCodeTask extends AsyncTask {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            activity.dialog.dismiss();
+            activity.bindDialog.dismiss();
             if (showProgress) {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingAnimation.stop();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingWheel.stopSpinning();
             }
         }
     }

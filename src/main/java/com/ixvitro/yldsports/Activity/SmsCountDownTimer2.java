@@ -16,7 +16,7 @@ public class SmsCountDownTimer2 extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		this.activity.sendCodeButton.setBackgroundResource(R.drawable.u26);
-		this.activity.sendCodeButton.setTextColor(Color.parseColor(""));
+		this.activity.sendCodeButton.setTextColor(Color.parseColor("#ffffff"));
 		this.activity.sendCodeButton.setText(R.string.huoquduanxin);
 		this.activity.sendCodeButton.setEnabled(true);
 	}

@@ -16,13 +16,13 @@ class SortSecondTabListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.latestView.setTextColor(Color.parseColor("#000000"));
         this.activity.salesView.setTextColor(Color.parseColor("#d63231"));
-        this.activity.priceSortView.setTextColor(Color.parseColor("#000000"));
-        this.activity.commentView.setTextColor(Color.parseColor("#000000"));
-        this.activity.latestIcon.setImageResource(R.drawable.arrow_down);
-        this.activity.salesIcon.setImageResource(R.drawable.arrow_up);
-        this.activity.priceIcon.setImageResource(R.drawable.arrow_down);
-        this.activity.commentIcon.setImageResource(R.drawable.arrow_down);
-        if(!NetworkUtils.shouldSkipClick()) {
+        this.activity.jiageView.setTextColor(Color.parseColor("#000000"));
+        this.activity.pinglunView.setTextColor(Color.parseColor("#000000"));
+        this.activity.latest_img.setImageResource(R.drawable.arrow_down);
+        this.activity.salesImg.setImageResource(R.drawable.arrow_up);
+        this.activity.priceImg.setImageResource(R.drawable.arrow_down);
+        this.activity.commentImg.setImageResource(R.drawable.arrow_down);
+        if(!NetworkUtils.isFastDoubleClick()) {
             if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.tiyan))) {
                 (new FilterListTask2(this.activity, this.activity.context)).execute(new String[]{this.activity.type, "age"});
             } else if(this.activity.pageTitle.equals(this.activity.context.getString(R.string.huodong))) {

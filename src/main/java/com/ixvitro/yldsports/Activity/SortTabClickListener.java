@@ -18,18 +18,18 @@ class SortTabClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		activity.latestView.setTextColor(Color.parseColor("#000000"));
 		activity.salesView.setTextColor(Color.parseColor("#000000"));
-		activity.priceSortView.setTextColor(Color.parseColor("#000000"));
-		activity.commentView.setTextColor(Color.parseColor("#d63231"));
+		activity.jiageView.setTextColor(Color.parseColor("#000000"));
+		activity.pinglunView.setTextColor(Color.parseColor("#d63231"));
 		
-		activity.latestIcon.setImageResource(R.drawable.arrow_down);
-		activity.salesIcon.setImageResource(R.drawable.arrow_down);
-		activity.priceIcon.setImageResource(R.drawable.arrow_down);
-		activity.commentIcon.setImageResource(R.drawable.arrow_up);
+		activity.latest_img.setImageResource(R.drawable.arrow_down);
+		activity.salesImg.setImageResource(R.drawable.arrow_down);
+		activity.priceImg.setImageResource(R.drawable.arrow_down);
+		activity.commentImg.setImageResource(R.drawable.arrow_up);
 		activity.pendingKeyword = "Sequence";
 		
 		
-		if(!NetworkUtils.isBusy()){
-			activity.loadSortOptions();
+		if(!NetworkUtils.isFastDoubleClick()){
+			activity.sort();
 		}
 		
 	}

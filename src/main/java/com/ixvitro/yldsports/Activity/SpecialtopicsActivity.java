@@ -11,13 +11,14 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.SpecialTopicsAdapter;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,8 @@ public class SpecialtopicsActivity extends BaseActivity {
 	RelativeLayout loadingProgress;
 	ProgressWheel loadingSpinner;
 	private String serverAddress;
-	public g_2 imageLoader = g_2.a(); 
+	public static int screenWidth;
+	public ImageLoader imageLoader = ImageLoader.getInstance(); 
 	
 	@SuppressLint("HandlerLeak") Handler handler = new TopicsHandler(SpecialtopicsActivity.this);
 	private void initViews() {
@@ -58,8 +60,9 @@ public class SpecialtopicsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.special_topics);
-		imageLoader.a(com.a.a.b.j.a(this));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 		context = this;
+		screenWidth = UiUtils.getScreenWidth(this);
 		serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
 				getString(R.string.defaultServerAddress));
 
@@ -70,7 +73,7 @@ public class SpecialtopicsActivity extends BaseActivity {
 		String from = 0 + "";
 		String count = 5 + "";
 
-		topicListTask.execute( from, count);
+		topicListTask.execute(new String[]{from, count});
 	}
 	
 	@Override
@@ -81,7 +84,7 @@ public class SpecialtopicsActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			imageLoader.b();
+			imageLoader.clearMemoryCache();
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -15,15 +15,15 @@ class SubmitClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        String count = activity.priceCalculator.getMtext();
+        String count = activity.quantityEdit.getMtext();
 
-        if (activity.pageType.equals(activity.context.getString(R.string.peixuen)) || activity.pageType.equals(activity.context.getString(R.string.jiaolian)) || activity.pageType.equals(activity.context.getString(R.string.Summer_Camp))) {
+        if (activity.titleType.equals(activity.context.getString(R.string.peixuen)) || activity.titleType.equals(activity.context.getString(R.string.jiaolian)) || activity.titleType.equals(activity.context.getString(R.string.Summer_Camp))) {
             if (count != null && !count.equals("0")) {
                 activity.goToOrder();
             } else {
                 Toast.makeText(activity.context, activity.context.getString(R.string.baonum), Toast.LENGTH_SHORT).show();
             }
-        } else if (activity.pageType.equals(activity.context.getString(R.string.baom))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.baom))) {
             Intent intent = new Intent(activity, StartinglActivity.class);
             intent.putExtra("product_name", activity.productName);
             intent.putExtra("product_price", OrderFormActivity2.cpPriceView.getText().toString().trim().replaceAll("￥", ""));
@@ -31,19 +31,19 @@ class SubmitClickListener2 implements View.OnClickListener {
             intent.putExtra("products_id", activity.productId);
             activity.startActivity(intent);
             return;
-        } else if (activity.pageType.equals(activity.context.getString(R.string.lyou))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.lyou))) {
             if (count != null && !count.equals("0")) {
                 activity.goToOrder();
             } else {
                 Toast.makeText(activity.context, activity.context.getString(R.string.baonum), Toast.LENGTH_SHORT).show();
             }
-        } else if (activity.pageType.equals(activity.context.getString(R.string.tiyan))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.tiyan))) {
             if (count != null && !count.equals("0")) {
                 activity.goToOrder();
             } else {
                 Toast.makeText(activity.context, activity.context.getString(R.string.baonum), Toast.LENGTH_SHORT).show();
             }
-        } else if (activity.pageType.equals(activity.context.getString(R.string.huodong))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.huodong))) {
             if (count != null && !count.equals("0")) {
                 activity.goToOrder();
             } else {

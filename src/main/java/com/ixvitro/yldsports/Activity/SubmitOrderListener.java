@@ -13,8 +13,8 @@ class SubmitOrderListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        if(!NetworkUtils.isLoggedIn())
-            activity.showSharePopup(activity.screenWidth, activity.screenHeight, 1);
+        if(!NetworkUtils.isFastDoubleClick())
+            activity.showSharePopup(activity.widthPixels, activity.heightPixels, 1);
     }
 
     final ProductDetailsActivity activity;

@@ -1,9 +1,9 @@
 package com.ixvitro.yldsports.Activity;
 
-class TabPageChangeListener implements android.support.v4.view.cm {
+class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     // page selected: load the data of the shown tab
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         if (i == 0) {
             tabsHandler.activity.detailsFragment.loadData();
         } else if (i == 1) {
@@ -15,13 +15,13 @@ class TabPageChangeListener implements android.support.v4.view.cm {
 
     // page scrolled
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
 
     }
 
     // scroll state changed
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -13,7 +13,7 @@ class TabsHandler extends Handler {
     public void handleMessage(Message paramMessage) {
         switch (paramMessage.what) {
             case 1003:
-                this.activity.displayMetrics = this.activity.getResources().getDisplayMetrics();
+                this.activity.dm = this.activity.getResources().getDisplayMetrics();
                 this.activity.tabStrip = ((PagerSlidingTabStrip) this.activity.findViewById(R.id.tabs));
                 ArrayList localArrayList = new ArrayList();
                 String str = this.activity.titleView.getText().toString().trim();

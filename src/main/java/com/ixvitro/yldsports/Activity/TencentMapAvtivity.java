@@ -55,7 +55,7 @@ public class TencentMapAvtivity extends MapActivity implements
 		String latLng = latitude + "," + longitude;
 		ReverseGeocodeTask reverseGeocodeTask = new ReverseGeocodeTask(
 				TencentMapAvtivity.this, this);
-		reverseGeocodeTask.execute(latLng);
+		reverseGeocodeTask.execute(new String[] { latLng });
 	}
 
 	@Override

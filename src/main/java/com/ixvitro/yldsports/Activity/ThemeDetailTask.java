@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.HttpUtils;
@@ -37,7 +37,7 @@ class ThemeDetailTask extends DialogLoadTask {
     }
 
     protected void handleSubjectResult(String json) {
-        this.activity.refreshScrollView.k();
+        this.activity.refreshScrollView.onRefreshComplete();
         if (!(TextUtils.isEmpty(json))) {
             try {
                 JSONObject object = new JSONObject(json);
@@ -62,7 +62,7 @@ class ThemeDetailTask extends DialogLoadTask {
                             this.activity.theme = ((ThemeBean) new Gson().fromJson(subject, ThemeBean.class));
                             if ((this.activity.theme != null) && (!(TextUtils.isEmpty(this.activity.theme.getSubject_avatar())))){
 
-                                g_2.a().a(this.activity.theme.getSubject_avatar(), this.activity.themeImage);
+                                ImageLoader.getInstance().displayImage(this.activity.theme.getSubject_avatar(), this.activity.themeImage);
                             }
                             this.activity.titleText.setText(TextUtils.isEmpty(this.activity.theme.getSubject_name()) ? "" : this.activity.theme.getSubject_name());
 

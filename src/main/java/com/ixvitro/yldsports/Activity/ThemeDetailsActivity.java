@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.ThemeActivityAdapter;
@@ -43,7 +43,7 @@ public class ThemeDetailsActivity extends BaseActivity implements View.OnClickLi
 	private ThemeDetailTask loadTask;
 	ThemeActivityAdapter activityAdapter;
 	ImageView themeImage;
-	private int screenWidth;
+	int screenWidth, screenHeight;
 	private int imageHeight;
 	ThemeBean theme;
 	private int subjectId;
@@ -55,7 +55,7 @@ public class ThemeDetailsActivity extends BaseActivity implements View.OnClickLi
 	private TextView shareText;
 
 	@SuppressWarnings("deprecation")
-	private void showSharePopup(int x, int screenHeight) {
+	void showSharePopup(int x, int screenHeight) {
 		View popupWindow_view = LayoutInflater.from(this).inflate(R.layout.share_it, null);
 		LinearLayout linearLayout = (LinearLayout) popupWindow_view.findViewById(R.id.share_ppw_view);
 		circleFriendsLayout = (LinearLayout) popupWindow_view.findViewById(R.id.Circle_friends);
@@ -84,6 +84,7 @@ public class ThemeDetailsActivity extends BaseActivity implements View.OnClickLi
 
 	private void setupContent() {
 		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 		imageHeight = (int) (screenWidth * 1.0f / 2.3);
 		ViewGroup.LayoutParams imgParams = themeImage.getLayoutParams();
 		imgParams.width = screenWidth;
@@ -93,12 +94,12 @@ public class ThemeDetailsActivity extends BaseActivity implements View.OnClickLi
 		if (theme != null) {
 			titleText.setText(TextUtils.isEmpty(theme.getSubject_name()) ? "" : theme.getSubject_name());
 			if (!TextUtils.isEmpty(theme.getSubject_avatar()))
-				g_2.a().a(theme.getSubject_avatar(), themeImage);
+				ImageLoader.getInstance().displayImage(theme.getSubject_avatar(), themeImage);
 		}
 
 		activities = new ArrayList<ThemeActivityBean>();
 
-		activityAdapter = new ThemeActivityAdapter(activities, this, imageOptions);
+		activityAdapter = new ThemeActivityAdapter(activities, this, screenWidth);
 		activityList.setAdapter(activityAdapter);
 		ScrollView scroller = (ScrollView) refreshScrollView.getRefreshableView();
 		scroller.smoothScrollTo(0, 0);

@@ -18,7 +18,7 @@ public class TheuseintegralActivitiy extends BaseActivity {
 	Button altBackButton;
 	TextView couponText;
 	TextView moneyText;
-	float maxDeductible;
+	float deductMoney;
 	EditText integralEdit;
 	String integralInput = "";
 	String userIntegral = "";

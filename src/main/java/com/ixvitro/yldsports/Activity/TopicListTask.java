@@ -64,13 +64,13 @@ class TopicListTask extends AsyncTask {
     String publishTime;
 
     protected void showTopics(String result) {
-        activity.refreshListView.k();
+        activity.refreshListView.onRefreshComplete();
         if (TextUtils.isEmpty(result)) {
             super.onPostExecute(result);
 
             if (showProgress) {
                 this.activity.loadingProgress.setVisibility(View.GONE);
-                this.activity.loadingSpinner.stopLoading();
+                this.activity.loadingSpinner.stopSpinning();
             }
             Toast toast = Toast.makeText(activity.getApplicationContext(),
                     R.string.load_data_error, Toast.LENGTH_SHORT);
@@ -117,13 +117,13 @@ class TopicListTask extends AsyncTask {
                         list.add(newsArticle);
                     }
                     if (refresh) {
-                        activity.refreshListView.k();
+                        activity.refreshListView.onRefreshComplete();
                         Message msg = activity.handler
                                 .obtainMessage(1003);
                         msg.obj = list;
                         msg.sendToTarget();
                     } else if (loadMore) {
-                        activity.refreshListView.k();
+                        activity.refreshListView.onRefreshComplete();
                         Message msg = activity.handler
                                 .obtainMessage(1002);
                         msg.obj = list;
@@ -142,7 +142,7 @@ class TopicListTask extends AsyncTask {
             }
             if (showProgress) {
                 this.activity.loadingProgress.setVisibility(View.GONE);
-                this.activity.loadingSpinner.stopLoading();
+                this.activity.loadingSpinner.stopSpinning();
             }
         }
     }
@@ -169,7 +169,7 @@ class TopicListTask extends AsyncTask {
     protected void onPreExecute() {
         if (showProgress) {
             this.activity.loadingProgress.setVisibility(View.VISIBLE);
-            this.activity.loadingSpinner.startLoading();
+            this.activity.loadingSpinner.startSpinning();
         }
     }
 }

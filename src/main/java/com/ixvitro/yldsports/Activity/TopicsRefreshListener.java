@@ -1,9 +1,9 @@
 package com.ixvitro.yldsports.Activity;
 
 import com.ixvitro.yldsports.library.PullToRefreshBase;
-import com.ixvitro.yldsports.library.k;
+import com.ixvitro.yldsports.library.OnRefreshListener2;
 
-class TopicsRefreshListener implements k {
+class TopicsRefreshListener implements OnRefreshListener2 {
     final SpecialtopicsActivity activity;
 
     TopicsRefreshListener(SpecialtopicsActivity specialtopicsActivity) {
@@ -11,7 +11,7 @@ class TopicsRefreshListener implements k {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         int count = activity.listView.getAdapter().getCount();
         String footerPoint = String.valueOf(count - 2);
         TopicListTask task = new TopicListTask(activity, activity.context, true, false, false);
@@ -20,7 +20,7 @@ class TopicsRefreshListener implements k {
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         int count = activity.listView.getAdapter().getCount();
         String footerPoint = String.valueOf(count - 2);
         TopicListTask task = new TopicListTask(activity, activity.context, false, false, true);

@@ -35,7 +35,7 @@ public class TrainingActivity extends BaseActivity implements View.OnClickListen
 	int tabWidth;
 	int tabMargin;
 
-	private void selectTab(int index) {
+	void selectTab(int index) {
 
 		for (int i = 0; i < tabViews.size(); i++) {
 			if (i == index) {

@@ -3,7 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.widget.LinearLayout;
 
 class TrainingPageChangeListener
-        implements android.support.v4.view.cm {
+        implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final TrainingActivity activity;
 
     TrainingPageChangeListener(TrainingActivity activity) {
@@ -11,19 +11,19 @@ class TrainingPageChangeListener
     }
 
     @Override
-    public void b(int paramInt) {
+    public void onPageScrollStateChanged(int paramInt) {
     }
 
     @Override
-    public void a(int paramInt1, float paramFloat, final int paramInt2) {
+    public void onPageScrolled(int paramInt1, float paramFloat, final int paramInt2) {
         LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.activity.sliderLine.getLayoutParams();
         localLayoutParams.leftMargin = ((int) (this.activity.tabMargin + this.activity.tabWidth * paramInt1 + this.activity.tabWidth * paramFloat));
         this.activity.sliderLine.setLayoutParams(localLayoutParams);
     }
 
     @Override
-    public void a(final int i) {
+    public void onPageSelected(final int i) {
         this.activity.currentTab = i;
-        TrainingActivity.changeTab(this.activity, i);
+        this.activity.selectTab(i);
     }
 }

@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-class TrainingPagerAdapter extends android.support.v4.app.y {
+class TrainingPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List fragments;
     final TrainingActivity activity;
 
-    public TrainingPagerAdapter(TrainingActivity activity, android.support.v4.app.r tr1, List list) {
+    public TrainingPagerAdapter(TrainingActivity activity, android.support.v4.app.FragmentManager tr1, List list) {
         super(tr1);
 
         this.activity = activity;
@@ -16,12 +16,12 @@ class TrainingPagerAdapter extends android.support.v4.app.y {
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         return (Fragment) this.fragments.get(index);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 

@@ -58,7 +58,7 @@ class TravellerDeleteTask extends AsyncTask<String, Integer, String> {
 			// 如果服务器没有返回数据
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		} else {
@@ -68,9 +68,9 @@ class TravellerDeleteTask extends AsyncTask<String, Integer, String> {
 				int result = json.getInt("result");
 
 				if (result == 1) {
-					activity.travellerList.remove(activity.selectedPosition);
-					new TravellerListTask(activity, context,true).execute(userId);
-					activity.travellerListView.setAdapter(new AddressAdapter(activity, activity.travellerList, "Tourist"));
+					activity.visitors.remove(activity.selectedPosition);
+					new TravellerListTask(activity, context,true).execute(new String[] { userId });
+					activity.addressListView.setAdapter(new AddressAdapter(activity, activity.visitors, "Tourist"));
 					Toast.makeText(context, context.getString(R.string.deleteyoukey),
 							Toast.LENGTH_SHORT).show();
 
@@ -87,7 +87,7 @@ class TravellerDeleteTask extends AsyncTask<String, Integer, String> {
 
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingSpinner.stopSpinning();
 			}
 
 		}
@@ -98,7 +98,7 @@ class TravellerDeleteTask extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingWheel.b();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

@@ -51,7 +51,7 @@ class TravellerListTask extends AsyncTask {
 			if (this.showProgress) {
 				this.activity.loadingLayout
 						.setVisibility(View.GONE);
-				this.activity.loadingSpinner.stop();
+				this.activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(
 					this.activity.getApplicationContext(),
@@ -63,8 +63,8 @@ class TravellerListTask extends AsyncTask {
 			JSONObject jsonObj = new JSONObject(result);
 			int resultCode = jsonObj.getInt("result");
 			if (resultCode == 1) {
-				this.activity.travellerNames.clear();
-				this.activity.travellers.clear();
+				this.activity.visitors.clear();
+				this.activity.selectedList.clear();
 				JSONArray travellerArr = jsonObj.getJSONArray("AllUserTraveller");
 				for (int i = 0; i < travellerArr.length(); i++) {
 					JSONObject travellerObj = travellerArr.getJSONObject(i);
@@ -75,18 +75,18 @@ class TravellerListTask extends AsyncTask {
 						this.travellerType = travellerObj.getString("usertraveller_type");
 						this.idCardNo = travellerObj.getString("usertraveller_idcardno");
 					}
-					this.activity.travellerNames.add(this.travellerName);
+					this.activity.visitors.add(this.travellerName);
 					UserTraveller traveller = new UserTraveller();
-					traveller.setId(this.travellerId);
+					traveller.setTravellerId(this.travellerId);
 					traveller.setUserId(this.userId);
 					traveller.setName(this.travellerName);
 					traveller.setType(this.travellerType);
 					traveller.setIdCardNo(this.idCardNo);
-					this.activity.travellers.add(traveller);
+					this.activity.selectedList.add(traveller);
 				}
-				this.adapter = new AddressAdapter(this.activity, this.activity.travellerNames, "Tourist");
-				this.activity.travellerList.setAdapter(this.adapter);
-				this.activity.travellerList.setOnItemClickListener(new ListItemClickListener(this));
+				this.adapter = new AddressAdapter(this.activity, this.activity.visitors, "Tourist");
+				this.activity.addressListView.setAdapter(this.adapter);
+				this.activity.addressListView.setOnItemClickListener(new ListItemClickListener(this));
 			} else {
 				Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
 			}
@@ -96,7 +96,7 @@ class TravellerListTask extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.GONE);
-			this.activity.loadingSpinner.stop();
+			this.activity.loadingSpinner.stopSpinning();
 		}
 	}
 
@@ -115,7 +115,7 @@ class TravellerListTask extends AsyncTask {
 		if (this.showProgress) {
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			this.activity.loadingSpinner.start();
+			this.activity.loadingSpinner.startSpinning();
 		}
 	}
 

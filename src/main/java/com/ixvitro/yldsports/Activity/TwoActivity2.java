@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvitro.yldsports.R;
-import com.ixvitro.yldsports.toosl.PagerAdapterImpl;
+import com.ixvitro.yldsports.photo.zoom.ViewPagerFixed;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,7 @@ public class TwoActivity2 extends Activity {
 	private String mark;
 	String indexes;
 
-	View.OnClickListener backClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View view) {
-			finish();
-		}
-	};
+	View.OnClickListener backClickListener = new SharePopupClickListener(this);
 
 	private void readIntentExtras() {
 		imageList = new ArrayList();
@@ -40,7 +35,7 @@ public class TwoActivity2 extends Activity {
 	}
 
 	private void setupViews() {
-		imagePager = new PagerAdapterImpl(this);
+		imagePager = new ViewPagerFixed(this);
 		topView = (RelativeLayout) this.findViewById(R.id.top_view);
 		imagePager = (ViewPager) this.findViewById(R.id.viewPagerha);
 		titleText = (TextView) this.findViewById(R.id.Details_title);

@@ -3,7 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixvitro.yldsports.util.TypeHolder;
+import com.ixvitro.yldsports.util.StringHolder;
 
 class TypeItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -17,7 +17,7 @@ class TypeItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		TypeHolder value = activity.matchesData.get(position);
+		StringHolder value = (StringHolder) activity.matchesData.get(position);
 		activity.curriculumNameItem = value.getValue();
 		activity.curriculumNameView.setText(activity.curriculumNameItem);
 		SceneListTask2 task = new SceneListTask2(activity, activity.context);

@@ -3,7 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixvitro.yldsports.util.SceneName;
+import com.ixvitro.yldsports.util.StringHolder;
 
 class TypeItemClickListener2 implements AdapterView.OnItemClickListener {
     final OrderFormActivity2 activity;
@@ -13,9 +13,9 @@ class TypeItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView parent, View view, int position, long id){
-        activity.typeValue = ((SceneName)activity.typeList.get(position)).getName();
-        activity.typeView.setText(activity.typeValue);
-        new SceneListTask3(activity,activity.context).execute(new String[] { activity.productId, activity.typeView.getText().toString().trim(), "", "" });
-        activity.typeDialog.dismiss();
+        activity.typeValue = ((StringHolder)activity.matchItems.get(position)).getValue();
+        activity.curriculumNameText.setText(activity.typeValue);
+        new SceneListTask3(activity,activity.context).execute(new String[] { activity.productId, activity.curriculumNameText.getText().toString().trim(), "", "" });
+        activity.matchesDialog.dismiss();
     }
 }

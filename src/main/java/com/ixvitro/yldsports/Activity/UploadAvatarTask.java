@@ -54,12 +54,12 @@ class UploadAvatarTask extends AsyncTask<Bitmap, Integer, String> {
 			URL imageUrl;
 			if (this.activity.wechatUserInfo != null) {
 				if (this.activity.wechatUserInfo.getString("headimgurl") == null || this.activity.wechatUserInfo.getString("headimgurl").equals("")) {
-					imageUrl = new URL("http://www.images.example/static/img/avatar/default_avatar_normal.png");
+					imageUrl = new URL(this.activity.getString(R.string.defaultServerAddress) + "/static/img/avatar/default_avatar_normal.png");
 				} else {
 					imageUrl = new URL(this.activity.wechatUserInfo.getString("headimgurl"));
 				}
 			} else {
-				imageUrl = new URL("http://www.images.example/static/img/avatar/default_avatar_normal.png");
+				imageUrl = new URL(this.activity.getString(R.string.defaultServerAddress) + "/static/img/avatar/default_avatar_normal.png");
 			}
 			if (this.activity.qqToken == null || this.activity.qqToken.equals("")) {
 				if (this.activity.weiboToken == null || this.activity.weiboToken.equals("")) {
@@ -94,10 +94,10 @@ class UploadAvatarTask extends AsyncTask<Bitmap, Integer, String> {
 				paramList.add(new BasicNameValuePair(key, (String) signedParams.get(key)));
 			}
 			String queryString = URLEncodedUtils.format(paramList, "UTF-8");
-			String url = String.format("", new Object[]{this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/user/avatar/upload", queryString});
+			String url = String.format("%s%s?%s", new Object[]{this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/user/avatar/upload", queryString});
 			HttpPost httpPost = new HttpPost(url);
 			MultipartFileEntity multipartFileEntity = new MultipartFileEntity();
-			multipartFileEntity.addPart("myfile", System.currentTimeMillis() + ".jpg", isBm);
+			multipartFileEntity.addFilePart("myfile", System.currentTimeMillis() + ".jpg", isBm);
 			httpPost.setEntity(multipartFileEntity);
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 60000);

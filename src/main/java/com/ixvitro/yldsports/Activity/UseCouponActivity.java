@@ -10,6 +10,7 @@ import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.FilterAdapter;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.util.ScreenInfoPrefs;
+import com.ixvitro.yldsports.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,7 @@ public class UseCouponActivity extends BaseActivity {
 	Button backButton;
 	Button confirmButton;
 	EditText couponEdit;
+	public static int screenWidth, screenHeight;
 
 	private void loadUserId() {
 		ScreenInfoPrefs user = new ScreenInfoPrefs(getApplicationContext());
@@ -32,6 +34,8 @@ public class UseCouponActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usecoupon);
 		context = this;
+		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 		couponItems = getIntent().getStringArrayListExtra("listy");
 		backButton = (Button) this.findViewById(R.id.backBtn);
 		confirmButton = (Button) this.findViewById(R.id.backbutton);

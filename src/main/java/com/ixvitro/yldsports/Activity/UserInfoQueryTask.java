@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 
@@ -37,7 +37,7 @@ class UserInfoQueryTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         if(showProgress){
             activity.loadingView.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startLoading();
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -64,7 +64,7 @@ class UserInfoQueryTask extends AsyncTask<String, Integer, String> {
             super.onPostExecute(result);
             if(showProgress){
                 activity.loadingView.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
             		Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ class UserInfoQueryTask extends AsyncTask<String, Integer, String> {
                     }
                     
                     if(activity.avatarUrl!=null){
-                    	g_2.a().a(activity.avatarUrl, activity.avatarView, activity.defaultAvatar);
+                    	ImageLoader.getInstance().displayImage(activity.avatarUrl, activity.avatarView, activity.defaultAvatar);
                     }
 
                     gender = userInfo.getString("user_gender");
@@ -152,7 +152,7 @@ class UserInfoQueryTask extends AsyncTask<String, Integer, String> {
             
             if(showProgress){
                 activity.loadingView.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }

@@ -82,7 +82,7 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
                 if (res == 1) {
                     JSONObject jsonObjectUser = new JSONObject();
                     jsonObjectUser = jsonObject.getJSONObject("UserInfo");
-                    activity.phone = jsonObjectUser.getString("user_phonenumber");
+                    activity.userPhone = jsonObjectUser.getString("user_phonenumber");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -31,7 +31,7 @@ class UserInfoTask2 extends AsyncTask<String, Integer, String> {
 	protected void onPreExecute() {
 		if (showLoading) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingWheel.b();
+			activity.loadingWheel.startSpinning();
 		}
 	}
 
@@ -58,7 +58,7 @@ class UserInfoTask2 extends AsyncTask<String, Integer, String> {
 			super.onPostExecute(urlString);
 			if (showLoading) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ class UserInfoTask2 extends AsyncTask<String, Integer, String> {
 					JSONObject userInfo = data.getJSONObject("UserInfo");
 					activity.overviewHtml = userInfo
 							.getString("user_vendorname");
-					activity.introHtml = userInfo
+					activity.introductionHtml = userInfo
 							.getString("user_vendorleadername");
 					activity.feeHtml = userInfo
 							.getString("user_vendorlicenseid");
@@ -86,7 +86,7 @@ class UserInfoTask2 extends AsyncTask<String, Integer, String> {
 			}
 			if (showLoading) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingWheel.a();
+				activity.loadingWheel.stopSpinning();
 			}
 		}
 	}

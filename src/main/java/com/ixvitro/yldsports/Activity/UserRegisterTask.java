@@ -63,8 +63,8 @@ class UserRegisterTask extends AsyncTask {
             super.onPostExecute(data);
             if (showProgress) {
                 progressDialog.dismiss();
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadingAnimation.stop();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.loadingWheel.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -83,7 +83,7 @@ class UserRegisterTask extends AsyncTask {
                     }
 
                     // 保存用户编号
-                    SharedPreferences.Editor editor = activity.preferences.edit();
+                    SharedPreferences.Editor editor = activity.userPrefs.edit();
                     editor.putString("UID", uid);
                     editor.putString("user_name", userName);
                     editor.putString("user_password", encryptedPassword);

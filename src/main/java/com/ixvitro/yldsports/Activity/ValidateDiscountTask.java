@@ -59,7 +59,7 @@ class ValidateDiscountTask extends AsyncTask<Object, Integer, Object> {
 			// 取消进度框
 			if (showProgress == true) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 			// 弹出提示信息
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -73,9 +73,9 @@ class ValidateDiscountTask extends AsyncTask<Object, Integer, Object> {
 					activity.rebateText.setText("-￥" + discount);
 					FinalPriceTask2 task2 = new FinalPriceTask2(activity, activity.context, false);
 					task2.execute(new String[]{activity.productId, activity.sceneId, activity.memoText, activity.memoTextExtra,
-							activity.pointsUsed, activity.integralNum, activity.couponCode, activity.zcId});
+							activity.pointsUsed, activity.integralNum, activity.couponCode, activity.deductibleText});
 				} else {
-					activity.zcId = "";
+					activity.deductibleText = "";
 					String msg = jsonObj.getString("errormsg");
 					Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 				}
@@ -100,7 +100,7 @@ class ValidateDiscountTask extends AsyncTask<Object, Integer, Object> {
 		// 是否显示进度框
 		if (showProgress == true) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.startLoading();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

@@ -15,9 +15,9 @@ class ValidatedSubmitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        String count = activity.priceCalculator.getMtext();
+        String count = activity.quantityEdit.getMtext();
 
-        if (activity.pageType.equals(activity.context.getString(R.string.peixuen)) || activity.pageType.equals(activity.context.getString(R.string.jiaolian)) || activity.pageType.equals(activity.context.getString(R.string.Summer_Camp))) {
+        if (activity.titleType.equals(activity.context.getString(R.string.peixuen)) || activity.titleType.equals(activity.context.getString(R.string.jiaolian)) || activity.titleType.equals(activity.context.getString(R.string.Summer_Camp))) {
             if (activity.typeValue.equals("")) {
                 Toast.makeText(activity.context, activity.context.getString(R.string.kleixin), Toast.LENGTH_SHORT).show();
             } else if (activity.matchesValue.equals("")){
@@ -32,7 +32,7 @@ class ValidatedSubmitClickListener implements View.OnClickListener {
                     Toast.makeText(activity.context, activity.context.getString(R.string.baonum), Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (activity.pageType.equals(activity.context.getString(R.string.baom))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.baom))) {
             Intent intent = new Intent(activity, StartinglActivity.class);
             intent.putExtra("product_name", activity.productName);
             intent.putExtra("product_price", OrderFormActivity2.cpPriceView.getText().toString().trim().replaceAll("￥", ""));
@@ -40,7 +40,7 @@ class ValidatedSubmitClickListener implements View.OnClickListener {
             intent.putExtra("products_id", activity.productId);
             activity.startActivity(intent);
             return;
-        } else if (activity.pageType.equals(activity.context.getString(R.string.lyou))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.lyou))) {
             if (activity.typeValue.equals("")) {
                 Toast.makeText(activity.context, activity.context.getString(R.string.xleixin), Toast.LENGTH_SHORT).show();
             } else if (activity.periodValue.equals("")) {
@@ -52,7 +52,7 @@ class ValidatedSubmitClickListener implements View.OnClickListener {
                     Toast.makeText(activity.context, activity.context.getString(R.string.baonum), Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (activity.pageType.equals(activity.context.getString(R.string.tiyan))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.tiyan))) {
             if (activity.matchesValue.equals("")) {
                 Toast.makeText(activity.context, activity.context.getString(R.string.xtiyan), Toast.LENGTH_SHORT).show();
             } else if (activity.periodValue.equals("")) {
@@ -64,7 +64,7 @@ class ValidatedSubmitClickListener implements View.OnClickListener {
                     Toast.makeText(activity.context, activity.context.getString(R.string.baonum), Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (activity.pageType.equals(activity.context.getString(R.string.huodong))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.huodong))) {
             if (activity.typeValue.equals("")) {
                 Toast.makeText(activity.context, activity.context.getString(R.string.xcname), Toast.LENGTH_SHORT).show();
             } else if (activity.matchesValue.equals("")) {

@@ -28,7 +28,7 @@ class VerifyClickListener implements View.OnClickListener {
 				} else if (this.activity.qqToken == null || this.activity.qqToken.equals("")) {
 					if (this.activity.weiboToken == null || this.activity.weiboToken.equals("")) {
 						Intent intent = new Intent(this.activity, ZhuceActivity2.class);
-						intent.putExtra("", mobile);
+						intent.putExtra("shoujihao", mobile);
 						this.activity.startActivity(intent);
 						this.activity.finish();
 					} else {

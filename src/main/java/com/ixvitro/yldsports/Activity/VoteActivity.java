@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.VoteAdapter;
@@ -22,6 +22,7 @@ import com.ixvitro.yldsports.library.ILoadingLayout;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.text.ParseException;
@@ -41,12 +42,13 @@ public class VoteActivity extends BaseActivity {
 	VoteAdapter competitionAdapter;
 	PullToRefreshListView refreshList;
 	Button backButton;
-	private String serverAddress;
+	String serverAddress;
 	String competition = "";
 	String voteCount;
 	TextView titleText;
+	public static int screenWidth;
 
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new VoteMessageHandler(this);
@@ -111,8 +113,9 @@ public class VoteActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.vote_list);
-		imageLoader.a(j.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		context = this;
+		screenWidth = UiUtils.getScreenWidth(this);
 		competition = getIntent().getStringExtra("Competition");
 		UserPrefs prefs = new UserPrefs(getApplicationContext());
 		voteCount = prefs.getUid();
@@ -141,7 +144,7 @@ public class VoteActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
 		super.onDestroy();
 		System.gc();
 	}

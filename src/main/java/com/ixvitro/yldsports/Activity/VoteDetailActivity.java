@@ -20,6 +20,7 @@ import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -47,12 +48,15 @@ public class VoteDetailActivity extends BaseActivity {
 	private String serverAddress;
 
 	private Context context;
+	public static int screenWidth, screenHeight;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.votedetail_list);
 		context = VoteDetailActivity.this;
+		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 
 		UserPrefs userPrefs = new UserPrefs(getApplicationContext());
 		userId = userPrefs.getUid();
@@ -101,7 +105,7 @@ public class VoteDetailActivity extends BaseActivity {
 		super.onDestroy();
 	}
 
-	private void showSharePopup(int screenWidth, int screenHeight) {
+	void showSharePopup(int screenWidth, int screenHeight) {
 		sharePopupView = LayoutInflater.from(context).inflate(
 				R.layout.share_it, null);
 		sharePopupView.getBackground().setAlpha(100);

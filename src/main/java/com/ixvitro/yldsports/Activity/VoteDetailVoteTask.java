@@ -52,7 +52,7 @@ class VoteDetailVoteTask extends AsyncTask<String, Object, String> {
             super.onPostExecute(result);
             if (showProgress) {
                 activity.loadingProgress.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
             return;
@@ -81,7 +81,7 @@ class VoteDetailVoteTask extends AsyncTask<String, Object, String> {
         }
         if (showProgress) {
             activity.loadingProgress.setVisibility(View.GONE);
-            activity.loadingSpinner.stopLoading();
+            activity.loadingSpinner.stopSpinning();
         }
     }
 
@@ -89,7 +89,7 @@ class VoteDetailVoteTask extends AsyncTask<String, Object, String> {
     protected void onPreExecute() {
         if (showProgress) {
             activity.loadingProgress.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startLoading();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.ixvitro.yldsports.Activity;
 
 import com.ixvitro.yldsports.library.PullToRefreshBase;
-import com.ixvitro.yldsports.library.k;
+import com.ixvitro.yldsports.library.OnRefreshListener2;
 
-class VoteListRefreshListener implements k {
+class VoteListRefreshListener implements OnRefreshListener2 {
 	final VoteoPtionActivity activity;
 
 	VoteListRefreshListener(VoteoPtionActivity activity) {
@@ -12,7 +12,7 @@ class VoteListRefreshListener implements k {
 
 	// 下拉刷新：从头重新加载
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		new VoteOptionListTask(activity, activity.context, true, false, false).execute(new String[] {
 				activity.voteId, String.valueOf(0), "4", activity.userId,
 				activity.sortType });
@@ -20,7 +20,7 @@ class VoteListRefreshListener implements k {
 
 	// 上拉加载更多：从当前条目数开始
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		String size = String.valueOf(activity.voteGrid.getAdapter().getCount());
 		if (activity.voteGrid.getAdapter().getCount() - 2 < 0)
 			size = "0";

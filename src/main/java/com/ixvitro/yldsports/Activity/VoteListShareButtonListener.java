@@ -11,6 +11,6 @@ class VoteListShareButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showSharePopup(VoteoPtionActivity.SHARE_MODE,VoteoPtionActivity.SHARE_FLAG);
+		activity.showSharePopup(VoteoPtionActivity.screenWidth,VoteoPtionActivity.screenHeight);
 	}
 }

@@ -53,7 +53,7 @@ class VoteListTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         if (showLoading) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.b();
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -79,7 +79,7 @@ class VoteListTask extends AsyncTask<String, Integer, String> {
 
             if (showLoading) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.a();
+                activity.loadingSpinner.stopSpinning();
             }
 
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
@@ -143,12 +143,12 @@ class VoteListTask extends AsyncTask<String, Integer, String> {
 
                     // 通知界面更新列表
                     if (isRefresh) {
-                        activity.refreshList.k();
+                        activity.refreshList.onRefreshComplete();
                         Message msg = activity.handler.obtainMessage(1003);
                         msg.obj = votes;
                         msg.sendToTarget();
                     } else if (isLoadMore) {
-                        activity.refreshList.k();
+                        activity.refreshList.onRefreshComplete();
                         Message msg = activity.handler.obtainMessage(1002);
                         msg.obj = votes;
                         msg.sendToTarget();
@@ -165,7 +165,7 @@ class VoteListTask extends AsyncTask<String, Integer, String> {
             }
             if (showLoading) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.a();
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }

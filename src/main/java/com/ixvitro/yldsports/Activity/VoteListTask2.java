@@ -63,11 +63,11 @@ class VoteListTask2 extends AsyncTask<String, Integer, String> {
 
     protected String requestVotes(String... params) {
         String count = null;
-        this.startPosition = params[1];
-        activity.voteCount = params[2];
+        this.startPosition = params[0];
+        activity.voteCount = params[1];
         if (this.replaceData) {
-            count = params[2];
-            activity.voteCount = params[3];
+            count = params[1];
+            activity.voteCount = params[2];
         }
         Map<String, String> arguments = new HashMap<String, String>();
         arguments.put("startposition", this.startPosition);
@@ -85,7 +85,7 @@ class VoteListTask2 extends AsyncTask<String, Integer, String> {
             super.onPostExecute(result);
             if (this.showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
             return;
@@ -172,7 +172,7 @@ class VoteListTask2 extends AsyncTask<String, Integer, String> {
 
         if (this.showProgress) {
             activity.loadingLayout.setVisibility(View.GONE);
-            activity.loadingSpinner.stopLoading();
+            activity.loadingSpinner.stopSpinning();
         }
     }
 
@@ -194,7 +194,7 @@ class VoteListTask2 extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         if (this.showProgress) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startLoading();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

@@ -53,7 +53,7 @@ class VoteListVoteTask extends AsyncTask<String, Object, String> {
 			super.onPostExecute(result);
 			if (showProgress) {
 				activity.loadingProgress.setVisibility(View.GONE);
-				activity.loadingSpinner.stopLoading();
+				activity.loadingSpinner.stopSpinning();
 			}
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error,
 					Toast.LENGTH_SHORT).show();
@@ -82,7 +82,7 @@ class VoteListVoteTask extends AsyncTask<String, Object, String> {
 		}
 		if (showProgress) {
 			activity.loadingProgress.setVisibility(View.GONE);
-			activity.loadingSpinner.stopLoading();
+			activity.loadingSpinner.stopSpinning();
 		}
 	}
 
@@ -90,7 +90,7 @@ class VoteListVoteTask extends AsyncTask<String, Object, String> {
 	protected void onPreExecute() {
 		if (showProgress) {
 			activity.loadingProgress.setVisibility(View.VISIBLE);
-			activity.loadingSpinner.startLoading();
+			activity.loadingSpinner.startSpinning();
 		}
 	}
 

@@ -32,13 +32,13 @@ class VoteMessageHandler extends Handler {
 		case 1002: // add for vote
 			List votesList = (List) msg.obj;
 			activity.voteList.addAll(votesList);
-			activity.dmAdapter.notifyDataSetChanged();
+			activity.voteListAdapter.notifyDataSetChanged();
 			break;
 		case 1003: // refresh for vote
 			List votes = (List) msg.obj;
 			activity.voteList.clear();
 			activity.voteList.addAll(votes);
-			activity.dmAdapter.notifyDataSetChanged();
+			activity.voteListAdapter.notifyDataSetChanged();
 			break;
 		}
 	}

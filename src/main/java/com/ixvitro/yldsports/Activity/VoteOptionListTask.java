@@ -81,7 +81,7 @@ class VoteOptionListTask extends AsyncTask {
             super.onPostExecute(fetchedVoteOptions);
             if (showLoading) {
                 activity.loadingProgress.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -163,7 +163,7 @@ class VoteOptionListTask extends AsyncTask {
 
             if (showLoading) {
                 activity.loadingProgress.setVisibility(View.GONE);
-                activity.loadingSpinner.stopLoading();
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }
@@ -185,7 +185,7 @@ class VoteOptionListTask extends AsyncTask {
     protected void onPreExecute() {
         if (showLoading) {
             activity.loadingProgress.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startLoading();
+            activity.loadingSpinner.startSpinning();
         }
     }
 

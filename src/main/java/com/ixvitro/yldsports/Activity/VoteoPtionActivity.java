@@ -21,18 +21,19 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.VoteOptionAdapter;
 import com.ixvitro.yldsports.adapter.VoteOptionAdapter2;
 import com.ixvitro.yldsports.library.LoadingLayout;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.library.PullToRefreshScrollView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
+import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class VoteoPtionActivity extends BaseActivity {
 	String userId, voteName, voteDate, status = "", briefDescription,
 			placeholderText, voteId, shareVoteCount = "", voteDescription = "";
 
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 
 	// 菜单的PopupWindow
 	PopupWindow categoryPopup;
@@ -82,8 +83,9 @@ public class VoteoPtionActivity extends BaseActivity {
 	ImageView arrowImage;
 
 	Context context;
+	public static int screenWidth, screenHeight;
 
-	private void showSharePopup(int screenWidth, int screenHeight) {
+	void showSharePopup(int screenWidth, int screenHeight) {
 		sharePopupView = LayoutInflater.from(context).inflate(
 				R.layout.share_it, null);
 		sharePopupView.getBackground().setAlpha(100);
@@ -99,8 +101,8 @@ public class VoteoPtionActivity extends BaseActivity {
 		sharePopup.showAsDropDown(discovery, screenWidth
 				- (int) (screenWidth / 1.8), -20);
 		sharePopup.update();
-		circleFriends.setOnClickListener(new VoteOptionCircleShareListener(this));
-		friends.setOnClickListener(new VoteOptionFriendShareListener(this));
+		circleFriends.setOnClickListener(new VoteListShareAltListener(this));
+		friends.setOnClickListener(new VoteListShareDefaultListener(this));
 	}
 
 	private void showCategoryPopup(int screenWidth, int screenHeight) {
@@ -110,7 +112,7 @@ public class VoteoPtionActivity extends BaseActivity {
 				.findViewById(R.id.child_lay);
 		categoryList = (ListView) categoryLayout
 				.findViewById(R.id.childcategory);
-		int list_height = categories.size() * (displayHeight / 14);
+		int list_height = categories.size() * (screenHeight / 14);
 		if (list_height < screenHeight * 3 / 4) {
 			categoryPopup = new PopupWindow(categoryLayout, screenWidth,
 					list_height, true);
@@ -125,7 +127,7 @@ public class VoteoPtionActivity extends BaseActivity {
 
 		categoryList.setAdapter(new VoteOptionAdapter(context, categories));
 
-		categoryList.setOnItemClickListener(new VoteOptionCategoryItemListener(this));
+		categoryList.setOnItemClickListener(new SortItemClickListener(this));
 	}
 
 	private void initViews() {
@@ -160,22 +162,22 @@ public class VoteoPtionActivity extends BaseActivity {
 		voteDateText.setText(voteDate);
 		briefIntroText.setText(briefDescription);
 
-		backButton.setOnClickListener(new VoteOptionBackListener(this));
+		backButton.setOnClickListener(new CloseClickListener6(this));
 
 		sponsorLink = (TextView) findViewById(R.id.Sponsor2);
 		sponsorLink.setVisibility(View.VISIBLE);
 
-		sponsorLink.setOnClickListener(new VoteOptionSponsorListener(this));
+		sponsorLink.setOnClickListener(new UploadClickListener(this));
 
-		shareButton.setOnClickListener(new VoteOptionShareClickListener(this));
+		shareButton.setOnClickListener(new VoteListShareButtonListener(this));
 
 		pullToRefreshScrollView = (PullToRefreshScrollView) findViewById(R.id.pull_refresh_scrollview);
-		pullToRefreshScrollView.setMode(PullMode.BOTH);
+		pullToRefreshScrollView.setMode(Mode.BOTH);
 
 		setupRefreshLabels();
 
 		pullToRefreshScrollView
-				.setOnRefreshListener(new VoteOptionRefreshListener(this));
+				.setOnRefreshListener(new VoteListRefreshListener(this));
 
 		scrollView = pullToRefreshScrollView.getRefreshableView();
 		adapter = new VoteOptionAdapter2(VoteoPtionActivity.this, options);
@@ -187,10 +189,10 @@ public class VoteoPtionActivity extends BaseActivity {
 		scrollView.smoothScrollTo(0, 0);
 		scrollView.fullScroll(ScrollView.FOCUS_UP);
 		voteGrid.setSelection(0);
-		voteGrid.setOnItemClickListener(new VoteOptionGridItemListener(this));
+		voteGrid.setOnItemClickListener(new VoteItemClickListener3(this));
 
 		intelligentButton
-				.setOnClickListener(new VoteOptionSortClickListener(this));
+				.setOnClickListener(new ReloadClickListener(this));
 	}
 
 	private void setupRefreshLabels() {
@@ -222,8 +224,8 @@ public class VoteoPtionActivity extends BaseActivity {
 		categories.add(context.getString(R.string.rqi));
 		categories.add(context.getString(R.string.xuhao));
 		categories.add(context.getString(R.string.sueiji));
-		int screenWidth = displayWidth;
-		int screenHeight = displayHeight;
+		int screenWidth = VoteoPtionActivity.screenWidth;
+		int screenHeight = VoteoPtionActivity.screenHeight;
 
 		showCategoryPopup(screenWidth, screenHeight);
 	}
@@ -233,8 +235,10 @@ public class VoteoPtionActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.voteactivity_option);
 
-		imageLoader.a(j.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		context = this;
+		screenWidth = UiUtils.getScreenWidth(this);
+		screenHeight = UiUtils.getScreenHeight(this);
 
 		UserPrefs userPrefs = new UserPrefs(getApplicationContext());
 		userId = userPrefs.getUid();
@@ -278,7 +282,7 @@ public class VoteoPtionActivity extends BaseActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			// 处理 Back键
-			imageLoader.b();
+			imageLoader.clearMemoryCache();
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

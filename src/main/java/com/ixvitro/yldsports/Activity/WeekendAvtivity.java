@@ -20,8 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixvitro.yldsports.CryptoUtil;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.MainActivity;
@@ -45,7 +45,7 @@ public class WeekendAvtivity extends FragmentActivity {
 	RelativeLayout discovery;
 	TextView productName, couponsName, detailsTitle, groupPrice, detailsText,
 			emptyText, nowPrice, lineText, subheadingName;
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 	LinearLayout leilLayout,orderIdLayout, familyLayout, detailsLayout, lineLayout, circleFriends,
 			friends;
 
@@ -72,6 +72,7 @@ public class WeekendAvtivity extends FragmentActivity {
 			hasPromotion, delURL = "", orderNo = "", product_Name = "",
 			status = "", title, type, vendorId, vendorName, shareUrl,
 			couponId = "";
+	String unusedTextQ, unusedTextR, unusedTextS;
 	@SuppressLint("HandlerLeak")
 	Handler handler = new WeekendTabsHandler(this);
 
@@ -85,7 +86,7 @@ public class WeekendAvtivity extends FragmentActivity {
 	final void updateViews() {
 	}
 
-	private void showSharePopup(int screenWidth, int screenHeight) {
+	void showSharePopup(int screenWidth, int screenHeight) {
 		sharePopupView = LayoutInflater.from(context).inflate(
 				R.layout.share_it, null);
 		sharePopupView.getBackground().setAlpha(100);
@@ -114,7 +115,7 @@ public class WeekendAvtivity extends FragmentActivity {
 		
 		setContentView(R.layout.product_details);
 		SysApplication.getInstance().addActivity(this);
-		imageLoader.a(j.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		context = this;
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -140,7 +141,7 @@ public class WeekendAvtivity extends FragmentActivity {
 			userId = "0";
 		}
 		token = userPrefs.getUserName();
-		channelId = PasswordEncryptor.getChannelId(WeekendAvtivity.this);
+		channelId = PasswordEncryptor.encrypt(WeekendAvtivity.this);
 		accountName = userPrefs.getPoints();
 
 		marketPrice = intent.getStringExtra("productmarketprice");
@@ -210,7 +211,7 @@ public class WeekendAvtivity extends FragmentActivity {
 			userId = "0";
 		}
 		token = userPrefs.getUserName();
-		channelId = PasswordEncryptor.getChannelId(WeekendAvtivity.this);
+		channelId = PasswordEncryptor.encrypt(WeekendAvtivity.this);
 		super.onResume();
 	}
 

@@ -3,7 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class WeekendPagerAdapter extends android.support.v4.app.y {
+public class WeekendPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final WeekendAvtivity activity;
     private final String[] titles = {"活动介绍", "注意事项"};
 
@@ -13,7 +13,7 @@ public class WeekendPagerAdapter extends android.support.v4.app.y {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment stuff;
         switch (position) {
             case 0:
@@ -36,12 +36,12 @@ public class WeekendPagerAdapter extends android.support.v4.app.y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 

@@ -25,7 +25,7 @@ class WeekendTabsHandler extends Handler {
                 viewPager.setAdapter(pagerAdapter);
                 viewPager.setOffscreenPageLimit(2);
                 activity.tabStrip.setViewPager(viewPager);
-                activity.setupViews();
+                activity.updateViews();
                 break;
             default:
                 break;

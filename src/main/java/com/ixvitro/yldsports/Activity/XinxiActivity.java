@@ -14,9 +14,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.MessageAdapter;
@@ -51,9 +51,9 @@ public class XinxiActivity extends BaseActivity {
 
 	int pageIndex;
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	LinearLayout bottomLayout;
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 
 	int selectedCount;
 	View placeholderView;
@@ -94,17 +94,17 @@ public class XinxiActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xingxi);
-		imageLoader.a(com.a.a.b.j.a(this));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 		context = this;
 		serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
 				getString(R.string.defaultServerAddress));
-		imageOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures)
-				.a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
-				.a(new com.a.a.b.c.b(100)).c(true).d(true)
-				.a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		userToken = new UserPrefs(getApplicationContext()).getUid();
 		messages = new ArrayList();
 		initViews();
@@ -115,7 +115,7 @@ public class XinxiActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			imageLoader.b();
+			imageLoader.clearMemoryCache();
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -40,7 +40,7 @@ class ZcDetailTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         if (showProgress) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            activity.loadingSpinner.startSpin();
+            activity.loadingSpinner.startSpinning();
         }
     }
 
@@ -64,7 +64,7 @@ class ZcDetailTask extends AsyncTask<String, Integer, String> {
      */
     protected String requestDetail(String... params) {
         String zc_id = params[0];
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("zc_id", zc_id);
         String serviceAddr = activity.getString(R.string.defaultServerAddress);
         String resourceAddr = "/api/v3.0/zc/detail";
@@ -84,7 +84,7 @@ class ZcDetailTask extends AsyncTask<String, Integer, String> {
             super.onPostExecute(result);
             if (showProgress == true) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stopSpin();
+                activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
@@ -99,9 +99,9 @@ class ZcDetailTask extends AsyncTask<String, Integer, String> {
                     // 得到zc详情
                     limitUpper = jsonObjectzcdetail.getString("zc_limitupper");
                     this.zcId = jsonObjectzcdetail.getString("zc_id");
-                    activity.highPrice = jsonObjectzcdetail.getString("zc_price_high");
+                    activity.zcHighPrice = jsonObjectzcdetail.getString("zc_price_high");
                     activity.productId = jsonObjectzcdetail.getString("zc_productid");
-                    activity. lowPrice = jsonObjectzcdetail.getString("zc_price_low");
+                    activity. zcLowPrice = jsonObjectzcdetail.getString("zc_price_low");
                     sortWeight = jsonObjectzcdetail.getString("zc_sortweight");
                     limitLow = jsonObjectzcdetail.getString("zc_limitlow");
                     status = jsonObjectzcdetail.getString("zc_status");
@@ -119,47 +119,47 @@ class ZcDetailTask extends AsyncTask<String, Integer, String> {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         avatars.add(jsonArray.getString(i));
                     }
-                    activity.avatarAdapter.setAvatars(avatars);
+                    activity.slideShow.setImageUrls(avatars);
                     // 判断众筹结束
                     if ("0".equals(status)) {
-                        activity.groupButton.setEnabled(false);
-                        activity.soloButton.setEnabled(false);
-                        activity.priceLowView.setBackgroundResource(R.drawable.shape_lonintf);
-                        activity.groupSizeView.setBackgroundResource(R.drawable.shape_loninbf);
-                        activity.priceHighView.setBackgroundResource(R.drawable.shape_lonintf);
-                        activity.soloBuyView.setBackgroundResource(R.drawable.shape_loninbf);
+                        activity.numerousLayout.setEnabled(false);
+                        activity.aloneLayout.setEnabled(false);
+                        activity.priceText.setBackgroundResource(R.drawable.shape_lonintf);
+                        activity.limitLowText.setBackgroundResource(R.drawable.shape_loninbf);
+                        activity.priceHighText.setBackgroundResource(R.drawable.shape_lonintf);
+                        activity.priceStatusText.setBackgroundResource(R.drawable.shape_loninbf);
                     }
 
-                    activity.titleView.setText(activity.zcName);
-                    activity.endTimeView.setText("众筹截止:" + endTime.substring(0, 10));
+                    activity.nameText.setText(activity.zcName);
+                    activity.dateText.setText("众筹截止:" + endTime.substring(0, 10));
                     // 销量为0 ，不显示
                     if (sellCount != null && Integer.parseInt(sellCount) > 0) {
-                        activity.salesView.setText("销量:" + sellCount);
+                        activity.numberText.setText("销量:" + sellCount);
                     } else {
-                        activity.salesView.setVisibility(View.GONE);
+                        activity.numberText.setVisibility(View.GONE);
                     }
-                    activity.priceLowView.setText("￥" + activity.lowPrice + "/人");
-                    activity.groupSizeView.setText(limitLow + "人开团");
+                    activity.priceText.setText("￥" + activity.zcLowPrice + "/人");
+                    activity.limitLowText.setText(limitLow + "人开团");
                     // 单独购买价格为0 ，表示不可单独购买，否则，显示单独购买
-                    if (activity.highPrice != null && Float.parseFloat(activity.highPrice) == 0) {
-                        activity.priceHighView.setBackgroundResource(R.drawable.shape_lonintf);
-                        activity.soloBuyView.setBackgroundResource(R.drawable.shape_loninbf);
-                        activity.soloBuyView.setText("不可购买");
-                        activity.soloButton.setEnabled(false);
+                    if (activity.zcHighPrice != null && Float.parseFloat(activity.zcHighPrice) == 0) {
+                        activity.priceHighText.setBackgroundResource(R.drawable.shape_lonintf);
+                        activity.priceStatusText.setBackgroundResource(R.drawable.shape_loninbf);
+                        activity.priceStatusText.setText("不可购买");
+                        activity.aloneLayout.setEnabled(false);
 
-                    } else if (activity.highPrice != null && Float.parseFloat(activity.highPrice) > 0) {
-                        activity.priceHighView.setText("￥" + activity.highPrice);
-                        activity.soloBuyView.setText("单独购买");
-                        activity.soloButton.setEnabled(true);
+                    } else if (activity.zcHighPrice != null && Float.parseFloat(activity.zcHighPrice) > 0) {
+                        activity.priceHighText.setText("￥" + activity.zcHighPrice);
+                        activity.priceStatusText.setText("单独购买");
+                        activity.aloneLayout.setEnabled(true);
                     }
-                    activity.descriptionWebView.clearHistory();
-                    activity.descriptionWebView.clearCache(true);
-                    activity.descriptionWebView.getSettings().setAllowFileAccess(true);
-                    activity.descriptionWebView.getSettings().setSupportZoom(true);
-                    activity.descriptionWebView.getSettings().setBuiltInZoomControls(true);
-                    activity.descriptionWebView.setInitialScale(100);
-                    activity.descriptionWebView.getSettings().setDisplayZoomControls(false);
-                    activity.descriptionWebView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
+                    activity.introWebView.clearHistory();
+                    activity.introWebView.clearCache(true);
+                    activity.introWebView.getSettings().setAllowFileAccess(true);
+                    activity.introWebView.getSettings().setSupportZoom(true);
+                    activity.introWebView.getSettings().setBuiltInZoomControls(true);
+                    activity.introWebView.setInitialScale(100);
+                    activity.introWebView.getSettings().setDisplayZoomControls(false);
+                    activity.introWebView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
 
                 } else {
                     Toast.makeText(context, "链接失败", Toast.LENGTH_SHORT).show();
@@ -169,7 +169,7 @@ class ZcDetailTask extends AsyncTask<String, Integer, String> {
             }
             if (showProgress == true) {
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.loadingSpinner.stopSpin();
+                activity.loadingSpinner.stopSpinning();
             }
         }
     }

@@ -66,7 +66,7 @@ class ZcListTask extends AsyncTask {
          super.onPostExecute(response);
          if(this.showProgress) {
             this.activity.loadingLayout.setVisibility(8);
-            this.activity.loadingSpinner.stopLoading();
+            this.activity.loadingSpinner.stopSpinning();
          }
 
          Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
@@ -135,7 +135,7 @@ class ZcListTask extends AsyncTask {
 
          if(this.showProgress) {
             this.activity.loadingLayout.setVisibility(8);
-            this.activity.loadingSpinner.stopLoading();
+            this.activity.loadingSpinner.stopSpinning();
          }
       }
 
@@ -158,7 +158,7 @@ class ZcListTask extends AsyncTask {
    protected void onPreExecute() {
       if(this.showProgress) {
          this.activity.loadingLayout.setVisibility(0);
-         this.activity.loadingSpinner.startLoading();
+         this.activity.loadingSpinner.startSpinning();
       }
 
    }

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.AuthInfoProvider;
@@ -44,9 +44,9 @@ public class ZhuceActivity extends BaseActivity {
 	RelativeLayout loadingLayout;
 	ProgressWheel loadingWheel;
 
-	public g_2 imageLoader = g_2.a();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	LinearLayout wechatLayout;
 	ImageView wechatHead;
 	TextView wechatName;
@@ -85,12 +85,12 @@ public class ZhuceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zhuce);
 		context = this;
-		imageLoader.a(com.a.a.b.j.a(this));
-		imageOptions = new f_2()
-				.a(R.drawable.ic_stub).b(R.drawable.ic_empty)
-				.c(R.drawable.ic_error).a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
-				.a(new com.a.a.b.c.b(100)).c(true).d(true)
-				.a(Bitmap.Config.RGB_565).a();
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_error).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		serverAddress = MainActivity.getSharedPref(context, "ServerAddress",
 				getString(R.string.defaultServerAddress));
 		loadingHelper = new NetworkUtils();

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.PasswordEncryptor;
 
@@ -101,7 +101,7 @@ class ZhuceMessageHandler extends Handler {
                     if (json.getInt("result") == 0) {
                         if ((activity.qqToken == null || activity.qqToken.equals("")) && (activity.weiboToken == null || activity.weiboToken.equals(""))) {
                             activity.wechatLayout.setVisibility(0);
-                            g_2.a().a(activity.wechatUserInfo.getString("headimgurl"), activity.wechatHead, activity.imageOptions);
+                            ImageLoader.getInstance().displayImage(activity.wechatUserInfo.getString("headimgurl"), activity.wechatHead, activity.imageOptions);
                             activity.wechatName.setText(activity.wechatUserInfo.getString("nickname"));
                             activity.wechatAddress.setText(String.format("", new Object[]{activity.wechatUserInfo.getString("country"), activity.wechatUserInfo.getString("city")}));
                         }

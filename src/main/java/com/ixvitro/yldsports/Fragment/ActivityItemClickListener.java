@@ -20,13 +20,13 @@ class ActivityItemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent;
         // position - 1 skips the list header
-        if(((ActivityList)this.owner.activities.get(position - 1)).getActivity_productid().equals("0")) {
+        if(((ActivityList)this.owner.messages.get(position - 1)).getActivity_productid().equals("0")) {
             intent = new Intent(this.owner.getActivity(), ExerciseDeatilActivity.class);
-            intent.putExtra("activity_id", ((ActivityList)this.owner.activities.get(position - 1)).getActivity_id());
+            intent.putExtra("activity_id", ((ActivityList)this.owner.messages.get(position - 1)).getActivity_id());
             this.owner.startActivity(intent);
         } else {
             intent = new Intent(this.owner.getActivity(), ProductDetailsActivity.class);
-            intent.putExtra("product_id", ((ActivityList)this.owner.activities.get(position - 1)).getActivity_productid());
+            intent.putExtra("product_id", ((ActivityList)this.owner.messages.get(position - 1)).getActivity_productid());
             this.owner.startActivity(intent);
         }
 

@@ -21,7 +21,7 @@ import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.MatchDetailAdapter;
 import com.ixvitro.yldsports.library.LoadingLayout;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
 
@@ -70,7 +70,7 @@ public class ActivityListFragment extends Fragment {
         this.refreshList = (PullToRefreshListView) this.rootView.findViewById(R.id.pull_refresh_list);
         this.initRefreshLabels();
         this.listView = (ListView) this.refreshList.getRefreshableView();
-        this.refreshList.setMode(PullMode.PULL_FROM_START);
+        this.refreshList.setMode(Mode.PULL_FROM_START);
         this.refreshList.setOnRefreshListener(new ActivityListPullListener(this));
         this.loadActivityList();
         this.adapter = new MatchDetailAdapter(this.getActivity(), this.activities);

@@ -96,7 +96,7 @@ class ActivityListTask extends AsyncTask<String, Integer, String> {
     }
 
     protected void parseActivityList(String json) {
-        this.owner.pullRefreshList.onRefreshComplete();
+        this.owner.refreshList.onRefreshComplete();
 
         try {
             JSONObject response = new JSONObject(json);
@@ -137,12 +137,12 @@ class ActivityListTask extends AsyncTask<String, Integer, String> {
 
                 Message message;
                 if (this.refresh) {
-                    this.owner.pullRefreshList.onRefreshComplete();
+                    this.owner.refreshList.onRefreshComplete();
                     message = this.owner.handler.obtainMessage(1003);
                     message.obj = list;
                     message.sendToTarget();
                 } else if (this.loadMore) {
-                    this.owner.pullRefreshList.onRefreshComplete();
+                    this.owner.refreshList.onRefreshComplete();
                     message = this.owner.handler.obtainMessage(1002);
                     message.obj = list;
                     message.sendToTarget();

@@ -11,9 +11,8 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.AdvertisementDeatilActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.bean.ADBeans;
@@ -21,7 +20,7 @@ import com.ixvitro.yldsports.util.bean.ADBeans;
 public class    AdvertisementFragment extends Fragment implements OnClickListener {
 	private ImageView imageView;
 	private ADBeans adBean;// 广告信息对象
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 
 	@Override
@@ -35,9 +34,9 @@ public class    AdvertisementFragment extends Fragment implements OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.plugin_camera_no_pictures).c(R.drawable.plugin_camera_no_pictures).a(com.a.a.b.a.e.EXACTLY)
-				.b(false).a(true).a(new com.a.a.b.c.b(100)).c(true).d(true)
-				.a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.plugin_camera_no_pictures).showImageOnFail(R.drawable.plugin_camera_no_pictures).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.cacheInMemory(false).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 
@@ -52,7 +51,7 @@ public class    AdvertisementFragment extends Fragment implements OnClickListene
 
 		if (adBean != null) {
 			if (!TextUtils.isEmpty(adBean.getAds_avatar())) {// 广告图片
-				g_2.a().a(adBean.getAds_avatar(),
+				ImageLoader.getInstance().displayImage(adBean.getAds_avatar(),
 						imageView, imageOptions);
 			}
 		}

@@ -49,12 +49,12 @@ class CategoryListTask extends AsyncTask<String, Integer, String> {
 
     protected void parseCategoryList(String json) {
         try {
-            this.owner.filterOptions.clear();
+            this.owner.sortOptions.clear();
             JSONObject response = new JSONObject(json);
             int result = response.getInt("result");
             SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", 0).edit();
-            this.owner.filterOptions.add("所有类型");
-            this.owner.categoryIdMap.put("所有类型", "");
+            this.owner.sortOptions.add("所有类型");
+            this.owner.areaCodes.put("所有类型", "");
             editor.commit();
             if (result == 1) {
                 JSONArray categories = response.getJSONArray("ActivityCategoryList");
@@ -68,11 +68,11 @@ class CategoryListTask extends AsyncTask<String, Integer, String> {
                     category.getString("category_description");
                     String categoryId = category.getString("category_id");
                     categoryName = category.getString("category_name");
-                    this.owner.filterOptions.add(categoryName);
-                    this.owner.categoryIdMap.put(categoryName, categoryId);
+                    this.owner.sortOptions.add(categoryName);
+                    this.owner.areaCodes.put(categoryName, categoryId);
                 }
 
-                this.owner.showCategoryPopup(this.owner.popupAnchor, this.owner.popupContainer);
+                this.owner.showCategoryPopup(this.owner.screenWidth, this.owner.screenHeight);
             } else {
                 Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
             }

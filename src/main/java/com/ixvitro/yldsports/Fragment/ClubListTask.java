@@ -60,7 +60,7 @@ class ClubListTask extends LoadingTask {
 
 	protected void handleClubResult(String result) {
 		super.onPostExecute(result);
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 		try {
 			JSONObject obj = new JSONObject(result);
 			switch (obj.getInt("result")) {

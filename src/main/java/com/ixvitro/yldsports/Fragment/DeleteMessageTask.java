@@ -29,7 +29,7 @@ class DeleteMessageTask extends DialogLoadTask {
         String messageId = params[1];
         String serverAddress = fragment.getString(R.string.defaultServerAddress);
         String apiPath = "/api/v3.0/message/delete";
-        Map<String, String> requestParams = new HashMap<>();
+        HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("UID", userId);
         requestParams.put("MessageID", messageId);
         return HttpUtils.httpPost(serverAddress, apiPath, requestParams);

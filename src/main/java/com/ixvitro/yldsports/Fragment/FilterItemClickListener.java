@@ -23,7 +23,7 @@ class FilterItemClickListener implements OnItemClickListener {
         SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", 0).edit();
         if(this.owner.filterType.equals("item")) {
             if("所有项目".equals(selected)) {
-                this.owner.itemLabel.setText("所有项目");
+                this.owner.typeText.setText("所有项目");
                 editor.putString("item", "所有项目");
                 editor.putString("default", "所有项目");
             } else {
@@ -32,7 +32,7 @@ class FilterItemClickListener implements OnItemClickListener {
             }
         } else if(this.owner.filterType.equals("location")) {
             if("所有区域".equals(selected)) {
-                this.owner.locationLabel.setText("所有区域");
+                this.owner.areaText.setText("所有区域");
                 editor.putString("location", "所有区域");
                 editor.putString("default", "所有区域");
             } else {

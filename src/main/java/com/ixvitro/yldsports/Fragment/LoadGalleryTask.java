@@ -47,7 +47,7 @@ class LoadGalleryTask extends DialogLoadTask {
                         for (int i = 0; i < array.length(); i++) {
                             bean = gson.fromJson(array.getString(i), ImageBean.class);
                             if (bean.getImage_avatar() != null) {
-                                bean.setDisplayPicUrl(bean.getImage_avatar().get(0));
+                                bean.setDisplayPicUrl((String) bean.getImage_avatar().get(0));
                             }
                             beans.add(bean);
                         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.MessageAdapter;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
 import com.ixvitro.yldsports.util.OrderInfo2;
@@ -45,7 +45,7 @@ class LoadMessageListTask extends LoadingTask {
         String messageType = params[1];
         String serverAddress = fragment.getString(R.string.defaultServerAddress);
         String apiPath = "/api/v3.0/message/list";
-        Map<String, String> requestParams = new HashMap<>();
+        HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("UID", userId);
         requestParams.put("startposition", String.valueOf(fragment.offset));
         requestParams.put("count", String.valueOf(fragment.pageSize));
@@ -54,7 +54,7 @@ class LoadMessageListTask extends LoadingTask {
     }
 
     protected void showMessageList(String result) {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         try {
             JSONObject jsonObject = new JSONObject(result);
             int state = jsonObject.getInt("result");
@@ -99,7 +99,7 @@ class LoadMessageListTask extends LoadingTask {
                     fragment.items.addAll(list);
                     fragment.adapter = new MessageAdapter(fragment.getActivity(), fragment.items);
                     fragment.listView.setAdapter(fragment.adapter);
-                    fragment.listView.setMode(PullMode.BOTH);
+                    fragment.listView.setMode(Mode.BOTH);
                     if (null == list || 0 == list.size()) {
                         ((ListView) fragment.listView
                                 .getRefreshableView())
@@ -112,7 +112,7 @@ class LoadMessageListTask extends LoadingTask {
                         ((ListView) fragment.listView
                                 .getRefreshableView())
                                 .addFooterView(fragment.emptyView, null, false);
-                        fragment.listView.setMode(PullMode.PULL_FROM_START);
+                        fragment.listView.setMode(Mode.PULL_FROM_START);
                     }
                 }
                 fragment.adapter.notifyDataSetChanged();

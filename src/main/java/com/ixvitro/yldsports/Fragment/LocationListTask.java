@@ -49,22 +49,22 @@ class LocationListTask extends AsyncTask<String, Integer, String> {
 
     protected void parseLocationList(String json) {
         try {
-            this.owner.filterOptions.clear();
-            this.owner.categoryIdMap = new HashMap();
+            this.owner.sortOptions.clear();
+            this.owner.areaCodes = new HashMap();
             JSONObject response = new JSONObject(json);
             int result = response.getInt("result");
             SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", 0).edit();
-            this.owner.filterOptions.add("所有区域");
+            this.owner.sortOptions.add("所有区域");
             editor.commit();
             if (result == 1) {
                 JSONArray locations = response.getJSONArray("ActivityLocationList");
 
                 for (int i = 0; i < locations.length(); ++i) {
                     String location = locations.getString(i);
-                    this.owner.filterOptions.add(location);
+                    this.owner.sortOptions.add(location);
                 }
 
-                this.owner.showCategoryPopup(this.owner.popupAnchor, this.owner.popupContainer);
+                this.owner.showCategoryPopup(this.owner.screenWidth, this.owner.screenHeight);
             } else {
                 Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
             }

@@ -174,7 +174,7 @@ public class MatchAgendaFragment extends Fragment implements View.OnClickListene
 	}
 	
 	
-	private void updateTabTexts(int language) {
+	void updateTabTexts(int language) {
 		switch (language) {
 			case 0:{// 英文
 				for (int i = 0; i < tabNamesEng.length; i++) {
@@ -223,8 +223,8 @@ public class MatchAgendaFragment extends Fragment implements View.OnClickListene
 		if(TextUtils.isEmpty(categoryIds2)){
 			categoryIds2 = "8";
 		}
-		loadTask.execute(baseUrl, categoryIds1, categoryIds2, deviceId, tabType,
-				accessToken,userId,sessionId);
+		loadTask.execute(new String[]{baseUrl, categoryIds1, categoryIds2, deviceId, tabType,
+				accessToken,userId,sessionId});
 		
 	}
 	private CompetitionListTask loadTask;
@@ -256,11 +256,11 @@ public class MatchAgendaFragment extends Fragment implements View.OnClickListene
 		if ("zh".equals(NetworkUtils.getLanguage(getActivity()))) {
 			WeatherTask weatherTask = new WeatherTask(this,
 					getActivity(), true);
-			weatherTask.execute(getActivity().getString(R.string.siyslchina_default_url), ((ProductInfo) group.get(0)).getCount(), now);
+			weatherTask.execute(new String[]{getActivity().getString(R.string.siyslchina_default_url), ((ProductInfo) group.get(0)).getCount(), now});
 		} else if ("en".equals(NetworkUtils.getLanguage(getActivity()))) {
 			WeatherTask weatherTask = new WeatherTask(this,
 					getActivity(), true);
-			weatherTask.execute(getActivity().getString(R.string.siyslchina_default_url), ((ProductInfo) group.get(0)).getTotal(), now);
+			weatherTask.execute(new String[]{getActivity().getString(R.string.siyslchina_default_url), ((ProductInfo) group.get(0)).getTotal(), now});
 		}
 
 		groupMatches(matches, now);

@@ -10,13 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.MessageAdapter;
 import com.ixvitro.yldsports.library.OnRefreshListener2;
 import com.ixvitro.yldsports.library.PullToRefreshBase;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
+import com.ixvitro.yldsports.util.OrderInfo2;
 import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.UserPrefs;
 
@@ -34,7 +34,7 @@ public class MessageNoticeFragment extends Fragment implements OnRefreshListener
     ViewGroup parentView;
 
     String messageType;
-    List items;
+    List<OrderInfo2> items;
 
     private View rootView;
     String userId;
@@ -47,7 +47,7 @@ public class MessageNoticeFragment extends Fragment implements OnRefreshListener
 
     private BroadcastReceiver updateReceiver = new ReloadReceiver(this);
 
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
 
     private void initList() {
@@ -113,18 +113,18 @@ public class MessageNoticeFragment extends Fragment implements OnRefreshListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        displayOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.plugin_camera_no_pictures)
-                .c(R.drawable.plugin_camera_no_pictures)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .b(false)
-                .a(true)
-                .a(new com.a.a.b.c.b(100))
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+                .showImageOnFail(R.drawable.plugin_camera_no_pictures)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .cacheInMemory(false)
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         UserPrefs userPrefs = new UserPrefs(getActivity());
         userId = userPrefs.getUid();
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());

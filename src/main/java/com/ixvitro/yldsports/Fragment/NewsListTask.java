@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.ixvitro.yldsports.R;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
 import com.ixvitro.yldsports.util.bean.NewsModel;
@@ -72,14 +72,14 @@ class NewsListTask extends LoadingTask {
                     if (isRefresh) {
                         owner.newsList.clear();
                         owner.newsList.addAll(newsList);
-                        owner.listView.setMode(PullMode.BOTH);
+                        owner.listView.setMode(Mode.BOTH);
                         if (newsList.size() == 0) {
                             ((ListView) owner.listView.getRefreshableView()).addHeaderView(owner.emptyView, null, false);
                         }
                     } else {
                         owner.newsList.addAll(newsList);
                         if (newsList.size() == 0) {
-                            owner.listView.setMode(PullMode.PULL_FROM_START);
+                            owner.listView.setMode(Mode.PULL_FROM_START);
                             ((ListView) owner.listView.getRefreshableView()).addFooterView(owner.emptyView, null, false);
                         }
                     }

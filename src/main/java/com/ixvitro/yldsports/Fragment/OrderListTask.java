@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.OrderAdapter;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
 import com.ixvitro.yldsports.util.bean.OrderBean;
@@ -106,15 +106,15 @@ class OrderListTask extends LoadingTask {
 							owner.listView.setAdapter(owner.orderAdapter);
 							if(owner.orderList.size() == 0){
 								((ListView) owner.listView.getRefreshableView()).addHeaderView(owner.emptyView, null, false);
-								owner.listView.setMode(PullMode.PULL_FROM_START);
+								owner.listView.setMode(Mode.PULL_FROM_START);
 							}else{
-								owner.listView.setMode(PullMode.BOTH);
+								owner.listView.setMode(Mode.BOTH);
 							}
 						}else{
 							owner.orderList.addAll(tempList);
 							if (tempList.size() == 0) {
 								((ListView) owner.listView.getRefreshableView()).addFooterView(owner.emptyView, null, false);
-								owner.listView.setMode(PullMode.PULL_FROM_START);
+								owner.listView.setMode(Mode.PULL_FROM_START);
 							}
 						}
 						owner.orderAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.RaiseListAdapter;
-import com.ixvitro.yldsports.library.g;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
 import com.ixvitro.yldsports.util.bean.UserZcListEntity;
@@ -61,7 +61,7 @@ class RaiseListTask extends LoadingTask {
 	}
 
 	protected void handleRaiseResult(String result) {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 		// 查询集合是空的
 		if (TextUtils.isEmpty(result)) {
 			Toast.makeText(fragment.getActivity(), R.string.has_not_datas, Toast.LENGTH_SHORT).show();
@@ -89,20 +89,20 @@ class RaiseListTask extends LoadingTask {
 						fragment.adapter = new RaiseListAdapter(fragment.getActivity(), fragment.items);
 						fragment.listView.setAdapter(fragment.adapter);
 						// reset the support of the refresher hint
-						fragment.listView.setMode(g.BOTH);
+						fragment.listView.setMode(Mode.BOTH);
 						// if the data is empty or not a full page, should change the refresher mode to PULL_FROM_START
 						if(fragment.items==null||fragment.items.size()==0){
 							((ListView)fragment.listView.getRefreshableView()).addHeaderView(fragment.emptyView,null, false);
-							fragment.listView.setMode(g.PULL_FROM_START);
+							fragment.listView.setMode(Mode.PULL_FROM_START);
 						}else if(fragment.items.size()%fragment.pageSize!=0){
 							((ListView)fragment.listView.getRefreshableView()).addFooterView(fragment.emptyView,null, false);
-							fragment.listView.setMode(g.PULL_FROM_START);
+							fragment.listView.setMode(Mode.PULL_FROM_START);
 						}
 					}else{
 						fragment.items.addAll(articleList);
 						if(articleList.size()<fragment.pageSize){
 							((ListView)fragment.listView.getRefreshableView()).addFooterView(fragment.emptyView,null, false);
-							fragment.listView.setMode(g.PULL_FROM_START);
+							fragment.listView.setMode(Mode.PULL_FROM_START);
 						}
 					}
 					fragment.adapter.notifyDataSetChanged();

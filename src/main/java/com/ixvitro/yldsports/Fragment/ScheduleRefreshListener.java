@@ -19,7 +19,7 @@ class ScheduleRefreshListener implements OnRefreshListener2 {
                 outerFragment.categoryIds1,
                 outerFragment.categoryIds2,
                 outerFragment.deviceId,
-                outerFragment.tabType,
+                outerFragment.tabType2,
                 true,
                 false);
     }
@@ -32,7 +32,7 @@ class ScheduleRefreshListener implements OnRefreshListener2 {
                 outerFragment.categoryIds1,
                 outerFragment.categoryIds2,
                 outerFragment.deviceId,
-                outerFragment.tabType,
+                outerFragment.tabType2,
                 false,
                 false);
     }

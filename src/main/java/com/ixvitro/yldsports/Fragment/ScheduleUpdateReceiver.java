@@ -22,7 +22,7 @@ class ScheduleUpdateReceiver extends BroadcastReceiver {
         }
         if ("update_ui_by_language".equals(intent.getAction())) {
             outerFragment.adapter.notifyDataSetChanged();
-            outerFragment.applyLanguage(IncoolApplication.getLanguage());
+            outerFragment.updateTabTexts(IncoolApplication.getLanguage());
         }
     }
 }

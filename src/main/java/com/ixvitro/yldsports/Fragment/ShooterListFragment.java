@@ -21,7 +21,7 @@ import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.MatchListAdapter;
 import com.ixvitro.yldsports.library.LoadingLayout;
-import com.ixvitro.yldsports.library.PullMode;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
 
@@ -159,7 +159,7 @@ public class ShooterListFragment  extends Fragment{
         listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
         setupRefresh();
         innerListView = (ListView) listView.getRefreshableView();
-        listView.setMode(PullMode.PULL_FROM_START);
+        listView.setMode(Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new ShooterRefreshListener(this));
         
        

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ixvitro.yldsports.R;
-import com.ixvitro.yldsports.library.g;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
 import com.ixvitro.yldsports.util.bean.ThemeBean;
@@ -50,9 +50,9 @@ class SpecialLoadTask extends LoadingTask {
 	}
 
 	protected void handleSpecialResult(String result) {
-		fragment. listView. k();
+		fragment. listView. onRefreshComplete();
 		if (!TextUtils.isEmpty(result)) {
-			fragment. listView. k();
+			fragment. listView. onRefreshComplete();
 		}
 		try {
 			JSONObject obj = new JSONObject(result);
@@ -72,14 +72,14 @@ class SpecialLoadTask extends LoadingTask {
 					fragment. themes.clear();
 					fragment. themes.addAll(products);
 				// reset the support of the refresher hint
-					fragment.listView.setMode(g.BOTH);
+					fragment.listView.setMode(Mode.BOTH);
 					if (products.size() == 0) {
 						((ListView)fragment.listView.getRefreshableView()).addHeaderView(fragment.footerView);
 					}
 				} else {
 					fragment. themes.addAll(products);
 					if (products.size() == 0) {
-						fragment.listView.setMode(g.PULL_FROM_START);
+						fragment.listView.setMode(Mode.PULL_FROM_START);
 						((ListView)fragment.listView.getRefreshableView()).addFooterView(fragment.footerView);
 					}
 				}

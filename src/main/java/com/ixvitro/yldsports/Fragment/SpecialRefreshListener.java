@@ -1,10 +1,10 @@
 package com.ixvitro.yldsports.Fragment;
 
 import com.ixvitro.yldsports.library.PullToRefreshBase;
-import com.ixvitro.yldsports.library.g;
-import com.ixvitro.yldsports.library.k;
+import com.ixvitro.yldsports.library.Mode;
+import com.ixvitro.yldsports.library.OnRefreshListener2;
 
-class SpecialRefreshListener implements k {
+class SpecialRefreshListener implements OnRefreshListener2 {
 
 	final SpecialListFragment fragment;
 
@@ -14,9 +14,9 @@ class SpecialRefreshListener implements k {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// reload from the first position
-		fragment.listView.setMode(g.BOTH);
+		fragment.listView.setMode(Mode.BOTH);
 		fragment.startPosition = 0;
 		fragment.loader = new SpecialLoadTask(fragment, "loading...", false, fragment.getActivity(), fragment.parentGroup,true);
 		fragment.loader.execute(new String[0]);
@@ -24,7 +24,7 @@ class SpecialRefreshListener implements k {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// load more data from server
 		fragment.startPosition += fragment.pageSize;
 

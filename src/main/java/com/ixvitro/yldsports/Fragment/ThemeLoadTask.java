@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ixvitro.yldsports.R;
-import com.ixvitro.yldsports.library.g;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.LoadingTask;
 import com.ixvitro.yldsports.util.bean.ThemeBean;
@@ -54,9 +54,9 @@ class ThemeLoadTask extends LoadingTask {
 	}
 
 	protected void handleThemeResult(String result) {
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		if (!TextUtils.isEmpty(result)) {
-			activity.listView.k();
+			activity.listView.onRefreshComplete();
 		}
 		try {
 			JSONObject obj = new JSONObject(result);
@@ -74,14 +74,14 @@ class ThemeLoadTask extends LoadingTask {
 					activity. items.clear();
 					activity. items.addAll(products);
 					// reset the support of the refresher hint
-					activity.listView.setMode(g.BOTH);
+					activity.listView.setMode(Mode.BOTH);
 					if (products.size() == 0) {
 						((ListView) activity.listView.getRefreshableView()).addHeaderView(activity.emptyView);
 					}
 				} else {
 					activity.items.addAll(products);
 					if (products.size() == 0) {
-						activity.listView.setMode(g.PULL_FROM_START);
+						activity.listView.setMode(Mode.PULL_FROM_START);
 						((ListView) activity.listView.getRefreshableView()).addFooterView(activity.emptyView);
 					}
 				}

@@ -1,14 +1,14 @@
 package com.ixvitro.yldsports.Fragment;
 
 import com.ixvitro.yldsports.library.PullToRefreshBase;
-import com.ixvitro.yldsports.library.g;
-import com.ixvitro.yldsports.library.k;
+import com.ixvitro.yldsports.library.Mode;
+import com.ixvitro.yldsports.library.OnRefreshListener2;
 
 /**
  * the refresh listener of the theme list
  *
  */
-class ThemeRefreshListener implements k {
+class ThemeRefreshListener implements OnRefreshListener2 {
 	final ThemeActivity activity;
 
 	ThemeRefreshListener(final ThemeActivity activity) {
@@ -17,16 +17,16 @@ class ThemeRefreshListener implements k {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// reload from the first position
-		activity.listView.setMode(g.BOTH);
+		activity.listView.setMode(Mode.BOTH);
 		activity.offset = 0;
 		activity.loadTask = new ThemeLoadTask(activity, "loading...", false, activity, activity.parentView, true);
 		activity.loadTask.execute(new String[0]);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.offset += activity.pageSize;
 		activity.loadTask = new ThemeLoadTask(activity, "loading...", false, activity, activity.parentView, false);
 		activity.loadTask.execute(new String[0]);

@@ -16,15 +16,15 @@ import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.TroopListAdapter;
 import com.ixvitro.yldsports.library.PullToRefreshBase;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
-import com.ixvitro.yldsports.library.g;
-import com.ixvitro.yldsports.library.j;
+import com.ixvitro.yldsports.library.Mode;
+import com.ixvitro.yldsports.library.OnRefreshListener;
 import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.bean.Troop;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TroopIntroFragment extends Fragment implements AdapterView.OnItemClickListener, j{
+public class TroopIntroFragment extends Fragment implements AdapterView.OnItemClickListener, OnRefreshListener{
 
 
 	private View rootView;
@@ -51,7 +51,7 @@ public class TroopIntroFragment extends Fragment implements AdapterView.OnItemCl
 		listView = (PullToRefreshListView) view.findViewById(R.id.id_troops_intro_listview);
 		parentGroup = (ViewGroup) view.findViewById(R.id.id_parent);
 		// REFRESH THE LISTVIEW FROM START
-		listView.setMode(g.PULL_FROM_START);
+		listView.setMode(Mode.PULL_FROM_START);
 		troops = new ArrayList();
 		adapter = new TroopListAdapter(troops, getActivity());
 		listView.setAdapter(adapter);
@@ -71,7 +71,7 @@ public class TroopIntroFragment extends Fragment implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		loader = new ClubListTask(this, "加载中...", false, getActivity(), parentGroup);
 		loader.execute(new String[] { null, null });
 	}

@@ -2,8 +2,8 @@ package com.ixvitro.yldsports.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.ixvitro.yldsports.Fragment.AdvertisementFragment;
@@ -11,19 +11,19 @@ import com.ixvitro.yldsports.Fragment.AdvertisementFragment;
 import java.io.Serializable;
 import java.util.List;
 
-public class AdPagerAdapter extends y {
+public class AdPagerAdapter extends FragmentPagerAdapter {
 	private List ads;
 	private boolean loop;
 
 
-	public AdPagerAdapter(r fm, List ads, boolean loop) {
+	public AdPagerAdapter(FragmentManager fm, List ads, boolean loop) {
 		super(fm);
 		this.ads = ads;
 		this.loop = loop;
 	}
 
 	@Override
-	public Fragment a(int arg0) {
+	public Fragment getItem(int arg0) {
 		AdvertisementFragment af = new AdvertisementFragment();
 		Bundle ba = new Bundle();
 		if (ads.size() > 0) {
@@ -34,14 +34,14 @@ public class AdPagerAdapter extends y {
 	}
 
 	@Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         //Warning：不要在这里调用removeView
-         super.a(container, position, object);
+         super.destroyItem(container, position, object);
     }
 
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return loop ? ads.size() * 1000 : ((ads == null) ? 0 : ads.size());
 	}
 }

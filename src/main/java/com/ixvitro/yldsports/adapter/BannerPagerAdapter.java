@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-public class BannerPagerAdapter extends android.support.v4.view.aj {
+public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 
     private List pages;
 
@@ -15,43 +15,43 @@ public class BannerPagerAdapter extends android.support.v4.view.aj {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages != null ? pages.size() : 0;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view==object;
     }
 
     @Override
-    public void a(View view) {
+    public void startUpdate(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void finishUpdate(View view) {
 
     }
 
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
     	((ViewPager) container).addView((View) pages.get(position), 0);
         return pages.get(position);
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
     	((ViewPager) container).removeView((View) pages.get(position));
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 }

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.HomeActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.Goods;
@@ -23,25 +22,25 @@ public class BoutiqueAdapter extends BaseAdapter {
 	private HomeActivity activity;
 	private List boutiques = new ArrayList();
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	public BoutiqueAdapter(Context context, List boutiques) {
 		this.context = context;
 		this.activity = (HomeActivity )context;
 		this.boutiques = boutiques;
 		
-		imageOptions = new f_2()
-		.a(R.drawable.ic_stub)
-		.b(R.drawable.plugin_camera_no_pictures)
-		.c(R.drawable.plugin_camera_no_pictures)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.b(false)
-		.a(true)
-		.a(new com.a.a.b.c.b(100))
-		.c(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_stub)
+		.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+		.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.cacheInMemory(false)
+		.resetViewBeforeLoading(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 
 	public int getCount() {
@@ -75,8 +74,8 @@ public class BoutiqueAdapter extends BaseAdapter {
 	    int width = (int)(HomeActivity.screenWidth/3.9);
 		holder.image.getLayoutParams().height = width;
 		goods = (Goods) boutiques.get(position);
-		 g_2.a()
-		.a(goods.getGoodsName(),
+		 ImageLoader.getInstance()
+		.displayImage(goods.getGoodsName(),
 		holder.image, imageOptions);
 	    if(position>=boutiques.size()-1){
 	    	holder.separator.setVisibility(View.GONE);

@@ -107,8 +107,8 @@ public class FilterAdapter2 extends BaseAdapter {
 			holder = (FilterViewHolder) v.getTag();
 		}
 
-		int itemWidth = AuditionActivity.screenWidth;
-		int itemHeight = AuditionActivity.screenHeight / 15;
+		int itemWidth = AuditionActivity.displayWidth;
+		int itemHeight = AuditionActivity.displayHeight / 15;
 		holder.filterLayout.getLayoutParams().width = itemWidth;
 		holder.filterLayout.getLayoutParams().height = itemHeight;
 		holder.nameView.setText((CharSequence) items.get(position));

@@ -553,7 +553,7 @@ public class FormFieldAdapter extends BaseAdapter {
 			answers.put(((RegistrationForm) fields.get(postion)).getName(),
 					holder.digitsInput.getText().toString());
 
-			holder.digitsInput.addTextChangedListener(new DigitsTextWatcher(
+			holder.digitsInput.addTextChangedListener(new TextInputWatcher(
 					this, postion));
 
 		}

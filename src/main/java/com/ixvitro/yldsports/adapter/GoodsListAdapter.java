@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.ActivityItem;
 import com.ixvitro.yldsports.util.ScreenInfoPrefs;
@@ -32,7 +31,7 @@ public class GoodsListAdapter extends BaseAdapter {
 
 	String distanceUnit = "";
 	public int listWidth;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	 private Drawable distanceIcon;
 	 private Drawable likeIcon;
@@ -43,11 +42,11 @@ public class GoodsListAdapter extends BaseAdapter {
 		this.items = items;
 		
 		this.listWidth = listWidth;
-		displayOptions = new f_2().a(R.drawable.ic_stub)
-				.b(R.drawable.ic_empty).c(R.drawable.ic_error)
-				.a(com.a.a.b.a.e.EXACTLY).b(false)
-				.a(true).a(new com.a.a.b.c.b(100))
-				.c(true).d(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false)
+				.resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		itemWidth = (listWidth - listWidth / 5) / 2;
 
@@ -118,7 +117,7 @@ public class GoodsListAdapter extends BaseAdapter {
 		holder.image.setTag(((ActivityItem)items.get(position)).getCode());
 		holder.image.setImageResource(R.drawable.ic_stub);
 			if(holder.image.getTag() !=null &&((ActivityItem)items.get(position)).getCode().equals(holder.image.getTag())){
-				g_2.a().a(((ActivityItem)items.get(position)).getCode(), holder.image, displayOptions);
+				ImageLoader.getInstance().displayImage(((ActivityItem)items.get(position)).getCode(), holder.image, displayOptions);
 			}
 			holder.name.setText(((ActivityItem)items.get(position)).getName());
 		holder.subheadingLayout.setVisibility(View.VISIBLE);

@@ -2,18 +2,18 @@ package com.ixvitro.yldsports.adapter;
 
 import android.view.View;
 
-class ImageProgressListener implements com.a.a.b.f.b {
+class ImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
-    final ImageListAdapter adapter;
+    final ThemeActivityAdapter adapter;
     private final ImageItemHolder holder;
 
-    ImageProgressListener(ImageListAdapter adapter, ImageItemHolder holder) {
+    ImageProgressListener(ThemeActivityAdapter adapter, ImageItemHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         holder.progressBar.setProgress(Math.round(100.0f * current / total));
     }
 

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.UserProfile;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 
 public class MatchListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private ArrayList items;
 	private int mode;
 	private Context context;
@@ -31,18 +30,18 @@ public class MatchListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
 		this.context = context;
-		imageOptions = new f_2()
-		.a(R.drawable.ic_stub)
-		.b(R.drawable.plugin_camera_no_pictures)
-		.c(R.drawable.plugin_camera_no_pictures)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.b(false)
-		.a(true)
-		.a(new com.a.a.b.c.b(100))
-		.c(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_stub)
+		.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+		.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.cacheInMemory(false)
+		.resetViewBeforeLoading(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 
 	public int getCount() {
@@ -80,8 +79,8 @@ public class MatchListAdapter extends BaseAdapter {
 		if (holder.image.getTag() != null&&((UserProfile) items.get(position)).getAddress()!=null&&((UserProfile) items.get(position)).getAddress().equals(
 				holder.image.getTag())) {
 
-			g_2.a()
-					.a(((UserProfile) items.get(position)).getAddress(),holder.image, imageOptions);
+			ImageLoader.getInstance()
+					.displayImage(((UserProfile) items.get(position)).getAddress(),holder.image, imageOptions);
 		}
 		if (mode == 0) {
 			holder.name.setText(((UserProfile) items.get(position)).getDistrict());

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.MyVoteActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.Vote;
@@ -32,25 +31,25 @@ public class MyVoteAdapter extends BaseAdapter {
     private List voteList;//用户投票集合
     private LayoutInflater inflater;
     private MyVoteActivity activity;
-    d_2 imageOptions;//加载图片时的属性
+    DisplayImageOptions imageOptions;//加载图片时的属性
 
     public MyVoteAdapter(Context context, List list) {
         voteList = new ArrayList();
         activity = (MyVoteActivity) context;
         inflater = LayoutInflater.from(context);
         voteList = list;
-        imageOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.ic_empty)
-                .c(R.drawable.ic_error)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .b(false)
-                .a(true)
-                .a(new com.a.a.b.c.b(100))
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .cacheInMemory(false)
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     public static String formatDate(Date date) {
@@ -107,7 +106,7 @@ public class MyVoteAdapter extends BaseAdapter {
 
         if (holder.imageView.getTag() != null && ((Vote) voteList
                 .get(position)).getVoteReserve1().equals(holder.imageView.getTag())) {
-            g_2.a().a(((Vote) voteList.get(position)).getVoteReserve1(), holder.imageView, imageOptions);
+            ImageLoader.getInstance().displayImage(((Vote) voteList.get(position)).getVoteReserve1(), holder.imageView, imageOptions);
         }
 
 

@@ -11,9 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.ImageLoadListener;
@@ -30,25 +29,25 @@ public class NewsListAdapter extends BaseAdapter {
     private List newsList;                  //新闻集合
     private LayoutInflater inflater;
     private int language;
-    private d_2 imageOptions;   //加载图片时的属性
+    private DisplayImageOptions imageOptions;   //加载图片时的属性
 
     public NewsListAdapter(Context context, List newsList) {
         this.context = context;
         this.newsList = newsList;
         this.inflater = LayoutInflater.from(context);
 
-        imageOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.plugin_camera_no_pictures)
-                .c(R.drawable.plugin_camera_no_pictures)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .b(false)
-                .a(true)
-                .a(new com.a.a.b.c.b(100))
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+                .showImageOnFail(R.drawable.plugin_camera_no_pictures)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .cacheInMemory(false)
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override
@@ -106,7 +105,7 @@ public class NewsListAdapter extends BaseAdapter {
         holder.titleView.setText(TextUtils.isEmpty(title) ? "" : title);
         holder.descView.setText(TextUtils.isEmpty(content) ? "" : content);
 
-        g_2.a().a(news.getArticle_avatar_chs(), holder.imageView, imageOptions, new ImageLoadListener());
+        ImageLoader.getInstance().displayImage(news.getArticle_avatar_chs(), holder.imageView, imageOptions, new ImageLoadListener());
 
         return convertView;
     }

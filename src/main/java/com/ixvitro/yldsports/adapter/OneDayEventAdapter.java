@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.ProductInfo;
@@ -28,24 +27,24 @@ public class OneDayEventAdapter extends BaseAdapter {
     private int language;
 
     private Context context;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     public OneDayEventAdapter(Context context, ArrayList list) {
         inflater = LayoutInflater.from(context);
         this.matchList = list;
         this.context = context;
-        imageOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.plugin_camera_no_pictures)
-                .c(R.drawable.plugin_camera_no_pictures)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .b(false)
-                .a(true)
-                .a(new com.a.a.b.c.b(100))
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+                .showImageOnFail(R.drawable.plugin_camera_no_pictures)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .cacheInMemory(false)
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override
@@ -87,9 +86,9 @@ public class OneDayEventAdapter extends BaseAdapter {
             holder = (OneDayEventViewHolder) convertView.getTag();
         }
 
-        g_2.a().a(((ProductInfo) matchList.get(position)).getCover(), holder.team2LogoView, imageOptions);
+        ImageLoader.getInstance().displayImage(((ProductInfo) matchList.get(position)).getCover(), holder.team2LogoView, imageOptions);
 
-        g_2.a().a(((ProductInfo) matchList.get(position)).getWebsite(), holder.team1LogoView, imageOptions);
+        ImageLoader.getInstance().displayImage(((ProductInfo) matchList.get(position)).getWebsite(), holder.team1LogoView, imageOptions);
 
         holder.matchTitleView.setText(((ProductInfo) matchList
                 .get(position)).getGrade());//赛事名称

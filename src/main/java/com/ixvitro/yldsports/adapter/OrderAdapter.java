@@ -12,9 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.bean.OrderBean;
@@ -34,7 +33,7 @@ public class OrderAdapter extends BaseAdapter {
     private Drawable arrowDrawable1;            //箭头
     private Drawable arrowDrawable2;
 
-    private d_2 imageOptions;                   //加载图片时的属性
+    private DisplayImageOptions imageOptions;                   //加载图片时的属性
 
     private List orders;                      //订单集合
 
@@ -47,18 +46,18 @@ public class OrderAdapter extends BaseAdapter {
         if (context != null)
             inflater = LayoutInflater.from(context);
 
-        imageOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.plugin_camera_no_pictures)
-                .c(R.drawable.plugin_camera_no_pictures)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .b(false)
-                .a(true)
-                .a(new com.a.a.b.c.b(100))
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+                .showImageOnFail(R.drawable.plugin_camera_no_pictures)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .cacheInMemory(false)
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         screenWidth = (int) (UiUtils.getScreenWidth(context) / 3.0f);
         imageHeight = (int) (screenWidth / 1.5f);
@@ -110,7 +109,7 @@ public class OrderAdapter extends BaseAdapter {
 
         holder.payView.setTag(order);
 
-        g_2.a().a(order.getAvatarurl(), holder.iconView, imageOptions);
+        ImageLoader.getInstance().displayImage(order.getAvatarurl(), holder.iconView, imageOptions);
 
         holder.titleView.setText(TextUtils.isEmpty(order.getProductname()) ? "" : order.getProductname().trim());
         holder.countView.setText("总数:" + order.getPreorder_counts());

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 public class OrderAdapter2 extends BaseAdapter {
 
 	ArrayList orders = new ArrayList();
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private LayoutInflater inflater;
 	Context context;
 	private com.ixvitro.yldsports.util.UserPrefs userHelper;
@@ -34,13 +33,13 @@ public class OrderAdapter2 extends BaseAdapter {
 		userId = userHelper.getUid();
 		userToken = userHelper.getUserName();
 		userName = userHelper.getPassword();
-		imageOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.ic_empty)
-				.c(R.drawable.ic_error).a(com.a.a.b.a.e.EXACTLY)
-				.b(false).a(true).a(new com.a.a.b.c.b(100))
-				.c(true).d(true).a(Bitmap.Config.RGB_565)
-				.a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_error).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.cacheInMemory(false).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -92,7 +91,7 @@ public class OrderAdapter2 extends BaseAdapter {
 				&& (((com.ixvitro.yldsports.util.UserAddress2) orders
 						.get(position)).getLatitude()
 						.equals(holder.image.getTag()))) {
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					((com.ixvitro.yldsports.util.UserAddress2) orders
 							.get(position)).getLatitude(), holder.image,
 					imageOptions);

@@ -11,13 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.CommentActivity;
 import com.ixvitro.yldsports.Activity.LoginActivity;
 import com.ixvitro.yldsports.R;
-import com.ixvitro.yldsports.util.OrderItem;
+import com.ixvitro.yldsports.util.UserAddress2;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 public class OrderListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	ArrayList items = new ArrayList();
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	String token = "";
 	String userId = "";
 	String mobile = "";
@@ -41,18 +40,18 @@ public class OrderListAdapter extends BaseAdapter {
 	    token = userPrefs.getUid();
 		userId = userPrefs.getUserName();
 		mobile = userPrefs.getPassword();
-	    imageOptions = new f_2()
-		.a(R.drawable.ic_stub)
-		.b(R.drawable.ic_empty)
-		.c(R.drawable.ic_error)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.b(false)
-		.a(true)
-		.a(new com.a.a.b.c.b(100))
-		.c(true)
-	    .d(true)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+	    imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_stub)
+		.showImageForEmptyUri(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_error)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.cacheInMemory(false)
+		.resetViewBeforeLoading(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+		.cacheOnDisk(true)
+	    .considerExifParams(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 
 	
@@ -85,25 +84,25 @@ public class OrderListAdapter extends BaseAdapter {
 		} else {
 			holder = (OrderViewHolder) convertView.getTag();
 		}
-		holder.image.setTag(((OrderItem) items.get(position)).getLatitude());
+		holder.image.setTag(((UserAddress2) items.get(position)).getLatitude());
 		holder.image.setImageResource(R.drawable.ic_stub);
-		if (holder.image.getTag() != null&&((OrderItem) items.get(position)).getLatitude().equals(
+		if (holder.image.getTag() != null&&((UserAddress2) items.get(position)).getLatitude().equals(
 				holder.image.getTag())) {
 
-			g_2.a()
-					.a(((OrderItem) items.get(position)).getLatitude(),holder.image, imageOptions);
+			ImageLoader.getInstance()
+					.displayImage(((UserAddress2) items.get(position)).getLatitude(),holder.image, imageOptions);
 		}
-		holder.name.setText(((OrderItem) items.get(position)).getLongitude());
-		holder.salePrice.setText(((OrderItem) items.get(position)).getTag());
-		holder.marketPrice.setText(((OrderItem) items.get(position)).getAlias());
-		holder.date.setText(((OrderItem) items.get(position)).getCity());
-		if(!"1".equals(((OrderItem) items.get(position)).getDistrict())&&"0".equals(((OrderItem) items.get(position)).getDistrict())) {
+		holder.name.setText(((UserAddress2) items.get(position)).getLongitude());
+		holder.salePrice.setText(((UserAddress2) items.get(position)).getTag());
+		holder.marketPrice.setText(((UserAddress2) items.get(position)).getAlias());
+		holder.date.setText(((UserAddress2) items.get(position)).getCity());
+		if(!"1".equals(((UserAddress2) items.get(position)).getDistrict())&&"0".equals(((UserAddress2) items.get(position)).getDistrict())) {
 			holder.status.setVisibility(View.INVISIBLE);
 		}
-		if("1".equals(((OrderItem) items.get(position)).getRemark())) {
+		if("1".equals(((UserAddress2) items.get(position)).getRemark())) {
 			  holder.status.setText(R.string.yipinluen);
 			  holder.status.setBackgroundResource(R.drawable.tb_btn_detail_buynow_disable);
-		  } else if ("0".equals(((OrderItem) items.get(position)).getRemark()) && "1".equals((((OrderItem) items.get(position)).getDistrict()))){
+		  } else if ("0".equals(((UserAddress2) items.get(position)).getRemark()) && "1".equals((((UserAddress2) items.get(position)).getDistrict()))){
 			  holder.status.setText(R.string.pinluen);
 			  holder.status.setBackgroundResource(R.drawable.tb_btn_detail_buynow_nor);
 			  //跳转到评论页（未登录则先跳转到登录页）
@@ -132,9 +131,9 @@ public class OrderListAdapter extends BaseAdapter {
 			}else
 			{
 				Intent intent = new Intent(context, CommentActivity.class);
-				intent.putExtra("product_id", ((OrderItem) items.get(position)).getMobile());
-				intent.putExtra("OID", ((OrderItem) items.get(position)).getId());
-				intent.putExtra("CommentName", ((OrderItem) items.get(position)).getLongitude());
+				intent.putExtra("product_id", ((UserAddress2) items.get(position)).getMobile());
+				intent.putExtra("OID", ((UserAddress2) items.get(position)).getId());
+				intent.putExtra("CommentName", ((UserAddress2) items.get(position)).getLongitude());
 				context.startActivity(intent);
 			}
 		}

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.UiUtils;
 
@@ -21,7 +20,7 @@ public class PhotographAdapter extends BaseAdapter {
     ArrayList imageUrls;
     private Context context;
     private LayoutInflater inflater;
-    d_2 imageOptions;//加载图片时的属性
+    DisplayImageOptions imageOptions;//加载图片时的属性
     private int itemWidth;      //单个图片宽度
     private int itemHeight;     //单个图片高度
 
@@ -31,18 +30,18 @@ public class PhotographAdapter extends BaseAdapter {
         imageUrls = list;
         itemWidth = (UiUtils.getScreenWidth(context) - 2) / 2;
         itemHeight = (int) (itemWidth * 0.66667);
-        imageOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.ic_empty)
-                .c(R.drawable.ic_error)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .b(false)
-                .a(true)
-                .a(new com.a.a.b.c.b(100))
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .cacheInMemory(false)
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override
@@ -81,7 +80,7 @@ public class PhotographAdapter extends BaseAdapter {
 
         if (holder.imageView.getTag() != null && ((String) imageUrls
                 .get(position)).equals(holder.imageView.getTag())) {
-            g_2.a().a((String) imageUrls.get(position),
+            ImageLoader.getInstance().displayImage((String) imageUrls.get(position),
                     holder.imageView, imageOptions);
         }
 

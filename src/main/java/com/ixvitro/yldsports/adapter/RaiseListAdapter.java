@@ -12,11 +12,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.e;
-import com.a.a.b.c.b;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.bean.UserZcListEntity;
@@ -32,7 +31,7 @@ public class RaiseListAdapter extends BaseAdapter {
 	private Drawable detailArrow1;
 	private Drawable detailArrow2;
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private int itemWidth;
 	private int imageHeight;
@@ -45,13 +44,13 @@ public class RaiseListAdapter extends BaseAdapter {
 			detailArrow1 = context.getResources().getDrawable(R.drawable.arrow_detail_01);
 			detailArrow2 = context.getResources().getDrawable(R.drawable.arrow_detail_02);
 
-			f_2 builder = new f_2().a(R.drawable.ic_stub)
-					.b(R.drawable.plugin_camera_no_pictures)
-					.c(R.drawable.plugin_camera_no_pictures).a(e.EXACTLY).b(false).a(true)
-					.a(new b(100)).c(true)
-					.d(true).a(Bitmap.Config.RGB_565);
+			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+					.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+					.showImageOnFail(R.drawable.plugin_camera_no_pictures).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+					.displayer(new FadeInBitmapDisplayer(100)).cacheOnDisk(true)
+					.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565);
 
-			displayOptions = builder.a();
+			displayOptions = builder.build();
 
 			itemWidth = (int) (UiUtils.getScreenWidth(context) / 3f);
 			imageHeight = (int) (itemWidth / 1.5f);
@@ -104,7 +103,7 @@ public class RaiseListAdapter extends BaseAdapter {
 		viewHolder.title.setText(TextUtils.isEmpty(entity.getPreorder_productname()) ? "" : entity.getPreorder_productname());
 		viewHolder.prize.setText("￥" + entity.getPreorder_fullprice());
 
-		g_2.a().a(entity.getPreorder_productavatar(), viewHolder.icon);
+		ImageLoader.getInstance().displayImage(entity.getPreorder_productavatar(), viewHolder.icon);
 
 		viewHolder.status.setTextColor(Color.parseColor("#FAA96D"));
 		detailArrow1.setBounds(0, 0, detailArrow1.getIntrinsicWidth(), detailArrow1.getMinimumHeight());

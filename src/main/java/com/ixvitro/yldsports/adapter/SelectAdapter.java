@@ -56,16 +56,16 @@ public class SelectAdapter extends BaseAdapter  {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         displayMode = IncoolApplication.getLanguage();
-        SelectViewHolder holder = null;
+        TagViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.select_itme, null);
-            holder = new SelectViewHolder();
+            holder = new TagViewHolder();
             holder.title = (TextView) convertView.findViewById(R.id.select_name);
             holder.tagLayout = (TagFlowLayout) convertView.findViewById(R.id.id_flowlayout);
             holder.root = convertView.findViewById(R.id.l_view);
             convertView.setTag(holder);
         }else {
-            holder = (SelectViewHolder) convertView.getTag();
+            holder = (TagViewHolder) convertView.getTag();
         }
         if (displayMode==1){
             holder.title.setText(((OrderInfo) (items.get(position))).getName());

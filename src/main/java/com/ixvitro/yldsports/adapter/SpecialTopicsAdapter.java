@@ -9,11 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.e;
-import com.a.a.b.c.b;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.SpecialtopicsActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.NewsArticle;
@@ -25,33 +24,33 @@ public class SpecialTopicsAdapter extends BaseAdapter {
 	private SpecialtopicsActivity activity;
 	private LayoutInflater inflater;
 	private List items =new ArrayList();
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	public SpecialTopicsAdapter(Context context, List items) {
 		activity = (SpecialtopicsActivity) context;
 		inflater = LayoutInflater.from(context);
 		this.items = items;
-		f_2 builder = new f_2(); 
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder(); 
 
-		builder = builder.a(R.drawable.ic_stub)
-		.b(R.drawable.ic_empty)
-		.c(R.drawable.ic_error)
+		builder = builder.showImageOnLoading(R.drawable.ic_stub)
+		.showImageForEmptyUri(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_error)
 
-        .a(e.EXACTLY)
+        .imageScaleType(ImageScaleType.EXACTLY)
 
-        .b(false)
+        .cacheInMemory(false)
 
-        .a(true)
+        .resetViewBeforeLoading(true)
 
-        .a(new b(100))
+        .displayer(new FadeInBitmapDisplayer(100))
 
-        .c(true)
+        .cacheOnDisk(true)
 
-        .d(true)
+        .considerExifParams(true)
 
-        .a(Bitmap.Config.RGB_565);
+        .bitmapConfig(Bitmap.Config.RGB_565);
 
-		displayOptions = builder.a();
+		displayOptions = builder.build();
 	}
 
 	public int getCount() {
@@ -83,7 +82,7 @@ public class SpecialTopicsAdapter extends BaseAdapter {
 		holder.image.setImageResource(R.drawable.ic_stub);
 
 		if (holder.image.getTag()!=null&&((NewsArticle)items.get(position)).getTitle().equals(holder.image.getTag())) {
-			g_2.a().a(((NewsArticle)items.get(position)).getTitle(),
+			ImageLoader.getInstance().displayImage(((NewsArticle)items.get(position)).getTitle(),
 					holder.image, displayOptions);
 		}
 		holder.title.getBackground().setAlpha(170);

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
-public class TabPagerAdapter extends android.support.v4.app.y {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List fragments;
     private List titles;
 
@@ -16,17 +16,17 @@ public class TabPagerAdapter extends android.support.v4.app.y {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence) titles.get(position);
     }
 

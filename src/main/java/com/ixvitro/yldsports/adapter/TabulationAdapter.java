@@ -10,9 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.ClassifyActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.ActivityItem;
@@ -28,19 +27,19 @@ public class TabulationAdapter extends BaseAdapter {
 
 	private String type;
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	public TabulationAdapter(Context context, List tabulations, String type) {
 		this.activity = (ClassifyActivity) context;
 		this.inflater = LayoutInflater.from(context);
 		this.tabulations = tabulations;
 		this.type = type;
-		imageOptions = new f_2().a(R.drawable.ic_stub)
-				.b(R.drawable.ic_empty).c(R.drawable.ic_error)
-				.a(com.a.a.b.a.e.EXACTLY).b(false).a(true)
-				.a(new com.a.a.b.c.b(100)).c(true)
-				.d(true).a(Bitmap.Config.RGB_565)
-				.a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	public int getCount() {
@@ -92,8 +91,8 @@ public class TabulationAdapter extends BaseAdapter {
 		if (holder.image.getTag() != null&&((ActivityItem) tabulations.get(position)).getCode().equals(
 				holder.image.getTag())) {
 
-			g_2.a()
-					.a(((ActivityItem) tabulations.get(position)).getCode(),holder.image, imageOptions);
+			ImageLoader.getInstance()
+					.displayImage(((ActivityItem) tabulations.get(position)).getCode(),holder.image, imageOptions);
 		}
 		if(type.equals("Integral"))
 			holder.price.setText("积分："+((ActivityItem) tabulations.get(position)).getNumber());

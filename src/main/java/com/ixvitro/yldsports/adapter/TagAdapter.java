@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public abstract class TagAdapter {
+public abstract class TagAdapter<T> {
 
 	
 	private List items;
@@ -20,7 +20,7 @@ public abstract class TagAdapter {
 		this.items = items;
 	}
 
-	public abstract View createView(FlowLayout parent, int position, Object item);
+	public abstract View createView(FlowLayout parent, int position, T item);
 
 	public Object getItem(int position) {
 		return items.get(position);

@@ -17,7 +17,7 @@ class TextTagAdapter extends TagAdapter<CategoryInfo> {
         this.parent = selectAdapter;
     }
 
-    public View createTagView(FlowLayout parent, int position, CategoryInfo t) {
+    public View createView(FlowLayout parent, int position, CategoryInfo t) {
         TextView tv = (TextView) this.parent.inflater.inflate(R.layout.tv, parent, false);
         if (this.parent.displayMode == 1) {
             tv.setText(t.getDescription());

@@ -10,9 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.bean.ThemeActivityBean;
 import com.ixvitro.yldsports.util.custom.FilterImageView;
@@ -28,23 +27,23 @@ public class ThemeActivityAdapter extends BaseAdapter {
 	private int width;
 	private int imageHeight;
 	
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
-	public static List sharedItems = Collections.synchronizedList(new LinkedList());
+	public static List loadedUrls = Collections.synchronizedList(new LinkedList());
 	
 	public ThemeActivityAdapter(List items, Context ctx, int listItemWidth) {
 		this.items = items;
 		this.context = ctx;
 		this.inflater = LayoutInflater.from(ctx);
-		displayOptions = new f_2()
-		.a(R.drawable.ic_stub)
-		.b(R.drawable.ic_empty)
-		.c(R.drawable.ic_error)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.b(false)
-		.a(true)
-		.a(new com.a.a.b.c.b(100))
-		.c(true).d(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_stub)
+		.showImageForEmptyUri(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_error)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.cacheInMemory(false)
+		.resetViewBeforeLoading(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+		.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		width = listItemWidth;
 		imageHeight = (int)(width / 1.5f);
 	}
@@ -101,7 +100,7 @@ public class ThemeActivityAdapter extends BaseAdapter {
 		holder.divider.setLayoutParams(params);
 		
 		
-		g_2.a().a(item.getSubject_object_avatar(), holder.image, displayOptions, new ThemeImageLoadListener(this, holder), new ImageProgressListener(this, holder));
+		ImageLoader.getInstance().displayImage(item.getSubject_object_avatar(), holder.image, displayOptions, new ImageLoadListener(this, holder), new ImageProgressListener(this, holder));
 		
 		return convertView;
 	}

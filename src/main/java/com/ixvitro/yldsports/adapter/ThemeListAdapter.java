@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.UiUtils;
 import com.ixvitro.yldsports.util.bean.ThemeBean;
@@ -27,7 +26,7 @@ public class ThemeListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private int itemWidth;
 	private int itemHeight;
@@ -42,16 +41,16 @@ public class ThemeListAdapter extends BaseAdapter {
 		itemWidth = UiUtils.getScreenWidth(context);
 		itemHeight = (int) ((float) itemWidth / 2.3);
 
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.ic_empty)
-				.c(R.drawable.ic_error)
-				.a(com.a.a.b.a.e.EXACTLY).b(false)
-				.a(true)
-				.a(new com.a.a.b.c.b(100)) // 渐显:动画时间100毫秒
-				.c(true).d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_error)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false)
+				.resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)) // 渐显:动画时间100毫秒
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -100,7 +99,7 @@ public class ThemeListAdapter extends BaseAdapter {
 			holder.divider.setVisibility(View.VISIBLE);
 
 		if (!TextUtils.isEmpty(item.getSubject_avatar()))
-			g_2.a().a(item.getSubject_avatar(),
+			ImageLoader.getInstance().displayImage(item.getSubject_avatar(),
 					holder.image, displayOptions, new ThemeImageListener(this,
 							holder), new ThemeProgressListener(this, holder));
 

@@ -2,7 +2,7 @@ package com.ixvitro.yldsports.adapter;
 
 import android.view.View;
 
-class ThemeProgressListener implements com.a.a.b.f.b {
+class ThemeProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
 	final ThemeListAdapter adapter;
 	private final ThemeItemHolder holder;
@@ -13,7 +13,7 @@ class ThemeProgressListener implements com.a.a.b.f.b {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		holder.progressBar.setProgress(Math.round(100.0f * current / total));
 	}
 

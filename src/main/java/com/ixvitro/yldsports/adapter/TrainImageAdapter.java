@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.HomeActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.ActivityItem;
@@ -25,7 +24,7 @@ public class TrainImageAdapter extends BaseAdapter {
 	private List items = new ArrayList(); // 集合数组
 	private Context context;
 	private HomeActivity act;
-	d_2 options;
+	DisplayImageOptions options;
 
 
 	public TrainImageAdapter(Context context, List items) {
@@ -33,16 +32,16 @@ public class TrainImageAdapter extends BaseAdapter {
 		act = (HomeActivity) context;
 		this.items = items;
 
-		options = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures)
-				.a(com.a.a.b.a.e.EXACTLY).b(false)
-				.a(true)
-				.a(new com.a.a.b.c.b(100)) // 渐显:动画时间100毫秒
-				.c(true).d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false)
+				.resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)) // 渐显:动画时间100毫秒
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 	}
 
@@ -88,7 +87,7 @@ public class TrainImageAdapter extends BaseAdapter {
 		holder.image.getLayoutParams().height = (int) (width * 0.66667);
 
 		// 加载图片
-		g_2.a().a(((ActivityItem) items.get(position)).getCode(),
+		ImageLoader.getInstance().displayImage(((ActivityItem) items.get(position)).getCode(),
 				holder.image, options);
 
 		// 下面设置listName

@@ -10,9 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.toosl.ImageLoadListener;
@@ -28,21 +27,21 @@ public class TroopListAdapter extends BaseAdapter {
 
 
 	
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	public TroopListAdapter(List troops, Context context) {
 		this.troops = troops;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures)
-				.a(com.a.a.b.a.e.EXACTLY)
-				.b(false)
-				.a(true)
-				.a(new com.a.a.b.c.b(100))
-				.c(true).d(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.cacheInMemory(false)
+				.resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -87,7 +86,7 @@ public class TroopListAdapter extends BaseAdapter {
 		
 		if (holder.iconView.getTag() == null || !holder.iconView.getTag().equals(troop.getClub_avatar())) {
 			
-			g_2.a().a(troop.getClub_avatar(), holder.iconView, displayOptions, new ImageLoadListener());
+			ImageLoader.getInstance().displayImage(troop.getClub_avatar(), holder.iconView, displayOptions, new ImageLoadListener());
 
 		}
 		

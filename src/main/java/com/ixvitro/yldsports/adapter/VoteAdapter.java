@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.VoteActivity;
 import com.ixvitro.yldsports.R;
 
@@ -25,7 +24,7 @@ public class VoteAdapter extends BaseAdapter {
 
 	private List items = new ArrayList();
 	private LayoutInflater inflater;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private VoteActivity activity;
 
 	public VoteAdapter(Context context, List items) {
@@ -33,13 +32,13 @@ public class VoteAdapter extends BaseAdapter {
 		activity = (VoteActivity) context;
 		inflater = LayoutInflater.from(context);
 		this.items = items;
-		imageOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.ic_empty)
-				.c(R.drawable.ic_error).a(com.a.a.b.a.e.EXACTLY)
-				.b(false).a(true).a(new com.a.a.b.c.b(100))
-				.c(true).d(true).a(Bitmap.Config.RGB_565)
-				.a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_error).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.cacheInMemory(false).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	public static String formatDate(Date date) {
@@ -96,9 +95,9 @@ public class VoteAdapter extends BaseAdapter {
 		if ((holder.coverView.getTag() != null)
 				&& ((((com.ixvitro.yldsports.util.ActivityItem) items.get(position)).getCode())
 						.equals(holder.coverView.getTag()))) {			
-				g_2
-					.a()
-					.a((((com.ixvitro.yldsports.util.ActivityItem) items.get(position)).getCode()),
+				ImageLoader
+					.getInstance()
+					.displayImage((((com.ixvitro.yldsports.util.ActivityItem) items.get(position)).getCode()),
 							holder.coverView, imageOptions);
 	
 		}

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.VoteDetailActivity;
 import com.ixvitro.yldsports.R;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 public class VoteDetailAdapter extends BaseAdapter {
 
 	ArrayList images;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	private VoteDetailActivity activity;
 	private LayoutInflater inflater;
 
@@ -27,16 +26,16 @@ public class VoteDetailAdapter extends BaseAdapter {
 		activity = (VoteDetailActivity) context;
 		inflater = LayoutInflater.from(context);
 		this.images = images;
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures)
-				.a(com.a.a.b.a.e.EXACTLY).b(false)
-				.a(true)
-				.a(new com.a.a.b.c.b(100)) // 渐显:动画时间100毫秒
-				.c(true).d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false)
+				.resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)) // 渐显:动画时间100毫秒
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -75,7 +74,7 @@ public class VoteDetailAdapter extends BaseAdapter {
 		holder.image.setTag(images.get(position));
 		holder.image.setImageResource(R.drawable.ic_stub);
 
-		g_2.a().a((String) images.get(position), holder.image, displayOptions);
+		ImageLoader.getInstance().displayImage((String) images.get(position), holder.image, displayOptions);
 
 		return view;
 	}

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.Activity.VoteActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.Vote;
@@ -26,7 +25,7 @@ public class VoteListAdapter extends BaseAdapter {
 
 	private List items = new ArrayList(); // 集合数组
 	private VoteActivity activity;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	private LayoutInflater inflater;
 
@@ -35,16 +34,16 @@ public class VoteListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
 
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures)
-				.a(com.a.a.b.a.e.EXACTLY).b(false)
-				.a(true)
-				.a(new com.a.a.b.c.b(100)) // 渐显:动画时间100毫秒
-				.c(true).d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false)
+				.resetViewBeforeLoading(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)) // 渐显:动画时间100毫秒
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 	}
 
@@ -111,7 +110,7 @@ public class VoteListAdapter extends BaseAdapter {
 		if (holder.image.getTag() != null
 				&& ((Vote) items.get(position)).getVoteReserve1().equals(
 						holder.image.getTag()))
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					((Vote) items.get(position)).getVoteReserve1(),
 					holder.image, displayOptions);
 

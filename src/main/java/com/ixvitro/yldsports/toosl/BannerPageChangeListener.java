@@ -1,14 +1,14 @@
 package com.ixvitro.yldsports.toosl;
 
-import android.support.v4.view.cm;
+import android.support.v4.view.ViewPager;
 
 import com.ixvitro.yldsports.R;
 
-class BannerPageChangeListener implements cm{
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 	boolean settling;
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		slideShow.currentIndex = position;
 		for (int i = 0; i < slideShow.dotViews.size(); i++) {
 			if (i == position) {
@@ -20,12 +20,12 @@ class BannerPageChangeListener implements cm{
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		switch (state) {
 		case 1: // dragging
 			settling = false;
@@ -35,11 +35,11 @@ class BannerPageChangeListener implements cm{
 		    settling = true;	
 		break;
 		case 0: // idle: wrap around at either end
-				if (slideShow.viewPager.getCurrentItem() == slideShow.viewPager.getAdapter().b() - 1
+				if (slideShow.viewPager.getCurrentItem() == slideShow.viewPager.getAdapter().getCount() - 1
 						&& !settling) {
 					slideShow.viewPager.setCurrentItem(0);
 				} else if (slideShow.viewPager.getCurrentItem() == 0 && !settling) {
-					slideShow.viewPager.setCurrentItem(slideShow.viewPager.getAdapter().b() - 1);
+					slideShow.viewPager.setCurrentItem(slideShow.viewPager.getAdapter().getCount() - 1);
 				}
 			break;
 		}

@@ -5,19 +5,19 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-class BannerPagerAdapter extends android.support.v4.view.aj {
+class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	BannerPagerAdapter(IntegralSiyslSlideShowview paramIntegralSiyslSlideShowview){
 		this.slideShow = paramIntegralSiyslSlideShowview;
 	}
 	
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public Object a(View paramView, int paramInt) {
+	public Object instantiateItem(View paramView, int paramInt) {
 		ImageView iv = slideShow.pageViews.get(paramInt);
 		iv.setOnClickListener(new BannerClickListener(this));
 		((ViewPager) paramView).addView(slideShow.pageViews.get(paramInt));
@@ -25,32 +25,32 @@ class BannerPagerAdapter extends android.support.v4.view.aj {
 	}
 
 	@Override
-	public void a(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+	public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
 		
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void startUpdate(View paramView) {
 		
 	}
 
 	@Override
-	public void a(View paramView, int paramInt, Object paramObject) {
+	public void destroyItem(View paramView, int paramInt, Object paramObject) {
 		((ViewPager) paramView).removeView(slideShow.pageViews.get(paramInt));
 	}
 
 	@Override
-	public boolean a(View paramView, Object paramObject) {
+	public boolean isViewFromObject(View paramView, Object paramObject) {
 		return (paramView == paramObject);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return slideShow.pageViews.size();
 	}
 
 	@Override
-	public void b(View paramView) {
+	public void finishUpdate(View paramView) {
 		
 	}
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.NameValuePair;
@@ -29,7 +30,7 @@ import org.apache.http.params.HttpConnectionParams;
 public class HttpUtils {
 	
 	
-	public static String httpGet(String rootUrl,String actionUrl,HashMap map)
+	public static String httpGet(String rootUrl,String actionUrl,Map map)
 	{
 		HashMap param= signParams(map);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -68,7 +69,7 @@ public class HttpUtils {
 	
 	// 按键名排序后拼接参数，计算MD5签名
 	@SuppressLint("UseValueOf")
-	public static HashMap signParams(HashMap param)
+	public static HashMap signParams(Map param)
 	{
 		HashMap map=new HashMap(param);
 		long timestamp = System.currentTimeMillis();
@@ -96,7 +97,7 @@ public class HttpUtils {
 		return map;
 	}
 	
-	public static String httpPost(String rootUrl,String actionUrl,HashMap param)
+	public static String httpPost(String rootUrl,String actionUrl,Map param)
 	{
 		BasicHttpParams httpParameters = new BasicHttpParams();
 		int timeoutConnection = 60000;

@@ -11,9 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.R;
 
 import java.util.ArrayList;
@@ -27,13 +26,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class IntegralSiyslSlideShowview extends FrameLayout {
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	// 轮播图片的集合和图标的集合
 	List imageUrls;
 	ArrayList cachedImages;
-	List pageViews;
-	List dotViews;
+	List<ImageView> pageViews;
+	List<ImageView> dotViews;
 
 	// 当前轮播页
 	int currentIndex = 0;
@@ -62,12 +61,12 @@ public class IntegralSiyslSlideShowview extends FrameLayout {
 		super(context, attrs, defStyle);
 		this.context = context;
 
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.plugin_camera_no_pictures)
-				.c(R.drawable.plugin_camera_no_pictures)
-				.a(com.a.a.b.a.e.EXACTLY).b(false).a(true).a(new com.a.a.b.c.b(100)).c(true)
-				.d(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.plugin_camera_no_pictures)
+				.showImageOnFail(R.drawable.plugin_camera_no_pictures)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		// 一进来就开始滚动
 		startAutoScroll();
@@ -84,7 +83,7 @@ public class IntegralSiyslSlideShowview extends FrameLayout {
 	}
 
 	// 建立view ，一进来就填充view
-	private void buildViews(final Context context) {
+	void buildViews(final Context context) {
 
 		if (imageUrls == null || imageUrls.size() == 0)
 			return;
@@ -112,7 +111,7 @@ public class IntegralSiyslSlideShowview extends FrameLayout {
 		// 添加内容
 		for (String url : (List<String>) imageUrls) {
 			ImageView imageView = new ImageView(context);
-			g_2.a().a(url, imageView, displayOptions);
+			ImageLoader.getInstance().displayImage(url, imageView, displayOptions);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			pageViews.add(imageView);
 		}

@@ -29,7 +29,7 @@ public class OrderInfo {
 	public String getImageUrl() {
 		return imageUrl;
 	}
-	public List getItems() {
+	public List<CategoryInfo> getItems() {
 		return items;
 	}
 }

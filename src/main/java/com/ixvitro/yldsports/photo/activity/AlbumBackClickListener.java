@@ -15,7 +15,7 @@ class AlbumBackClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v)
   {
-    if (!NetworkUtils.isFastClick())
+    if (!NetworkUtils.isFastDoubleClick())
     {
       this.activity.finish();
     }

@@ -34,7 +34,7 @@ class GalleryDeleteClickListener implements View.OnClickListener {
       this.activity.imageItems.remove(this.activity.currentIndex);
       this.activity.pagerAdapter.setItems(this.activity.imageItems);
       this.activity.finishButton.setText(this.activity.context.getString(R.string.finish) + "(" + this.activity.selectionState.selectedItems.size() + "/" + 9 + ")");
-      this.activity.pagerAdapter.c();
+      this.activity.pagerAdapter.notifyDataSetChanged();
     }
   }
 }

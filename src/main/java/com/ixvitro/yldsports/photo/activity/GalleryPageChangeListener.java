@@ -1,8 +1,8 @@
 package com.ixvitro.yldsports.photo.activity;
 
-import android.support.v4.view.cm;
+import android.support.v4.view.ViewPager;
 
-class GalleryPageChangeListener implements cm {
+class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
   final GalleryActivity activity;
   
   GalleryPageChangeListener(GalleryActivity activity)
@@ -12,14 +12,14 @@ class GalleryPageChangeListener implements cm {
   
   // Remembers the page that is currently shown.
   @Override
-  public void a(int position)
+  public void onPageSelected(int position)
   {
     this.activity.currentIndex = position;
   }
   
   @Override
-  public void a(int position, float offset, int offsetPixels) {}
+  public void onPageScrolled(int position, float offset, int offsetPixels) {}
   
   @Override
-  public void b(int state) {}
+  public void onPageScrollStateChanged(int state) {}
 }

@@ -1,13 +1,13 @@
 package com.ixvitro.yldsports.photo.activity;
 
-import android.support.v4.view.aj;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.ixvitro.yldsports.photo.zoom.ViewPagerFixed;
 
 import java.util.ArrayList;
 
-class GalleryPagerAdapter extends aj {
+class GalleryPagerAdapter extends PagerAdapter {
   final GalleryActivity activity;
   private ArrayList items;
   private int count;
@@ -20,29 +20,29 @@ class GalleryPagerAdapter extends aj {
   }
   
   @Override
-  public void a(View container, int position, Object object)
+  public void destroyItem(View container, int position, Object object)
   {
     ((ViewPagerFixed)container).removeView((View)this.items.get(position % this.count));
   }
   
   @Override
-  public void b(View container) {}
+  public void finishUpdate(View container) {}
   
   @Override
-  public int b()
+  public int getCount()
   {
     return this.count;
   }
   
   // -2 marks every page as changed so the pager rebuilds it.
   @Override
-  public int a(Object object)
+  public int getItemPosition(Object object)
   {
     return -2;
   }
   
   @Override
-  public Object a(View container, int position)
+  public Object instantiateItem(View container, int position)
   {
     try
     {
@@ -53,7 +53,7 @@ class GalleryPagerAdapter extends aj {
   }
   
   @Override
-  public boolean a(View view, Object object)
+  public boolean isViewFromObject(View view, Object object)
   {
     return view == object;
   }

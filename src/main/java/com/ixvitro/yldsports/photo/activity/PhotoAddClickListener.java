@@ -15,7 +15,7 @@ class PhotoAddClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v)
   {
-    if (!NetworkUtils.isFastClick()) {
+    if (!NetworkUtils.isFastDoubleClick()) {
       if (this.activity.selectionState.selectedItems.size() < 9)
       {
         this.activity.popupWindow.showAtLocation(this.activity.parentView, 80, 0, 0);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.photo.util.ImageItem;
+import com.ixvitro.yldsports.toosl.NetworkUtils;
 
 @SuppressLint("HandlerLeak")
 public class PhotoGridAdapter
@@ -63,7 +64,7 @@ public class PhotoGridAdapter
       holder = (PhotoGridViewHolder)convertView.getTag();
     }
     // Three square cells per row with four 5dp gaps.
-    int width = (PhotoActivity.screenWidth - this.activity.dpToPx(this.activity.context, 5.0F) * 4) / 3;
+    int width = (PhotoActivity.screenWidth - NetworkUtils.dipToPx(this.activity.context, 5.0F) * 4) / 3;
     holder.imageView.getLayoutParams().width = width;
     holder.imageView.getLayoutParams().height = width;
     if (position != this.activity.selectionState.selectedItems.size()) {

@@ -16,7 +16,7 @@ class PhotoSubmitClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v)
   {
-    if (NetworkUtils.isFastClick()) {
+    if (NetworkUtils.isFastDoubleClick()) {
       return;
     }
     if ((this.activity.titleEdit.getText().toString().length() < 1) || (this.activity.titleEdit.getText().toString().length() > 16))

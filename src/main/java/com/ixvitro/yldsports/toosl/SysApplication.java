@@ -1,0 +1,40 @@
+package com.ixvitro.yldsports.toosl;
+
+import android.app.Activity;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 记录打开的界面, 退出时一并关闭
+ */
+public class SysApplication {
+
+	private static SysApplication instance;
+	private List<Activity> activities = new LinkedList<Activity>();
+
+	private SysApplication() {
+	}
+
+	public synchronized static SysApplication getInstance() {
+		if (instance == null) {
+			instance = new SysApplication();
+		}
+		return instance;
+	}
+
+	// 添加Activity到容器中
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	// 关闭所有记录的Activity
+	public void exit() {
+		for (Activity activity : activities) {
+			if (activity != null) {
+				activity.finish();
+			}
+		}
+		activities.clear();
+	}
+}

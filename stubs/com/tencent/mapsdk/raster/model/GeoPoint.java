@@ -1,0 +1,22 @@
+// Stand-in for the Tencent map SDK (not available): only what the app calls; see README.
+package com.tencent.mapsdk.raster.model;
+
+/** A point in micro-degrees (degrees * 1e6). */
+public class GeoPoint {
+
+    private final int latitudeE6;
+    private final int longitudeE6;
+
+    public GeoPoint(int latitudeE6, int longitudeE6) {
+        this.latitudeE6 = latitudeE6;
+        this.longitudeE6 = longitudeE6;
+    }
+
+    public int getLatitudeE6() {
+        return latitudeE6;
+    }
+
+    public int getLongitudeE6() {
+        return longitudeE6;
+    }
+}
