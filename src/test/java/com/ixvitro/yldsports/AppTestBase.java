@@ -10,27 +10,34 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
-/** Runs the app under Robolectric against the stand-in server on the port that R.string.defaultServerAddress names. */
+/** Runs the app under Robolectric against the stand-in server, on the port that R.string.defaultServerAddress names. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected static StandInServer server;
 
-	@BeforeClass
-	public static void startServer() {
-		server = StandInServer.start(StandInServer.DEFAULT_PORT);
+	@Before
+	public void startServer() {
+		if (server == null) {
+			String address = RuntimeEnvironment.getApplication().getString(R.string.defaultServerAddress);
+			server = StandInServer.start(Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)));
+		}
 	}
 
 	@AfterClass
 	public static void stopServer() {
-		server.stop();
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
 	}
 
 	/** Lets background work and the main looper run until the condition holds (at most 15 s). */
