@@ -34,6 +34,7 @@ class ProductListTask extends LoadingTask
 	public ProductListTask(ChildrensTrainingActivity act,String loadDesc, boolean cancelable, Context context, ViewGroup loadingArea){
 		 super(loadDesc, cancelable, context, loadingArea);
 		 this.act = act;
+		 act.pageOffset = 0; // 新的列表从第一页开始
 	}
 	public ProductListTask(ChildrensTrainingActivity act,String loadDesc, boolean cancelable, Context context, ViewGroup loadingArea, boolean refresh){
 		 super(loadDesc, cancelable, context, loadingArea);

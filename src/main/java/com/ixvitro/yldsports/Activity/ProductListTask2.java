@@ -39,6 +39,7 @@ class ProductListTask2 extends LoadingTask {
 			ViewGroup contentHolder) {
 		super(message, clearList, context, contentHolder);
 		this.fragment = fragment;
+		fragment.offset = 0; // a new list starts from the first page
 	}
 	
 	public ProductListTask2(ChildrenTrainingFragment fragment,String message, boolean clearList, Context context,
