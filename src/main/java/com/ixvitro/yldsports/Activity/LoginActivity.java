@@ -52,12 +52,10 @@ public class LoginActivity extends BaseActivity {
 		IncoolApplication.getTencent().login(this, "all", new QqLoginListener(this));
 	}
 
-	/**
-	 * 微博登录：授权结果由 WeiboAuthListener 接收。
-	 * 微博 SDK 替身没有发起授权的类（SsoHandler），这里只能准备授权信息。
-	 */
+	/** 微博登录：授权结果由 WeiboAuthListener 接收 */
 	void initWeiboLogin() {
 		com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(this, "YOUR_WEIBO_APP_KEY",
 				"https://api.weibo.com/oauth2/default.html", null);
+		new com.sina.weibo.sdk.a.a.a(this, authInfo).a(new WeiboAuthListener(this));
 	}
 }
