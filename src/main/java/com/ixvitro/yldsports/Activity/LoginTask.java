@@ -103,6 +103,7 @@ class LoginTask extends AsyncTask {
 					if (activity.identifier != null && activity.identifier.equals("order")) {
 						// 倒回购买页面
 						Intent activityRequestIntent = new Intent(activity, ProductDetailsActivity.class);
+						activityRequestIntent.putExtra("product_id", ProductDetailsActivity.productId);
 						activity.startActivity(activityRequestIntent);
 						activity.finish();
 					}
