@@ -29,10 +29,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		if (resp.errCode == 0 && resp instanceof SendAuth.Resp) {
 			try {
-				// 微信用户信息：以授权码作为用户的 unionid
+				// 微信用户信息（ZhuceActivity 读取的各项）：以授权码作为用户的 unionid 和昵称
+				String code = ((SendAuth.Resp) resp).code;
 				JSONObject wechatUserInfo = new JSONObject();
-				wechatUserInfo.put("unionid", ((SendAuth.Resp) resp).code);
+				wechatUserInfo.put("unionid", code);
+				wechatUserInfo.put("nickname", code);
 				wechatUserInfo.put("headimgurl", "");
+				wechatUserInfo.put("country", "");
+				wechatUserInfo.put("city", "");
 				Intent intent = new Intent(this, ZhuceActivity.class);
 				intent.putExtra("WechatUserInfo", wechatUserInfo.toString());
 				startActivity(intent);
