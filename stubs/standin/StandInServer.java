@@ -137,6 +137,7 @@ public class StandInServer {
 		routes.put(v3 + "sendsmscode/registration", (p, f) -> smsCode(p, false));
 		routes.put(v3 + "sendsmscode/findpassword", (p, f) -> smsCode(p, true));
 		routes.put(v3 + "user/phonenumber/update", (p, f) -> phoneUpdate(p));
+		routes.put(v3 + "user/password/update", (p, f) -> passwordUpdate(p));
 		routes.put(v3 + "user/email/verify", (p, f) -> emailVerify(p));
 		routes.put(v3 + "user/avatar/upload", this::avatarUpload);
 		// profile
@@ -656,6 +657,28 @@ public class StandInServer {
 		JsonObject owner = store.find("users", "user_phonenumber", phone);
 		if (owner != null && owner != u) return res(0, "errormsg", "手机号码已经被注册");
 		u.addProperty("user_phonenumber", phone);
+		return res(1);
+	}
+
+	/**
+	 * Path chosen for the stand-in (the app shows none): UID + UserPassword (the old one), or, to reset it,
+	 * UserPhonenumber + the VerifyCode last issued for it; then UserNewPassword. -1 wrong old password,
+	 * 0 unknown user or wrong code, 3/4 as for register.
+	 */
+	private Object passwordUpdate(Map<String, String> p) {
+		JsonObject u;
+		if (!arg(p, "UID").isEmpty()) {
+			u = store.user(arg(p, "UID"));
+			if (u != null && !s(u, "user_password").equals(p.getOrDefault("UserPassword", ""))) return res(-1, "errormsg", "原密码错误");
+		} else {
+			u = store.find("users", "user_phonenumber", arg(p, "UserPhonenumber"));
+			if (u != null && !arg(p, "VerifyCode").equals(store.smsCode(arg(p, "UserPhonenumber")))) u = null;
+		}
+		if (u == null) return res(0, "errormsg", "密码修改失败");
+		String password = p.getOrDefault("UserNewPassword", "");
+		if (password.contains(" ")) return res(4, "errormsg", "密码格式不正确，不能包含空格");
+		if (password.length() < 6 || password.length() > 16) return res(3, "errormsg", "密码长度不合法");
+		u.addProperty("user_password", password);
 		return res(1);
 	}
 
