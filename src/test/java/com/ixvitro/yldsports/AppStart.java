@@ -12,6 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvitro.yldsports.library.LoadingLayout;
+import com.ixvitro.yldsports.util.UserPrefs;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +29,10 @@ public class AppStart extends AppTestBase {
 
 	@Test
 	public void start() {
+		// the QQ, Weibo and WeChat users who sign in (unset = nobody signs in that way)
+		Tencent.signInOpenId = System.getProperty("yldsports.qq");
+		com.sina.weibo.sdk.a.a.a.signInUid = System.getProperty("yldsports.weibo");
+		WXAPIFactory.signInCode = System.getProperty("yldsports.wechat");
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		print(splash);
 		Intent next = waitForStarted(splash);
@@ -38,16 +45,41 @@ public class AppStart extends AppTestBase {
 		}
 		MainActivity main = launch(next);
 		print(main);
+		Activity screen = null;
 		for (String tag : new String[] { "home", "audition", "products", "personal" }) {
 			MainActivity.tabHost.setCurrentTabByTag(tag);
 			Intent tab = Shadow.<ShadowTabHost.ShadowTabSpec>extract(shadowOf(MainActivity.tabHost).getCurrentTabSpec())
 					.getContentAsIntent();
-			Activity screen = launch(tab);
+			screen = launch(tab);
 			long end = System.currentTimeMillis() + 3000;
 			waitFor("the tab to load", () -> System.currentTimeMillis() > end);
 			System.out.println("  tab " + tag + ":");
 			print(screen);
 		}
+		int button = Tencent.signInOpenId != null ? R.id.login_qq : com.sina.weibo.sdk.a.a.a.signInUid != null
+				? R.id.login_weibo : WXAPIFactory.signInCode != null ? R.id.login_wechat : 0;
+		if (button != 0) {
+			System.out.println("  (opening the login screen from the personal tab and signing in)");
+			screen.findViewById(R.id.txiang).performClick();
+			screen = launch(waitForStarted(screen));
+			print(screen);
+			screen.findViewById(button).performClick();
+			for (Intent shown; !(screen instanceof MainActivity) && (shown = startedWithin(screen, 5000)) != null; ) {
+				screen = launch(shown);
+				print(screen);
+			}
+			System.out.println(screen instanceof MainActivity ? "  signed in as user " + new UserPrefs(screen).getUid()
+					: "  (a new account: the screen asks for a phone number to bind)");
+		}
+	}
+
+	/** The screen the activity starts within the time, or null. */
+	private static Intent startedWithin(Activity activity, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		Intent[] started = new Intent[1];
+		waitFor("a started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+				|| System.currentTimeMillis() > end);
+		return started[0];
 	}
 
 	private static void print(Activity activity) {
