@@ -121,7 +121,7 @@ public class HttpUtils {
 		
 		try {
 			
-			httppost.setEntity(new UrlEncodedFormEntity(params));
+			httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			//响应信息
 			String result=httpclient.execute(httppost, new BasicResponseHandler());
