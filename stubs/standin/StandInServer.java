@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
  * The app's backend, standing in for the real one: an HTTP server on 127.0.0.1 answering the /api/v3.0/... paths
  * the app calls (see gaps/api.md) from its own {@link Store}: lists are filtered, sorted and paged from the seed data,
  * registered users can log in, updates show in later reads. Also serves blank images under /static/img/, the update
- * check's /version.xml and /static/app/app_latest.apk, and the Tencent reverse geocoder's /ws/geocoder/v1.
+ * check's /version.xml and /static/app/app_latest.apk, the Tencent reverse geocoder's /ws/geocoder/v1, and plain
+ * HTML pages for the web pages the app opens ({@link #PAGES}).
  * Every JSON answer is UTF-8 with a Content-Length and a number "result"; api_key/api_timestamp/api_sign are ignored.
  */
 public class StandInServer {
@@ -57,6 +58,9 @@ public class StandInServer {
 	private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
 	private static final Pattern AVATAR = Pattern.compile("^avatar_(\\d+)\\.png$");
 	private static final int UNKNOWN_DISTANCE = 999999999;
+	/** The web pages the app opens in its web views (settings, customer service, prize lists): path -> title. */
+	private static final Map<String, String> PAGES = Map.of("/about", "关于我们", "/cooperation", "商务合作", "/faq", "常见问题",
+			"/prize/list", "奖品列表", "/prize/machine", "兑奖机地址");
 
 	private final Store store;
 	private final HttpServer http;
@@ -156,6 +160,10 @@ public class StandInServer {
 				send(ex, 200, "application/vnd.android.package-archive", APK);
 			} else if (path.equals("/version.xml")) {
 				send(ex, 200, "text/xml; charset=utf-8", versionXml().getBytes(StandardCharsets.UTF_8));
+			} else if (PAGES.containsKey(path)) {
+				String title = PAGES.get(path);
+				send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title
+						+ "</title></head><body><h1>" + title + "</h1></body></html>\n").getBytes(StandardCharsets.UTF_8));
 			} else {
 				Map<String, String> p = new LinkedHashMap<>();
 				Map<String, byte[]> files = new LinkedHashMap<>();

@@ -145,13 +145,13 @@ public class PersonalSettingsActivity extends Activity implements View.OnClickLi
             case R.id.id_about_ours:
                 intent = new Intent(this, LoadPrizeWebViewActivity.class);
                 intent.putExtra("web_title","关于我们");
-                intent.putExtra("web_url", "http://www.appsite.example/about");
+                intent.putExtra("web_url", getString(R.string.appsite_url) + "/about");
                 startActivity(intent);
                 break;
             case R.id.id_business_cooperation:
                 intent = new Intent(this, LoadPrizeWebViewActivity.class);
                 intent.putExtra("web_title","商务合作");
-                intent.putExtra("web_url","http://www.appsite.example/cooperation?urlrequestfrom=androi");
+                intent.putExtra("web_url",getString(R.string.appsite_url) + "/cooperation?urlrequestfrom=androi");
                 startActivity(intent);
                 break;
             case R.id.id_settings_logout:
@@ -159,7 +159,6 @@ public class PersonalSettingsActivity extends Activity implements View.OnClickLi
                     Toast.makeText(getApplicationContext(),"请先登录",Toast.LENGTH_SHORT).show();
                 }else{
                     getSharedPreferences("userInfo", 0).edit().clear().commit();
-                    finish();
                 }
         }
     }
