@@ -2,16 +2,13 @@ package com.ixvitro.yldsports.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
  * 可下拉刷新的 ListView
  */
-public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
 
 	public PullToRefreshListView(Context context) {
 		super(context);
@@ -29,34 +26,5 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		listView.addHeaderView(new FrameLayout(context), null, false);
 		listView.addFooterView(new FrameLayout(context), null, false);
 		return listView;
-	}
-
-	@Override
-	protected boolean isReadyForPullStart() {
-		return isListAtStart(getRefreshableView());
-	}
-
-	@Override
-	protected boolean isReadyForPullEnd() {
-		return isListAtEnd(getRefreshableView());
-	}
-
-	public void setAdapter(ListAdapter adapter) {
-		getRefreshableView().setAdapter(adapter);
-	}
-
-	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-		getRefreshableView().setOnItemClickListener(listener);
-	}
-
-	public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-		getRefreshableView().setOnItemLongClickListener(listener);
-	}
-
-	public void setEmptyView(View emptyView) {
-		if (emptyView != null) {
-			addEmptyView(emptyView);
-		}
-		getRefreshableView().setEmptyView(emptyView);
 	}
 }
