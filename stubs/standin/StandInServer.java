@@ -62,10 +62,10 @@ public class StandInServer {
 	private static final Map<String, String> PAGES = Map.of("/about", "关于我们", "/cooperation", "商务合作", "/faq", "常见问题",
 			"/prize/list", "奖品列表", "/prize/machine", "兑奖机地址");
 
-	private final Store store;
+	final Store store;
 	private final HttpServer http;
 	private final ExecutorService pool;
-	private final Map<String, Api> routes = new HashMap<>();
+	final Map<String, Api> routes = new HashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private int avatarVersion;
 
@@ -149,6 +149,7 @@ public class StandInServer {
 		routes.put(v3 + "user/nickname/update", (p, f) -> nicknameUpdate(p));
 		// Tencent reverse geocoder (the app's apis.map.qq.com call, pointed here by a setting)
 		routes.put("/ws/geocoder/v1", (p, f) -> geocode(p));
+		// the other areas: a class each (package standin) that puts its routes here and merges its seed part into the store
 	}
 
 	private void serve(HttpExchange ex) throws IOException {
@@ -321,24 +322,24 @@ public class StandInServer {
 		return new ArrayList<>(list.subList(start, Math.min(list.size(), start + count)));
 	}
 
-	private static String s(JsonObject o, String key) {
+	static String s(JsonObject o, String key) {
 		return Store.s(o, key);
 	}
 
-	private static JsonObject merge(JsonObject base, JsonObject over) {
+	static JsonObject merge(JsonObject base, JsonObject over) {
 		for (Map.Entry<String, JsonElement> e : over.entrySet()) base.add(e.getKey(), e.getValue().deepCopy());
 		return base;
 	}
 
 	/** "lat,lng" -> {lat, lng}, or null. */
-	private static double[] latLng(String v) {
+	static double[] latLng(String v) {
 		String[] parts = v.split(",");
 		if (parts.length != 2) return null;
 		double lat = Store.dbl(parts[0], Double.NaN), lng = Store.dbl(parts[1], Double.NaN);
 		return Double.isNaN(lat) || Double.isNaN(lng) ? null : new double[] { lat, lng };
 	}
 
-	private static double metres(double lat1, double lng1, double lat2, double lng2) {
+	static double metres(double lat1, double lng1, double lat2, double lng2) {
 		double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
 				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
@@ -360,14 +361,14 @@ public class StandInServer {
 		return m;
 	}
 
-	private List<JsonObject> ads(String slot) {
+	List<JsonObject> ads(String slot) {
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonObject ad : store.table("ads"))
 			if (slot.equals(s(ad, "_position"))) list.add(merge(store.defaults("adDefaults"), ad));
 		return list;
 	}
 
-	private List<JsonObject> subjects() {
+	List<JsonObject> subjects() {
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonObject o : store.table("subjects")) if (Store.num(s(o, "subject_status"), 1) == 1) list.add(o);
 		list.sort(Comparator.comparingInt((JsonObject o) -> -Store.num(s(o, "subject_sortweight"), 0))
@@ -378,12 +379,12 @@ public class StandInServer {
 	// ---------------------------------------------------------------- products
 
 	/** A product field, from the record or else from productDefaults. */
-	private String field(JsonObject prod, String key) {
+	String field(JsonObject prod, String key) {
 		JsonElement defaults = store.data.get("productDefaults");
 		return prod.has(key) || defaults == null ? s(prod, key) : s(defaults.getAsJsonObject(), key);
 	}
 
-	private JsonObject productOut(JsonObject prod, double[] me) {
+	JsonObject productOut(JsonObject prod, double[] me) {
 		JsonObject o = merge(store.defaults("productDefaults"), prod);
 		if (!o.has("productavatars")) {
 			JsonArray a = new JsonArray();
@@ -394,18 +395,18 @@ public class StandInServer {
 		return o;
 	}
 
-	private long distance(JsonObject prod, double[] me) {
+	long distance(JsonObject prod, double[] me) {
 		if (me == null || !prod.has("_lat") || !prod.has("_lng")) return UNKNOWN_DISTANCE;
 		return Math.round(metres(me[0], me[1], prod.get("_lat").getAsDouble(), prod.get("_lng").getAsDouble()));
 	}
 
-	private boolean isVendor(JsonObject prod, String vendor) {
+	boolean isVendor(JsonObject prod, String vendor) {
 		String id = field(prod, "product_vendorid");
 		return vendor.equals(id) || vendor.equals(s(store.user(id), "user_vendorname"));
 	}
 
 	/** Products matching the list filters: type, item, parentitem, location, age, vendor, pdestplace, pitem, ptype, pvendor, plocations. */
-	private List<JsonObject> filterProducts(Map<String, String> p) {
+	List<JsonObject> filterProducts(Map<String, String> p) {
 		int type = Store.num(arg(p, "type"), 0);
 		String item = filter(p, "item"), parent = filter(p, "parentitem"), location = filter(p, "location");
 		String age = filter(p, "age"), vendor = filter(p, "vendor"), pvendor = filter(p, "pvendor");
@@ -433,7 +434,7 @@ public class StandInServer {
 	}
 
 	/** Sort codes: 0 recommended (sort weight), 2 newest, 3 most comments, 4 price, 5 distance (needs mylocation). */
-	private void sortProducts(List<JsonObject> list, String sort, double[] me) {
+	void sortProducts(List<JsonObject> list, String sort, double[] me) {
 		Comparator<JsonObject> byWeight = Comparator.comparingInt((JsonObject o) -> -Store.num(field(o, "product_sortweight"), 0))
 				.thenComparingInt(o -> Store.num(field(o, "product_id"), 0));
 		Comparator<JsonObject> order;
@@ -556,7 +557,7 @@ public class StandInServer {
 	// ---------------------------------------------------------------- users
 
 	/** U as the app reads it: all profile and vendor fields, counts worked out from the store. */
-	private JsonObject userInfo(JsonObject u, boolean withPassword) {
+	JsonObject userInfo(JsonObject u, boolean withPassword) {
 		JsonObject o = merge(store.defaults("userDefaults"), u);
 		String id = s(u, "user_id");
 		int coupons = 0, orders = 0;
@@ -579,7 +580,7 @@ public class StandInServer {
 		return n;
 	}
 
-	private String avatarUrl(JsonObject u) {
+	String avatarUrl(JsonObject u) {
 		String a = s(u, "_avatar");
 		return a.isEmpty() ? s(store.defaults("userDefaults"), "_avatar") : a;
 	}
@@ -737,7 +738,7 @@ public class StandInServer {
 	}
 
 	/** "2010-5-20" (or with / . and a time) -> {"args":[2010,5,20,0,0,0]}, or null. */
-	private static JsonObject argsDate(String v) {
+	static JsonObject argsDate(String v) {
 		String[] parts = v.split("[-/.: T]+");
 		if (parts.length < 3) return null;
 		JsonArray args = new JsonArray();

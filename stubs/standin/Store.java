@@ -31,14 +31,28 @@ public class Store {
 
 	/** A fresh store from the seed file on the classpath. */
 	public static Store load() {
-		try (InputStream in = Store.class.getResourceAsStream("/standin/seed.json")) {
-			if (in == null) throw new IllegalStateException("/standin/seed.json is not on the classpath");
+		return new Store(read("/standin/seed.json"));
+	}
+
+	private static JsonObject read(String resource) {
+		try (InputStream in = Store.class.getResourceAsStream(resource)) {
+			if (in == null) throw new IllegalStateException(resource + " is not on the classpath");
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-			return new Store(JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject());
+			return JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Adds a seed part from the classpath (/standin/<name>): its tables go after those of the same name, its other keys are set. */
+	public synchronized void merge(String name) {
+		JsonObject part = read("/standin/" + name);
+		for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+			if (e.getValue().isJsonArray() && data.has(e.getKey()) && data.get(e.getKey()).isJsonArray())
+				data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+			else if (!e.getKey().equals("_comment")) data.add(e.getKey(), e.getValue());
 		}
 	}
 
