@@ -374,8 +374,8 @@ public class OrderFormActivity extends BaseActivity {
 		curriculumLayout.setOnClickListener(new OpenThirdPickerClickListener(this));
 		buyLayout.setOnClickListener(new ValidateSubmitClickListener(this));
 
-		new SceneListTask2(this, context).execute(productId, "", "", "");
-		new PriceQueryTask(this, context, true).execute(productId, curriculumNameItem, addressItemText, teachingItemText);
+		new SceneListTask2(this, context).execute(new String[] { productId, "", "", "" });
+		new PriceQueryTask(this, context, true).execute(new String[] { productId, curriculumNameItem, addressItemText, teachingItemText });
 	}
 
 	@Override

@@ -457,7 +457,7 @@ public class OrderFormActivity2 extends BaseActivity {
         adultText = (TextView) findViewById(R.id.adult);
         curriculumNameText = (TextView) findViewById(R.id.curriculum_name);
 
-        new AddressListTask3(this, context, true).execute(userId);
+        new AddressListTask3(this, context, true).execute(new String[] { userId });
 
         mtextValue = quantityEdit.getMtext();
 
