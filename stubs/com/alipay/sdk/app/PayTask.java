@@ -3,9 +3,19 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Alipay payment. There is no Alipay here: pay() answers at once with an unpaid result
- * (resultStatus 6001, cancelled) in the SDK's result format. Only a test may set answerPaid to get "9000".
+ * (resultStatus 6001, cancelled) in the SDK's result format. Only a test may set answerPaid to get "9000"; then,
+ * as Alipay's server notifies the shop's backend, the order (out_trade_no) is reported paid to the app's backend
+ * (the server its setting R.string.defaultServerAddress names) through /api/v3.0/order/finish with trade_status=TRADE_SUCCESS.
  */
 public class PayTask {
 
@@ -14,6 +24,8 @@ public class PayTask {
 
     /** The order string of the last pay() call. */
     public static String lastOrderInfo;
+
+    private static final Pattern OUT_TRADE_NO = Pattern.compile("out_trade_no=\"([^\"]*)\"");
 
     private final Activity activity;
 
@@ -25,6 +37,8 @@ public class PayTask {
     public String pay(String orderInfo) {
         lastOrderInfo = orderInfo;
         if (answerPaid) {
+            Matcher m = OUT_TRADE_NO.matcher(orderInfo);
+            if (m.find()) notifyPaid(m.group(1));
             return "resultStatus={9000};memo={支付成功};result={" + orderInfo + "&success=\"true\"}";
         }
         return "resultStatus={6001};memo={支付未完成};result={}";
@@ -33,5 +47,25 @@ public class PayTask {
     /** Whether an Alipay account is set up on the device: none here. */
     public boolean a() {
         return false;
+    }
+
+    /** Alipay's payment notification to the shop's backend. */
+    private void notifyPaid(String outTradeNo) {
+        try {
+            String server = activity.getString(activity.getResources().getIdentifier("defaultServerAddress", "string",
+                    activity.getPackageName()));
+            HttpURLConnection c = (HttpURLConnection) new URL(server + "/api/v3.0/order/finish").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("OutTradeNO=" + URLEncoder.encode(outTradeNo, "UTF-8") + "&trade_status=TRADE_SUCCESS&payment_method=alipay")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

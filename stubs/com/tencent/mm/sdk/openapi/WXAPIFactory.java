@@ -7,11 +7,21 @@ import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Makes the IWXAPI. There is no WeChat app here: the handle keeps the last request it was given, says
  * whether "WeChat is installed" from a field, and answers a sign-in request the way WeChat does, by starting
- * the app's wxapi.WXEntryActivity with the answer in the Intent.
+ * the app's wxapi.WXEntryActivity with the answer in the Intent. A payment request is not paid (the app has no
+ * WXPayEntryActivity to hear an answer) unless a test sets payPaid: then, as WeChat Pay's server notifies the shop's
+ * backend, the order (its prepay id is the order's trade number at the stand-in server) is reported paid to the app's
+ * backend (the server its setting R.string.defaultServerAddress names) through /api/v3.0/order/finish.
  */
 public class WXAPIFactory {
 
@@ -26,6 +36,9 @@ public class WXAPIFactory {
      * cancelled by the user (errCode -2). Set by a test or the start command.
      */
     public static String signInCode;
+
+    /** When true a payment request is paid. Default false: unpaid. For tests only. */
+    public static boolean payPaid = false;
 
     static final String EXTRA_ERR_CODE = "wxstandin_errCode";
     static final String EXTRA_CODE = "wxstandin_code";
@@ -61,6 +74,15 @@ public class WXAPIFactory {
             if (req instanceof SendAuth.Req) {
                 answerSignIn((SendAuth.Req) req);
             }
+            if (req instanceof PayReq && payPaid) {
+                final String outTradeNo = ((PayReq) req).prepayId;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        notifyPaid(outTradeNo);
+                    }
+                }).start();
+            }
             return true;
         }
 
@@ -81,6 +103,26 @@ public class WXAPIFactory {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // the app has no WXEntryActivity: nobody to answer
+            }
+        }
+
+        /** WeChat Pay's payment notification to the shop's backend. */
+        private void notifyPaid(String outTradeNo) {
+            try {
+                String server = context.getString(context.getResources().getIdentifier("defaultServerAddress", "string",
+                        context.getPackageName()));
+                HttpURLConnection c = (HttpURLConnection) new URL(server + "/api/v3.0/order/finish").openConnection();
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(("OutTradeNO=" + URLEncoder.encode(outTradeNo, "UTF-8") + "&trade_status=TRADE_SUCCESS&payment_method=wechat")
+                            .getBytes(StandardCharsets.UTF_8));
+                }
+                c.getResponseCode();
+                c.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

@@ -208,7 +208,7 @@ public class BookingFormTest extends AppTestBase {
 	}
 
 	static void confirm() {
-		waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
