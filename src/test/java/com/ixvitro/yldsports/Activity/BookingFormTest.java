@@ -68,8 +68,9 @@ public class BookingFormTest extends AppTestBase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** Clicks, after the half second the app's repeated-click guard wants between clicks. */
+	/** Clicks a shown view, after the half second the app's repeated-click guard wants between clicks. */
 	static void tap(View v) {
+		assertTrue("the view is shown", v.isShown());
 		long end = System.currentTimeMillis() + 510;
 		waitFor("the click guard", () -> System.currentTimeMillis() > end);
 		v.performClick();
