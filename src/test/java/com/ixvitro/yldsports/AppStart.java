@@ -39,7 +39,8 @@ public class AppStart extends AppTestBase {
 		if (next.getComponent().getClassName().equals(FirstInstallActivity.class.getName())) {
 			FirstInstallActivity guide = launch(next);
 			print(guide);
-			System.out.println("  (pressing the guide's start button)");
+			System.out.println("  (turning to the guide's last page and pressing its start button)");
+			((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3);
 			guide.findViewById(R.id.startBtn).performClick();
 			next = shadowOf(guide).getNextStartedActivity();
 		}

@@ -110,6 +110,8 @@ public class SettingsTest extends AppTestBase {
 		PersonActivity person = ProfileTest.openPersonalTab();
 		person.findViewById(R.id.id_service_center).performClick();
 		CallcenterActivity service = launch(shadowOf(person).getNextStartedActivity());
+		assertEquals(service.getString(R.string.kefu_email), service.emailText.getText().toString());
+		assertEquals(service.getString(R.string.website2), service.websText.getText().toString());
 		service.findViewById(R.id.callcenter_Button).performClick();
 		Intent dial = shadowOf(service).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());

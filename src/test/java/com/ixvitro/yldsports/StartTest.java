@@ -35,18 +35,29 @@ public class StartTest extends AppTestBase {
 		assertEquals(FirstInstallActivity.class.getName(), next.getComponent().getClassName());
 
 		FirstInstallActivity guide = launch(next);
-		guide.findViewById(R.id.startBtn).performClick();
+		// the start button shows on the last page only
+		View start = guide.findViewById(R.id.startBtn);
+		assertEquals(View.GONE, start.getVisibility());
+		((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3);
+		assertEquals(View.VISIBLE, start.getVisibility());
+		start.performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(guide.getSharedPreferences("first_pref", Context.MODE_PRIVATE).getBoolean("isFirstIn", true));
 	}
 
 	@Test
-	public void laterRunShowsTheLaunchAdAndSkipOpensTheMainScreen() {
+	public void laterRunShowsTheLaunchAdAndSkipOpensTheMainScreen() throws Exception {
 		markGuideSeen();
 		// the first start caches the launch ad and opens the main screen when its time runs out
 		SplashScreen first = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		assertEquals(MainActivity.class.getName(), waitForStarted(first).getComponent().getClassName());
 		waitFor("the cached launch ad", () -> ObjectCacheStore.load(first, "LaunchadData", Goods.class) != null);
+		// the cached picture half written, as a start's own save may leave it while the splash reads it (this time the
+		// server has no launch ad, so nothing writes it again): the ad shows without a picture, as on a device
+		java.nio.file.Path cached = new java.io.File(ObjectCacheStore.cachePath).toPath();
+		waitFor("the cached picture", () -> cached.toFile().length() > 0);
+		java.nio.file.Files.write(cached, java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(cached), (int) cached.toFile().length() / 2));
+		server.store().find("ads", "_position", "LaunchAD").addProperty("_position", "");
 
 		SplashScreen second = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		waitFor("the launch ad", () -> second.launchImage.getVisibility() == View.VISIBLE);

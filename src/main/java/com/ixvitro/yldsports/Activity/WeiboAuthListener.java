@@ -31,6 +31,8 @@ class WeiboAuthListener implements com.sina.weibo.sdk.a.c {
             //跳转界面 
             Intent intent = new Intent(activity, ZhuceActivity.class);
             intent.putExtra("Weibotab", "Weibotab");
+            intent.putExtra("userName", values.getString("userName"));
+            intent.putExtra("avatar_large", values.getString("avatar_large"));
             activity.startActivity(intent);
 
         } else {

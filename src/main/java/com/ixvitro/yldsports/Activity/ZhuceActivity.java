@@ -151,6 +151,8 @@ public class ZhuceActivity extends BaseActivity {
 			submitThirdPartyLogin();
 		} else if (weiboToken != null && !weiboToken.equals("")) {
 			weiboId = AuthInfoProvider.getInstance(this).getUid();
+			weiboNickname = getIntent().getStringExtra("userName");
+			weiboUid = getIntent().getStringExtra("avatar_large");
 			submitThirdPartyLogin();
 		}
 	}

@@ -161,6 +161,23 @@ public class AccountTest extends AppTestBase {
 	}
 
 	@Test
+	public void signInWithWeiboThenBindAPhone() {
+		com.sina.weibo.sdk.a.a.a.signInUid = "sina_uid_new";
+		com.sina.weibo.sdk.a.a.a.signInName = "weibokid";
+		com.sina.weibo.sdk.a.a.a.signInAvatar = server.baseUrl() + "/static/img/weibo.png";
+		LoginActivity login = fromAvatar();
+		tap(login, R.id.login_weibo);
+		JsonObject u = bindsAPhone(launch(waitForStarted(login)), "13600000006", "_sina", "sina_uid_new");
+		assertEquals("weibokid", u.get("user_name").getAsString());
+		// signed out, the next Weibo sign-in goes straight to the main screen
+		userInfo().edit().clear().commit();
+		LoginActivity again = fromAvatar();
+		tap(again, R.id.login_weibo);
+		assertEquals(MainActivity.class.getName(), waitForStarted(launch(waitForStarted(again))).getComponent().getClassName());
+		assertEquals(u.get("user_id").getAsString(), userInfo().getString("UID", ""));
+	}
+
+	@Test
 	public void aBoundWeiboAccountSignsStraightIn() {
 		com.sina.weibo.sdk.a.a.a.signInUid = "sina_uid_bob";
 		LoginActivity login = fromAvatar();

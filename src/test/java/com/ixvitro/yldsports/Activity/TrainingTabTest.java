@@ -179,6 +179,7 @@ public class TrainingTabTest extends AppTestBase {
 
 		String[][] steps = { { "浦东新区", "足球夏令营（七天）,户外探险营" }, { "学前", "户外探险营" }, { "游泳", "" } };
 		View[] buttons = { camps.sortNewestText, camps.salesText, camps.priceValueText };
+		assertEquals("区域,年龄,项目", camps.sortNewestText.getText() + "," + camps.salesText.getText() + "," + camps.priceValueText.getText());
 		for (int i = 0; i < steps.length; i++) {
 			clickAfterGuard(buttons[i]);
 			waitFor("the choices", () -> camps.categoryPopup != null && camps.categoryPopup.isShowing());

@@ -17,6 +17,9 @@ public class a {
 
     /** The Weibo user who signs in (uid). Null: the sign-in is answered as cancelled. */
     public static String signInUid;
+    /** The signing-in user's nickname and avatar URL, given in the answer as userName and avatar_large. */
+    public static String signInName = "微博用户";
+    public static String signInAvatar = "";
 
     /** Seconds the sign-in's access token lasts (as given in expires_in). */
     static final long EXPIRES_IN = 157679999L;
@@ -27,6 +30,8 @@ public class a {
     /** Starts a sign-in; the answer comes later on the listener. */
     public void a(final c listener) {
         final String uid = signInUid;
+        final String name = signInName;
+        final String avatar = signInAvatar;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -38,6 +43,8 @@ public class a {
                 values.putString("uid", uid);
                 values.putString("access_token", "wb-" + uid + "-" + System.currentTimeMillis());
                 values.putString("expires_in", String.valueOf(EXPIRES_IN));
+                values.putString("userName", name);
+                values.putString("avatar_large", avatar);
                 listener.a(values);
             }
         });
