@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 class LoadPrizeWebViewClient extends WebViewClient {
@@ -35,21 +36,21 @@ class LoadPrizeWebViewClient extends WebViewClient {
         view.loadUrl(String.format(
         		                "javascript:" + 
         		                "var script = document.createElement('script');" +
-        						"script.src = 'http://www.family-events.example/static/js/jquery.min.js';" +
+        						"script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/jquery.min.js';" +
         						"script.type = 'text/javascript';" +
         						"document.getElementsByTagName('head')[0].appendChild(script);" +
         		        		"var script = document.createElement('script');" +
-        		        		"script.src = 'http://www.family-events.example/static/js/md5.js';" +
+        		        		"script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/md5.js';" +
         		        		"script.type = 'text/javascript';" +
         		        		"document.getElementsByTagName('head')[0].appendChild(script);" +
         		        		"var script = document.createElement('script');" +
-        		        		"script.src = 'http://www.family-events.example/static/js/encode-api.js';" +
+        		        		"script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/encode-api.js';" +
         		        		"script.type = 'text/javascript';" +
         		        		"document.getElementsByTagName('head')[0].appendChild(script);" +
         		        		"$(function () {" +
         		        			"$.ajax({" +
         		        				"type : 'post'," +
-        		        				"url : 'http://www.family-events.example/api/v3.0/ajax/login'," +
+        		        				"url : '" + activity.getString(R.string.web_login_url) + "/api/v3.0/ajax/login'," +
         		        				"data : signParams({ " +
         		        					"'UID' : '%s', " +
         		        					"'UserPassword' : '%s' " +

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.UserPrefs;
 
 class SpecialWebViewClient extends WebViewClient {
@@ -23,21 +24,21 @@ class SpecialWebViewClient extends WebViewClient {
 		String injection = String
 				.format("javascript:"
 						+ "var script = document.createElement('script');"
-						+ "script.src = 'http://www.appserver.example/static/js/jquery.min.js';"
+						+ "script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/jquery.min.js';"
 						+ "script.type = 'text/javascript';"
 						+ "document.getElementsByTagName('head')[0].appendChild(script);"
 						+ "var script = document.createElement('script');"
-						+ "script.src = 'http://www.appserver.example/static/js/md5.js';"
+						+ "script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/md5.js';"
 						+ "script.type = 'text/javascript';"
 						+ "document.getElementsByTagName('head')[0].appendChild(script);"
 						+ "var script = document.createElement('script');"
-						+ "script.src = 'http://www.appserver.example/static/js/encode-api.js';"
+						+ "script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/encode-api.js';"
 						+ "script.type = 'text/javascript';"
 						+ "document.getElementsByTagName('head')[0].appendChild(script);"
 						+ "$(function () {"
 						+ "$.ajax({"
 						+ "type : 'post',"
-						+ "url : 'http://www.appserver.example/api/v3.0/ajax/login',"
+						+ "url : '" + activity.getString(R.string.web_login_url) + "/api/v3.0/ajax/login',"
 						+ "data : signParams({ 'UID' : '%s', 'UserPassword' : '%s' }),"
 						+ "dataType : 'json',"
 						+ "contentType: 'application/x-www-form-urlencoded; charset=utf-8',"

@@ -77,7 +77,7 @@ class ActivityListTask extends AsyncTask<String, Integer, String> {
             params.put("location", this.location);
         }
 
-        String serverAddress = this.owner.getString(R.string.defaultServerAddress);
+        String serverAddress = this.context.getString(R.string.defaultServerAddress);
         String response = HttpUtils.httpGet(serverAddress, "/api/v3.0/activity/list", params);
         return response;
     }

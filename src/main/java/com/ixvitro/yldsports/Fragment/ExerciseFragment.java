@@ -68,7 +68,7 @@ public class ExerciseFragment extends Fragment implements View.OnClickListener,
     String filterType;
     @SuppressLint("HandlerLeak")
     Handler handler = new ListUpdateHandler(this);
-    HashMap areaCodes;
+    HashMap areaCodes = new HashMap();
     String typeName = "";
     String sortName = "";
     ArrayList sortOptions;

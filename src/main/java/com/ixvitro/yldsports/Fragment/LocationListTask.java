@@ -50,7 +50,6 @@ class LocationListTask extends AsyncTask<String, Integer, String> {
     protected void parseLocationList(String json) {
         try {
             this.owner.sortOptions.clear();
-            this.owner.areaCodes = new HashMap();
             JSONObject response = new JSONObject(json);
             int result = response.getInt("result");
             SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", 0).edit();
