@@ -28,6 +28,7 @@ class VoteItemClickListener implements OnItemClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		position = position - 1;
 		Intent intent = new Intent(activity, VoteoPtionActivity.class);
 		intent.putExtra("VID", activity.voteList.get(position).getVoteId());
 		intent.putExtra("VoteName", activity.voteList.get(position).getVoteName());

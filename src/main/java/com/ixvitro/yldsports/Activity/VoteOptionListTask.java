@@ -12,6 +12,7 @@ import com.ixvitro.yldsports.toosl.HttpUtils;
 import com.ixvitro.yldsports.util.VoteOption;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -173,7 +174,7 @@ class VoteOptionListTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetchVoteOptions((String[]) params);
+        return fetchVoteOptions(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class VoteOptionAdapter extends BaseAdapter {
 
 		holder.titleView.setText((CharSequence) options.get(postion));
 
-		holder.titleView.setTextColor(Color.parseColor(""));
+		holder.titleView.setTextColor(Color.parseColor("#000000"));
 
 		holder.icon.setVisibility(View.GONE);
 
@@ -101,7 +101,7 @@ public class VoteOptionAdapter extends BaseAdapter {
 
 		if (selected.equals(options.get(postion))) {
 
-			holder.titleView.setTextColor(Color.parseColor(""));
+			holder.titleView.setTextColor(Color.parseColor("#d63231"));
 			holder.icon.setVisibility(View.VISIBLE);
 		}
 
