@@ -717,6 +717,7 @@ public class StandInServer {
 		Matcher m = AVATAR.matcher(name);
 		synchronized (store) {
 			if (m.matches() && store.avatars.containsKey(m.group(1))) return store.avatars.get(m.group(1));
+			if (store.images.containsKey(name)) return store.images.get(name);
 		}
 		return BLANK_PNG;
 	}

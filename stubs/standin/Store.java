@@ -24,6 +24,8 @@ public class Store {
 	final JsonObject data;
 	final Map<String, String> smsCodes = new HashMap<>();
 	final Map<String, byte[]> avatars = new HashMap<>();
+	/** Uploaded images other than avatars, served at /static/img/<name>. */
+	final Map<String, byte[]> images = new HashMap<>();
 
 	Store(JsonObject data) {
 		this.data = data;

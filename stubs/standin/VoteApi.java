@@ -19,9 +19,9 @@ import java.util.Map;
 /**
  * Votes (table votes: V of api.md without the per-user fields), their entries (voteOptions: VO, with the count
  * totalvotetimes kept in the record), the ballots cast (voteBallots: vote_id, vote_option_id, user_id, date
- * "yyyy-MM-dd") and the competitions (competitions: product_id, productplayscount; the product itself is in
- * products). A vote whose vote_countmode is "1" takes one ballot a day from a user; otherwise a user votes once
- * for an entry. A vote ends after its end day.
+ * "yyyy-MM-dd"), the images of uploaded entries (Store.images) and the competitions (competitions: product_id,
+ * productplayscount; the product itself is in products). A vote whose vote_countmode is "1" takes one ballot a day
+ * from a user; otherwise a user votes once for an entry. A vote ends after its end day.
  */
 class VoteApi {
 	private final StandInServer server;
@@ -37,6 +37,7 @@ class VoteApi {
 		server.routes.put(v3 + "vote/option/list", (p, f) -> optionList(p));
 		server.routes.put(v3 + "vote/option/detail", (p, f) -> optionDetail(p));
 		server.routes.put(v3 + "vote/option/vote", (p, f) -> vote(p));
+		server.routes.put(v3 + "vote/option/upload", this::upload);
 		server.routes.put(v3 + "competition/list", (p, f) -> res(1, "CompetitionList", page(competitions(), p, 10)));
 	}
 
@@ -147,6 +148,40 @@ class VoteApi {
 			store.add("voteBallots", b);
 			option.addProperty("totalvotetimes", Store.num(s(option, "totalvotetimes"), 0) + 1);
 		}
+		return res(1);
+	}
+
+	/**
+	 * Multipart: UID, VoteID, VoteOptionTitle, VoteOptionDescription and one "myfile" part an image. The entry shows in
+	 * the vote at once, its images served at /static/img/vo_<id>_<n>.png. 0: unknown user or vote, no title or image;
+	 * 4: the vote has ended.
+	 */
+	private Object upload(Map<String, String> p, Map<String, byte[]> files) {
+		JsonObject vote = store.find("votes", "vote_id", arg(p, "VoteID"));
+		String title = arg(p, "VoteOptionTitle");
+		if (store.user(arg(p, "UID")) == null || vote == null || title.isEmpty() || files.isEmpty()) return res(0, "errormsg", "发布失败");
+		if (endDay(vote).isBefore(LocalDate.now())) return res(4, "errormsg", "投票已经结束");
+		int id = store.nextId("voteOptions", "vote_option_id");
+		JsonArray avatars = new JsonArray();
+		for (byte[] image : files.values()) {
+			String name = "vo_" + id + "_" + (avatars.size() + 1) + ".png";
+			store.images.put(name, image);
+			avatars.add("/static/img/" + name);
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("vote_option_id", id);
+		o.addProperty("vote_option_voteid", Store.num(s(vote, "vote_id"), 0));
+		o.addProperty("vote_option_title", title);
+		o.addProperty("vote_option_description", arg(p, "VoteOptionDescription"));
+		o.addProperty("vote_option_sortweight", 0);
+		o.add("vote_option_avatar", avatars);
+		o.addProperty("vote_option_video", "/static/share/vo_" + id + ".html");
+		o.addProperty("vote_option_result", 0);
+		o.addProperty("vote_option_reserve1", "");
+		o.addProperty("vote_option_reserve2", "");
+		o.addProperty("totalvotetimes", 0);
+		o.addProperty("_userid", arg(p, "UID"));
+		store.add("voteOptions", o);
 		return res(1);
 	}
 

@@ -49,7 +49,7 @@ public class VoteTest extends AppTestBase {
 	}
 
 	/** Stores the login of seed user 1 ("test" / 123456) as LoginTask does. */
-	static void logIn() {
+	public static void logIn() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("UID", "1")
 				.putString("user_name", "test").putString("user_password", PasswordEncryptor.encrypt("", "123456")).commit();
 	}
@@ -68,7 +68,7 @@ public class VoteTest extends AppTestBase {
 	}
 
 	/** Opens the vote at this row of the vote list and waits for its entries. */
-	static VoteoPtionActivity openVote(int row, int entries) {
+	public static VoteoPtionActivity openVote(int row, int entries) {
 		VoteActivity votes = openVotes(3);
 		votes.listView.performItemClick(null, row, row);
 		VoteoPtionActivity vote = launch(shadowOf(votes).getNextStartedActivity());
@@ -103,7 +103,7 @@ public class VoteTest extends AppTestBase {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, ys[ys.length - 1], 0));
 	}
 
-	static String toast() {
+	public static String toast() {
 		waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 		String text = ShadowToast.getTextOfLatestToast();
 		ShadowToast.reset();
