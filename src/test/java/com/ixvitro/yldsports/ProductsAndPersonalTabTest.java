@@ -61,7 +61,7 @@ public class ProductsAndPersonalTabTest extends AppTestBase {
 	public void theSubjectsListOpensTheSubjectClicked() {
 		ThemeActivity subjects = launch(openTab(R.id.main_tab_products));
 		ListView list = ((PullToRefreshListView) subjects.findViewById(R.id.id_special_listview)).getRefreshableView();
-		waitFor("the subjects", () -> list.getCount() == 4 + 2);
+		waitFor("the subjects", () -> list.getCount() == 5 + 2);
 		list.performItemClick(null, 2, 2);
 		Intent subject = shadowOf(subjects).getNextStartedActivity();
 		assertEquals(ThemeDetailsActivity.class.getName(), subject.getComponent().getClassName());
