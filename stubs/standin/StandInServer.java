@@ -152,6 +152,7 @@ public class StandInServer {
 		// the other areas: a class each (package standin) that puts its routes here and merges its seed part into the store
 		new SubjectActivityApi(this);
 		new VoteApi(this);
+		new LeagueApi(this);
 	}
 
 	private void serve(HttpExchange ex) throws IOException {
@@ -172,6 +173,7 @@ public class StandInServer {
 				Map<String, String> p = new LinkedHashMap<>();
 				Map<String, byte[]> files = new LinkedHashMap<>();
 				readParams(ex, p, files);
+				if (ex.getRequestHeaders().containsKey("json")) p.putIfAbsent("json", ex.getRequestHeaders().getFirst("json"));
 				Api api = routes.get(path);
 				Object answer;
 				synchronized (store) {
