@@ -72,7 +72,7 @@ public class SubjectsActivitiesTest extends AppTestBase {
 		WXAPIFactory.installed = true;
 		ThemeActivity subjects = launch(ProductsAndPersonalTabTest.openTab(R.id.main_tab_products));
 		ListView subjectList = list(subjects, R.id.id_special_listview);
-		waitFor("the subjects", () -> subjectList.getCount() == 4 + 2);
+		waitFor("the subjects", () -> subjectList.getCount() == 5 + 2);
 		subjectList.performItemClick(null, 1, 1);
 		ThemeDetailsActivity subject = launch(shadowOf(subjects).getNextStartedActivity());
 		waitFor("the subject's objects", () -> subject.activities.size() == 5);
@@ -186,7 +186,7 @@ public class SubjectsActivitiesTest extends AppTestBase {
 		ExerciseThemeActivity screen = openActivities(new Intent().putExtra("ThemeFragmentTab", "ThemeFragmentTab"));
 		assertEquals(1, ((ViewPager) screen.findViewById(R.id.id_message_viewpager)).getCurrentItem());
 		ListView subjects = list(screen, R.id.id_special_listview);
-		waitFor("the recommended subjects", () -> subjects.getCount() == 4 + 2);
+		waitFor("the recommended subjects", () -> subjects.getCount() == 5 + 2);
 		subjects.performItemClick(null, 2, 2);
 		Intent subject = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ThemeDetailsActivity.class.getName(), subject.getComponent().getClassName());
