@@ -60,9 +60,9 @@ public class IntegralActivity extends BaseActivity {
 		this.loadingSpinner = ((ProgressWheel) findViewById(R.id.loadingSpinner));
 		this.refreshGrid = ((PullToRefreshGridView) findViewById(R.id.pull_refresh_grid));
 		this.giftText = ((TextView) findViewById(R.id.liwu));
-		new ProductListTask(this, this.context, false, true, false).execute(
+		new ProductListTask(this, this.context, false, true, false).execute(new String[] {
 				"0",
-				"5");
+				"5"});
 		this.refreshGrid
 				.setOnRefreshListener(new IntegralRefreshListener(this));
 		TextView nullView = new TextView(this);

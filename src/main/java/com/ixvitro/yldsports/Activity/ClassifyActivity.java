@@ -43,6 +43,7 @@ import com.ixvitro.yldsports.adapter.CategoryAdapter;
 import com.ixvitro.yldsports.adapter.GoodsListAdapter;
 import com.ixvitro.yldsports.adapter.TabulationAdapter;
 import com.ixvitro.yldsports.library.ILoadingLayout;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.library.PullToRefreshBase;
 import com.ixvitro.yldsports.library.OnRefreshListener;
 import com.ixvitro.yldsports.library.PullToRefreshGridView;
@@ -125,6 +126,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 				categoryPopup.dismiss();
 			}
 		});
+		childcategory.setOnItemClickListener(new FilterItemClickListener(this));
 	}
 	
 	
@@ -324,6 +326,8 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 		gridRefreshView.setEmptyView(emptyView);
 		
 		listView.setOnItemClickListener(new ProductClickListener(this));
+		listRefreshView.setOnRefreshListener(new ClassifyRefreshListener(this));
+		listRefreshView.setMode(Mode.BOTH);
 		
 		gridView.setOnItemClickListener(new ProductExtrasClickListener(this));
 		registerForContextMenu(listView);
@@ -757,6 +761,10 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 				
 			}
 		});
+		latestView.setOnClickListener(new SortFirstTabListener(this));
+		salesView.setOnClickListener(new SortSecondTabListener(this));
+		jiageView.setOnClickListener(new SortThirdTabListener(this));
+		pinglunView.setOnClickListener(new SortTabClickListener(this));
 		loadListView();
 		startLocationUpdates();
 	}

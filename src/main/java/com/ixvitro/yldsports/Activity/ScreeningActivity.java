@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 筛选: 列出某个筛选条件(mark)的选项, 选中后存入 screenInfo 并返回
+ * 筛选: 列出某个筛选条件(mark)的选项和全部商家, 选中后存入 screenInfo 并返回
  */
 public class ScreeningActivity extends BaseActivity {
 	Button backButton;
@@ -107,11 +107,8 @@ public class ScreeningActivity extends BaseActivity {
 		vendorListView = (ListView) findViewById(R.id.vendor_list);
 		titleView.setText(title);
 		backButton.setOnClickListener(new ScreeningCloseListener(this));
-		if ("vendor".equals(filterType)) {
-			// 全部商家
-			new LoadVendorsTask(this, this).execute();
-		} else {
-			new ScreeningFilterTask(this, this).execute(new String[] { type, filterType });
-		}
+		new ScreeningFilterTask(this, this).execute(new String[] { type, filterType });
+		// 全部商家
+		new LoadVendorsTask(this, this).execute();
 	}
 }

@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.adapter.SearchHistoryAdapter;
 import com.ixvitro.yldsports.adapter.SearchKeywordAdapter;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
@@ -18,17 +20,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索: 输入关键字或点选热门关键字, 到 ClassifyActivity 显示搜索结果
+ * 搜索: 输入关键字或点选热门关键字、搜索历史, 到 ClassifyActivity 显示搜索结果
  */
 public class SearchActivity extends BaseActivity {
 	EditText searchEditText;
 	TextView searchButton;
 	Button backButton;
 	GridView keywordGridView;
+	ListView historyListView;
 	RelativeLayout loadingLayout;
 	ProgressWheel loadingView;
 	List<String> keywordList;
 	SearchKeywordAdapter keywordAdapter;
+	SearchHistoryAdapter historyAdapter;
 	String searchText = "";
 	String selectedKeyword = "";
 
@@ -57,6 +61,7 @@ public class SearchActivity extends BaseActivity {
 		searchEditText = (EditText) findViewById(R.id.search_edit);
 		searchButton = (TextView) findViewById(R.id.search_button);
 		keywordGridView = (GridView) findViewById(R.id.keyword_grid);
+		historyListView = (ListView) findViewById(R.id.history_list);
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadingProgress);
 		loadingView = (ProgressWheel) findViewById(R.id.loadingSpinner);
 
@@ -65,5 +70,14 @@ public class SearchActivity extends BaseActivity {
 		keywordGridView.setOnItemClickListener(new SearchItemClickListener(this));
 		// 热门搜索关键字
 		new LoadKeywordsTask(this, this, true).execute();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 搜索历史 (回到本页时显示新加的搜索)
+		String history = getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("history", "");
+		historyAdapter = new SearchHistoryAdapter(this, history.split(":"));
+		historyListView.setAdapter(historyAdapter);
 	}
 }

@@ -82,7 +82,7 @@ public class SearchHistoryAdapter extends BaseAdapter
 		if (history[position].equals(""))
 		{
 
-			holder.label.setTextColor(Color.parseColor(""));
+			holder.label.setTextColor(Color.parseColor("#999999"));
 
 			holder.label.setText(R.string.wulishi);
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ixvitro.yldsports.Activity.ClassifyActivity;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.util.ActivityItem;
 
@@ -23,14 +22,14 @@ public class TabulationAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private List tabulations = new ArrayList();
-	private ClassifyActivity activity;
+	private Context activity;
 
 	private String type;
 
 	DisplayImageOptions imageOptions;
 
 	public TabulationAdapter(Context context, List tabulations, String type) {
-		this.activity = (ClassifyActivity) context;
+		this.activity = context;
 		this.inflater = LayoutInflater.from(context);
 		this.tabulations = tabulations;
 		this.type = type;
@@ -83,7 +82,8 @@ public class TabulationAdapter extends BaseAdapter {
 			holder = (TabulationViewHolder) convertView.getTag();
 		}
 
-		int width = (activity.screenWidth - activity.screenWidth / 5) / 2;
+		int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+		int width = (screenWidth - screenWidth / 5) / 2;
 		holder.image.getLayoutParams().width = width;
 		holder.image.getLayoutParams().height = (int)(width / 1.5);
 		holder.image.setTag(((ActivityItem) tabulations.get(position)).getCode());
