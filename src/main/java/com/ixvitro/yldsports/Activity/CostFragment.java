@@ -34,8 +34,8 @@ public class CostFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	        Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.costfragment_view, container, false);
-		ProductDetailsActivity activity = (ProductDetailsActivity)getActivity();
-		Bundle bundle = activity.getExtraBundle();
+		Bundle bundle = getActivity() instanceof WeekendAvtivity ? ((WeekendAvtivity) getActivity()).extras
+				: ((ProductDetailsActivity) getActivity()).getExtraBundle();
 		if (bundle != null) {
 			description = bundle.getString("product_paymentdescription");
 		}

@@ -40,8 +40,8 @@ public class CourseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	        Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.coursefragment_view, container, false);
-		ProductDetailsActivity activity = (ProductDetailsActivity)getActivity();
-		Bundle bundle = activity.getExtraBundle();
+		Bundle bundle = getActivity() instanceof WeekendAvtivity ? ((WeekendAvtivity) getActivity()).extras
+				: ((ProductDetailsActivity) getActivity()).getExtraBundle();
 		if (bundle != null) {
 			description = bundle.getString("product_description");
 		}

@@ -22,7 +22,7 @@ class FollowClickListener implements View.OnClickListener {
             } else {
 
                 FollowProductTask task = new FollowProductTask(activity, activity.context, true);
-                task.execute(userId, ProductDetailsActivity.productId);
+                task.execute(new String[] {userId, ProductDetailsActivity.productId});
 
             }
         }

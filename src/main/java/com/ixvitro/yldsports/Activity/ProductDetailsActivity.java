@@ -326,7 +326,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	// 获取商品信息
 	new ProductDetailsLoadTask(this, context, true).execute(productId, userId);
 	// 获取用户状态信息
-	new UserStateTask(this, context).execute(userId, accessToken,CryptoUtil.getDeviceId(context));
+	new UserStateTask(this, context).execute(new String[] {userId, accessToken,CryptoUtil.getDeviceId(context)});
 	consultationLayout.setOnClickListener(new ConsultationClickListener(this));
 	descriptionLayout.setOnClickListener(new LoginRequiredFirstListener(this));
 	paymentButton.setOnClickListener(new LoginRequiredSecondListener(this));
@@ -379,7 +379,7 @@ final void showPaymentDialog() {
      paymentWebView = (WebView) v.findViewById(R.id.myPayment);
     
 
-    new PaymentProcessTask(this, context).execute(productType);
+    new PaymentProcessTask(this, context).execute(new String[] {productType});
         ImageView backImg = (ImageView) v
                 .findViewById(R.id.backimg);
         shoppingProcessView = (TextView) v.findViewById(R.id.shopping_process_tv);

@@ -106,7 +106,7 @@ class ProductDetailsLoadTask extends
 			    .getJSONObject("SearchedProductDetail");
 		    activity.pendingSubtitle = json.getString("product_name");
 		    price = json.getString("product_price");
-		    activity.vendorId = json.getString("product_applicableage");
+		    activity.vendorId = json.getString("product_vendorid");
 		    applicableAge = json.getString("product_applicableage");
 		    area = json.getString("product_area");
 		    activity.marketPrice = json.getString("product_item");

@@ -73,6 +73,7 @@ public class WeekendAvtivity extends FragmentActivity {
 			status = "", title, type, vendorId, vendorName, shareUrl,
 			couponId = "";
 	String unusedTextQ, unusedTextR, unusedTextS;
+	Bundle extras;
 	@SuppressLint("HandlerLeak")
 	Handler handler = new WeekendTabsHandler(this);
 
@@ -112,6 +113,7 @@ public class WeekendAvtivity extends FragmentActivity {
 		
 		Intent intent = getIntent();
 		productId = intent.getStringExtra("product_id");
+		ProductDetailsActivity.productId = productId; // 商品图片 (布局里的 ProductDetailsSlideShowView) 读取的商品
 		
 		setContentView(R.layout.product_details);
 		SysApplication.getInstance().addActivity(this);
@@ -180,11 +182,12 @@ public class WeekendAvtivity extends FragmentActivity {
 		detailsLayout = (LinearLayout) findViewById(R.id.fuei_lin);
 		receiveCouponLayout = (RelativeLayout) findViewById(R.id.receive_coupon);
 
-		new UserStateCheckTask(this, context).execute(
+		new UserStateCheckTask(this, context).execute(new String[] {
 				userId,
 				channelId,
 				CryptoUtil
-						.getDeviceId(context));
+						.getDeviceId(context)});
+		new WeekendDetailLoadTask(this).execute(productId, userId);
 		if ("false".equalsIgnoreCase(hasCoupon)) {
 			receiveCouponLayout.setVisibility(View.GONE);
 			lineLayout.setVisibility(View.GONE);
