@@ -153,6 +153,7 @@ public class StandInServer {
 		new SubjectActivityApi(this);
 		new VoteApi(this);
 		new LeagueApi(this);
+		new ProductApi(this);
 	}
 
 	private void serve(HttpExchange ex) throws IOException {
