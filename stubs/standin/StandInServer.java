@@ -151,6 +151,7 @@ public class StandInServer {
 		routes.put("/ws/geocoder/v1", (p, f) -> geocode(p));
 		// the other areas: a class each (package standin) that puts its routes here and merges its seed part into the store
 		new SubjectActivityApi(this);
+		new MessageCommentApi(this);
 	}
 
 	private void serve(HttpExchange ex) throws IOException {

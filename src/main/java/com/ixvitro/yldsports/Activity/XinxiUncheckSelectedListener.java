@@ -15,7 +15,7 @@ class XinxiUncheckSelectedListener implements View.OnClickListener {
     public void onClick(View v) {
         int i = 0;
         while (i < activity.messages.size()) {
-            if (((Boolean) MessageAdapter.getCheckedStates().get(i)).booleanValue()) {
+            if (Boolean.TRUE.equals(MessageAdapter.getCheckedStates().get(i))) {
                 MessageAdapter.getCheckedStates().put(i, Boolean.valueOf(false));
                 activity.selectedCount--;
             }

@@ -1,0 +1,220 @@
+package com.ixvitro.yldsports.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvitro.yldsports.AppTestBase;
+import com.ixvitro.yldsports.HomeActivity;
+import com.ixvitro.yldsports.MainActivity;
+import com.ixvitro.yldsports.PersonActivity;
+import com.ixvitro.yldsports.library.PullToRefreshListView;
+import com.ixvitro.yldsports.ProductsAndPersonalTabTest;
+import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.toosl.PasswordEncryptor;
+import com.ixvitro.yldsports.util.OrderInfo2;
+
+import com.google.gson.JsonObject;
+
+import standin.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class MessagesCommentsTest extends AppTestBase {
+
+	/** Each test starts from the seed data (they delete messages and add comments). */
+	@Before
+	public void freshServer() {
+		int port = server.port();
+		server.stop();
+		server = StandInServer.start(port);
+	}
+
+	/** The stored login, as LoginTask writes it. */
+	private static void logIn(String uid, String name, String password) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("UID", uid)
+				.putString("user_name", name).putString("user_password", PasswordEncryptor.encrypt("", password)).commit();
+	}
+
+	/** Clicks the view once the app's repeated-click guard (500 ms) lets a click through. */
+	private static void click(View view) {
+		try {
+			Thread.sleep(600);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		view.performClick();
+	}
+
+	/** From the app's start, the home feed's message icon. */
+	private static Intent openMessagesFromHome() {
+		HomeActivity home = launch(ProductsAndPersonalTabTest.openTab(R.id.main_tab_home));
+		click(home.findViewById(R.id.imgxinxi));
+		return waitForStarted(home);
+	}
+
+	/** The titles of the listed messages, joined by commas. */
+	private static String titles(XinxiActivity screen) {
+		StringBuilder s = new StringBuilder();
+		for (Object m : screen.messages) s.append(s.length() == 0 ? "" : ",").append(((OrderInfo2) m).getCount());
+		return s.toString();
+	}
+
+	private static JsonObject message(String id) {
+		return server.store().find("messages", "message_id", id);
+	}
+
+	@Test
+	public void myMessagesListNewestFirstAndOpenTheOneClicked() {
+		logIn("1", "test", "123456");
+		XinxiActivity messages = launch(openMessagesFromHome());
+		waitFor("the messages", () -> messages.messages.size() == 5);
+		assertEquals("联赛第三轮赛程公布,欢迎加入,系统维护通知,冬令营报名开始,周末足球体验课", titles(messages));
+
+		// a row's first tap arms it, then its body opens the message
+		View row = messages.adapter.getView(1, null, messages.listView);
+		messages.listView.performItemClick(row, 2, 2);
+		row.findViewById(R.id.xinxi_item).performClick();
+		XinxiDetailActivity detail = launch(shadowOf(messages).getNextStartedActivity());
+		assertEquals("欢迎加入", ((TextView) detail.findViewById(R.id.xxiname)).getText().toString());
+		assertEquals("通知", ((TextView) detail.findViewById(R.id.xileixing)).getText().toString());
+		assertEquals("欢迎使用YLD Sports。", ((TextView) detail.findViewById(R.id.message_content)).getText().toString());
+		assertEquals("12/01  00:00", ((TextView) detail.findViewById(R.id.xidata)).getText().toString());
+	}
+
+	@Test
+	public void severalMessagesAreDeletedAtOnce() {
+		logIn("2", "alice", "abc12345");
+		XinxiActivity messages = launch(openMessagesFromHome());
+		waitFor("the messages", () -> messages.messages.size() == 3);
+		messages.findViewById(R.id.Edit).performClick();
+		assertEquals(View.VISIBLE, messages.findViewById(R.id.bottom_linear).getVisibility());
+		CheckBox box = (CheckBox) messages.adapter.getView(0, null, messages.listView).findViewById(R.id.check);
+		assertFalse(box.isChecked());
+		messages.findViewById(R.id.quanxuan).performClick();
+		box = (CheckBox) messages.adapter.getView(0, null, messages.listView).findViewById(R.id.check);
+		assertTrue(box.isChecked());
+		messages.findViewById(R.id.Delete).performClick();
+		waitFor("the emptied list", () -> messages.messages.isEmpty() && server.store().table("messages").stream()
+				.noneMatch(m -> m.get("message_receiver").getAsInt() == 2));
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void onlySelectedMessagesAreDeletedAndARowDeletesItsOwn() {
+		logIn("2", "alice", "abc12345");
+		XinxiActivity messages = launch(openMessagesFromHome());
+		waitFor("the messages", () -> messages.messages.size() == 3);
+		messages.findViewById(R.id.Edit).performClick();
+		// deselecting before anything is selected, and after selecting all, leaves nothing to delete
+		messages.findViewById(R.id.deselectall).performClick();
+		messages.findViewById(R.id.quanxuan).performClick();
+		messages.findViewById(R.id.deselectall).performClick();
+		messages.findViewById(R.id.Delete).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(3, messages.messages.size());
+		// done: the check boxes hide again
+		messages.findViewById(R.id.wancheng).performClick();
+		assertEquals(View.GONE, messages.adapter.getView(0, null, messages.listView).findViewById(R.id.check_li).getVisibility());
+
+		// a row's delete button asks first, then deletes that message only
+		View row = messages.adapter.getView(1, null, messages.listView);
+		messages.listView.performItemClick(row, 2, 2);
+		row.findViewById(R.id.coupon_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor("the shorter list", () -> messages.messages.size() == 2);
+		assertNull(message("9012"));
+		assertEquals("账户安全提醒,积分到账", titles(messages));
+	}
+
+	@Test
+	public void noticesShowByTabAndALongPressDeletesOne() {
+		logIn("3", "bob", "bob12345");
+		PersonActivity person = openPersonalTab();
+		click(person.findViewById(R.id.MyInformation));
+		MessageNoticeActivity notices = launch(waitForStarted(person));
+		ListView recommend = noticeList(notices, 0), system = noticeList(notices, 1);
+		waitFor("the system notices", () -> rowTitles(system).equals("退款已受理,优惠券即将过期"));
+		assertEquals("", rowTitles(recommend));
+		assertEquals("12/04", ((TextView) row(system, 0).findViewById(R.id.xidata)).getText().toString());
+
+		system.getOnItemLongClickListener().onItemLongClick(system, null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor("the reloaded tab", () -> rowTitles(system).equals("优惠券即将过期"));
+		assertNull(message("9021"));
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theNoticeTabsKeepTheirKindAndOpenTheNoticeClicked() {
+		logIn("1", "test", "123456");
+		PersonActivity person = openPersonalTab();
+		click(person.findViewById(R.id.MyInformation));
+		MessageNoticeActivity notices = launch(waitForStarted(person));
+		ListView recommend = noticeList(notices, 0), league = noticeList(notices, 2);
+		waitFor("the recommendations", () -> rowTitles(recommend).equals("冬令营报名开始,周末足球体验课"));
+		waitFor("the league notices", () -> rowTitles(league).equals("联赛第三轮赛程公布"));
+		((TextView) notices.findViewById(R.id.id_personal_title_content).findViewById(2)).performClick();
+		assertEquals(2, ((ViewPager) notices.findViewById(R.id.id_message_viewpager)).getCurrentItem());
+
+		league.performItemClick(null, 1, 1);
+		Intent open = shadowOf(notices).getNextStartedActivity();
+		assertEquals(XinxiDetailActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("联赛第三轮赛程公布", open.getStringExtra("XinName"));
+		assertEquals("3", open.getStringExtra("xileixing"));
+		assertEquals("U10组第三轮比赛将于周六上午进行。", open.getStringExtra("messagecontent"));
+	}
+
+	/** The list of the notice tab at this index. */
+	private static ListView noticeList(MessageNoticeActivity notices, int index) {
+		waitFor("the tab's page", () -> notices.getSupportFragmentManager().getFragments().size() == 3);
+		Fragment page = notices.getSupportFragmentManager().getFragments().get(index);
+		return ((PullToRefreshListView) page.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+	}
+
+	private static View row(ListView list, int index) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(index, null, list);
+	}
+
+	/** The titles of a notice tab's rows, joined by commas. */
+	private static String rowTitles(ListView list) {
+		StringBuilder s = new StringBuilder();
+		if (list.getAdapter() == null) return "";
+		for (int i = 0; i < ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount(); i++)
+			s.append(s.length() == 0 ? "" : ",").append(((TextView) row(list, i).findViewById(R.id.xxiname)).getText());
+		return s.toString();
+	}
+
+	/** Opens the personal tab inside the main screen, as the TabActivity hosts it. */
+	private static PersonActivity openPersonalTab() {
+		ActivityController<PersonActivity> tab = Robolectric.buildActivity(PersonActivity.class,
+				ProductsAndPersonalTabTest.openTab(R.id.main_tab_personal));
+		shadowOf(tab.get()).setParent((MainActivity) MainActivity.tabHost.getContext());
+		return tab.setup().get();
+	}
+
+	@Test
+	public void loggedOutTheMessageIconLeadsToTheLoginScreen() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().commit();
+		assertEquals(LoginActivity.class.getName(), openMessagesFromHome().getComponent().getClassName());
+	}
+}
