@@ -13,15 +13,15 @@ class CommentLevelNegTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 改变文字颜色
-        activity.allLabelText.setTextColor(Color.parseColor(""));
-        activity.goodLabelText.setTextColor(Color.parseColor(""));
-        activity.moderateLabelText.setTextColor(Color.parseColor(""));
-        activity.poorLabelText.setTextColor(Color.parseColor(""));
+        activity.allLabelText.setTextColor(Color.parseColor("#000000"));
+        activity.goodLabelText.setTextColor(Color.parseColor("#000000"));
+        activity.moderateLabelText.setTextColor(Color.parseColor("#000000"));
+        activity.poorLabelText.setTextColor(Color.parseColor("#d63231"));
 
-        activity.allCountText.setTextColor(Color.parseColor(""));
-        activity.goodCountText.setTextColor(Color.parseColor(""));
-        activity.moderateCountText.setTextColor(Color.parseColor(""));
-        activity.poorCountText.setTextColor(Color.parseColor(""));
+        activity.allCountText.setTextColor(Color.parseColor("#000000"));
+        activity.goodCountText.setTextColor(Color.parseColor("#000000"));
+        activity.moderateCountText.setTextColor(Color.parseColor("#000000"));
+        activity.poorCountText.setTextColor(Color.parseColor("#d63231"));
 
         // 重新绑定列表及数据
         activity.differenceTabLayout.setEnabled(false);

@@ -149,7 +149,7 @@ class CommentListTask extends AsyncTask {
                         String fbl = numFormat.format((float) activity.goodCount / (float) activity.totalCount * 100);
 
                         activity.commentCountText.setText(activity.totalCount  + "");
-                        if (fbl.equals("")) {
+                        if (activity.totalCount == 0) {
                             activity.goodRateText.setText(context.getString(R.string.pinl));
                         } else {
                             activity.goodRateText.setText(fbl +"%" );

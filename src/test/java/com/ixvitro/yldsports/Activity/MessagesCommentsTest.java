@@ -6,30 +6,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.widget.CheckBox;
-import android.widget.HeaderViewListAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.AppTestBase;
 import com.ixvitro.yldsports.HomeActivity;
 import com.ixvitro.yldsports.MainActivity;
 import com.ixvitro.yldsports.PersonActivity;
-import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.ProductsAndPersonalTabTest;
 import com.ixvitro.yldsports.R;
+import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.PasswordEncryptor;
+import com.ixvitro.yldsports.util.ItemInfo;
 import com.ixvitro.yldsports.util.OrderInfo2;
-
-import com.google.gson.JsonObject;
-
-import standin.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 public class MessagesCommentsTest extends AppTestBase {
 
@@ -102,8 +105,14 @@ public class MessagesCommentsTest extends AppTestBase {
 	}
 
 	@Test
+	public void loggedOutTheMessageIconLeadsToTheLoginScreen() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().commit();
+		assertEquals(LoginActivity.class.getName(), openMessagesFromHome().getComponent().getClassName());
+	}
+
+	@Test
 	public void severalMessagesAreDeletedAtOnce() {
-		logIn("2", "alice", "abc12345");
+		logIn("9001", "carol", "carol123");
 		XinxiActivity messages = launch(openMessagesFromHome());
 		waitFor("the messages", () -> messages.messages.size() == 3);
 		messages.findViewById(R.id.Edit).performClick();
@@ -115,13 +124,13 @@ public class MessagesCommentsTest extends AppTestBase {
 		assertTrue(box.isChecked());
 		messages.findViewById(R.id.Delete).performClick();
 		waitFor("the emptied list", () -> messages.messages.isEmpty() && server.store().table("messages").stream()
-				.noneMatch(m -> m.get("message_receiver").getAsInt() == 2));
+				.noneMatch(m -> m.get("message_receiver").getAsInt() == 9001));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void onlySelectedMessagesAreDeletedAndARowDeletesItsOwn() {
-		logIn("2", "alice", "abc12345");
+		logIn("9001", "carol", "carol123");
 		XinxiActivity messages = launch(openMessagesFromHome());
 		waitFor("the messages", () -> messages.messages.size() == 3);
 		messages.findViewById(R.id.Edit).performClick();
@@ -130,7 +139,7 @@ public class MessagesCommentsTest extends AppTestBase {
 		messages.findViewById(R.id.quanxuan).performClick();
 		messages.findViewById(R.id.deselectall).performClick();
 		messages.findViewById(R.id.Delete).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, messages.messages.size());
 		// done: the check boxes hide again
 		messages.findViewById(R.id.wancheng).performClick();
@@ -148,7 +157,7 @@ public class MessagesCommentsTest extends AppTestBase {
 
 	@Test
 	public void noticesShowByTabAndALongPressDeletesOne() {
-		logIn("3", "bob", "bob12345");
+		logIn("9002", "dave", "dave1234");
 		PersonActivity person = openPersonalTab();
 		click(person.findViewById(R.id.MyInformation));
 		MessageNoticeActivity notices = launch(waitForStarted(person));
@@ -212,9 +221,108 @@ public class MessagesCommentsTest extends AppTestBase {
 		return tab.setup().get();
 	}
 
+	/** The comment screen as an order's comment button opens it (OrderDetailsActivity's CommentClickListener). */
+	private static CommentActivity openComment(String orderId, String productId) {
+		return launch(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("OID", orderId)
+				.putExtra("product_id", productId));
+	}
+
+	/** All comments of a product, from its detail page's comment row. */
+	private static AllCommentActivity openAllComments(String productId) {
+		ProductDetailsActivity product = launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
+				.putExtra("product_id", productId).putExtra("product_vendorid", "102"));
+		product.findViewById(R.id.comment).performClick();
+		return launch(waitForStarted(product));
+	}
+
+	/** The listed comments as "level:content", joined by commas. */
+	private static String comments(AllCommentActivity screen) {
+		StringBuilder s = new StringBuilder();
+		for (Object c : screen.comments)
+			s.append(s.length() == 0 ? "" : ",").append(((ItemInfo) c).getRemark()).append(':').append(((ItemInfo) c).getSubtitle());
+		return s.toString();
+	}
+
 	@Test
-	public void loggedOutTheMessageIconLeadsToTheLoginScreen() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().commit();
-		assertEquals(LoginActivity.class.getName(), openMessagesFromHome().getComponent().getClassName());
+	public void aBoughtProductIsCommentedWithARatingAndTheCommentShowsOnTheProduct() {
+		logIn("9001", "carol", "carol123");
+		CommentActivity comment = openComment("9001", "4");
+		comment.satisfactionBar.setRating(4);
+		comment.teachingBar.setRating(3.5f);
+		comment.facilitiesBar.setRating(3);
+		comment.findViewById(R.id.ln).performClick();
+		comment.commentEdit.setText("上课时间合适，场地一般。");
+		comment.findViewById(R.id.publish).performClick();
+		waitFor("the comment to be sent", () -> comment.isFinishing());
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
+		assertEquals(1, server.store().find("orders", "preorder_id", "9001").get("preorder_joinstatus").getAsInt());
+
+		AllCommentActivity all = openAllComments("4");
+		waitFor("the comments", () -> all.comments.size() == 4);
+		assertEquals("0:上课时间合适，场地一般。", comments(all).split(",")[0]);
+		assertEquals("Carol", ((TextView) all.adapter.getView(0, null, all.listView).findViewById(R.id.commentname)).getText().toString());
+		assertEquals("(2)", all.moderateCountText.getText().toString());
+	}
+
+	@Test
+	public void aCommentNeedsTextAndAnOrderIsCommentedOnce() {
+		logIn("9001", "carol", "carol123");
+		CommentActivity comment = openComment("9002", "4");
+		comment.findViewById(R.id.publish).performClick();
+		assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+		comment.commentEdit.setText(new String(new char[121]).replace('\0', '好'));
+		comment.findViewById(R.id.publish).performClick();
+		assertEquals("评论内容不能超过120个字", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, server.store().table("comments").size());
+
+		// order 9002 was commented already: the server refuses, the screen stays
+		comment.commentEdit.setText("再评一次");
+		comment.findViewById(R.id.publish).performClick();
+		waitFor("the answer", () -> comment.publishButton.isEnabled());
+		assertEquals("评论失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(comment.isFinishing());
+		assertEquals(3, server.store().table("comments").size());
+
+		// no answer from the server
+		int port = server.port();
+		server.stop();
+		try {
+			comment.findViewById(R.id.publish).performClick();
+			waitFor("no answer", () -> comment.publishButton.isEnabled());
+			assertEquals("加载数据失败", ShadowToast.getTextOfLatestToast());
+		} finally {
+			server = StandInServer.start(port);
+		}
+	}
+
+	@Test
+	public void allCommentsShowByRating() {
+		AllCommentActivity all = openAllComments("4");
+		waitFor("the comments", () -> all.comments.size() == 3);
+		assertEquals("-1:临时调课没有提前通知。,0:还可以，泳池人有点多。,1:教练很耐心，孩子很喜欢。", comments(all));
+		assertEquals("3", all.commentCountText.getText().toString());
+		assertEquals("33.33%", all.goodRateText.getText().toString());
+		assertEquals("(3)", all.allCountText.getText().toString());
+		assertEquals("(1)", all.goodCountText.getText().toString());
+		assertEquals(3.0f, all.satisfactionBar.getRating(), 0);
+
+		all.goodTabLayout.performClick();
+		waitFor("the good comments", () -> comments(all).equals("1:教练很耐心，孩子很喜欢。"));
+		assertEquals(Color.parseColor("#d63231"), all.goodLabelText.getCurrentTextColor());
+		assertEquals(Color.BLACK, all.allLabelText.getCurrentTextColor());
+		all.lnTabLayout.performClick();
+		waitFor("the moderate comments", () -> comments(all).equals("0:还可以，泳池人有点多。"));
+		all.differenceTabLayout.performClick();
+		waitFor("the poor comments", () -> comments(all).equals("-1:临时调课没有提前通知。"));
+		assertEquals(Color.parseColor("#d63231"), all.poorCountText.getCurrentTextColor());
+		assertEquals(Color.BLACK, all.goodCountText.getCurrentTextColor());
+		all.allTabLayout.performClick();
+		waitFor("all comments again", () -> all.comments.size() == 3);
+		// a product without comments
+		AllCommentActivity none = openAllComments("5");
+		waitFor("the empty list", () -> "0".equals(none.commentCountText.getText().toString()));
+		assertTrue(none.comments.isEmpty());
+		assertEquals("暂无评价", none.goodRateText.getText().toString());
 	}
 }
