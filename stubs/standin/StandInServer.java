@@ -154,6 +154,7 @@ public class StandInServer {
 		new VoteApi(this);
 		new LeagueApi(this);
 		new ProductApi(this);
+		new MessageCommentApi(this);
 	}
 
 	private void serve(HttpExchange ex) throws IOException {
