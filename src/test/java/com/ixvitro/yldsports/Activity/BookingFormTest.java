@@ -36,30 +36,19 @@ public class BookingFormTest extends AppTestBase {
 				.putString("user_name", "u" + uid).putString("user_password", "T").putString("user_points", points).commit();
 	}
 
-	/**
-	 * The Intent the product detail's buy button (OrderClickListener / BuyClickListener2) builds for a product:
-	 * product_price is the detail's 17dong price, pricek the product price, titlep the type's name.
-	 */
-	static Intent buy(String productId, String title) {
-		JsonObject p = server.store().find("products", "product_id", productId);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderFormActivity2.class);
-		String[] keys = { "product_applicableage", "product_area", "product_id", "product_traveltype", "productseckill", "product_avatar",
-				"product_traveldays", "product_travelendplace", "product_travelstartplace", "product_maxdeductiblepoints", "product_item" };
-		for (String k : keys) intent.putExtra(k, field(p, k));
-		return intent.putExtra("product_name", field(p, "product_name")).putExtra("product_price", "￥" + field(p, "product17dongprice"))
-				.putExtra("type", field(p, "product_type")).putExtra("pricek", field(p, "product_price")).putExtra("product_vendorid", (String) null)
-				.putExtra("productmarketprice", "￥" + field(p, "productmarketprice")).putExtra("titlep", title).putExtra("datah", "null-null");
+	/** Opens a product's detail as its list does and presses its buy button: the Intent it starts. */
+	static Intent buy(String productId) {
+		ProductDetailsActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
+				.putExtra("product_id", productId));
+		waitFor("the product", () -> detail.buyIcon.hasOnClickListeners());
+		tap(detail.buyIcon);
+		return waitForStarted(detail);
 	}
 
-	/** A product field as the server sends it (the record's, else the seed's default: 0 for the numbers, "" for the rest). */
-	static String field(JsonObject product, String key) {
-		if (product.has(key)) return product.get(key).getAsString();
-		return key.matches("product_(traveltype|traveldays|maxdeductiblepoints|applicableage)|productseckill") ? "0" : "";
-	}
-
-	static OrderFormActivity2 form(String productId, String title) {
+	/** The booking form the buy button of a product opens for user 1, its scenes loaded. */
+	static OrderFormActivity2 form(String productId) {
 		signedIn("1", "500");
-		OrderFormActivity2 form = launch(buy(productId, title));
+		OrderFormActivity2 form = launch(buy(productId));
 		waitFor("the scenes", () -> form.sceneId != null);
 		return form;
 	}
@@ -105,7 +94,7 @@ public class BookingFormTest extends AppTestBase {
 
 	@Test
 	public void chooseTypePeriodAndQuantityThenGoOn() {
-		OrderFormActivity2 form = form("12", "旅游");
+		OrderFormActivity2 form = form("12");
 		assertEquals("标准团", text(form, R.id.curriculum_name));
 		assertEquals("2027年2月1日出发", text(form, R.id.teaching_it));
 		assertEquals("￥6500.00", text(form, R.id.cpjiage));
@@ -137,7 +126,7 @@ public class BookingFormTest extends AppTestBase {
 	@Test
 	public void priceRulesQuantityLimitsAndSoldOut() {
 		// the quantity stays within 1 and the scene's places (豪华团: 2), the price follows it
-		OrderFormActivity2 travel = form("12", "旅游");
+		OrderFormActivity2 travel = form("12");
 		tap(travel.findViewById(R.id.matchesrl));
 		choose(travel.matchesList, "豪华团");
 		waitFor("the other type", () -> "￥8800.00".equals(text(travel, R.id.cpjiage)));
@@ -151,7 +140,7 @@ public class BookingFormTest extends AppTestBase {
 		assertEquals("1", travel.quantityEdit.getMtext());
 
 		// a venue whose session is sold out: the code's message, and the buy button is disabled
-		OrderFormActivity2 football = form("1", "体育培训");
+		OrderFormActivity2 football = form("1");
 		assertTrue(football.buyLayout.isEnabled());
 		tap(football.findViewById(R.id.teachingrl));
 		ShadowToast.reset();
@@ -163,10 +152,11 @@ public class BookingFormTest extends AppTestBase {
 
 	@Test
 	public void aChoiceLeftOutIsRefusedUntilTheSessionsArrive() {
+		signedIn("1", "500");
+		Intent toForm = buy("12");
 		List<Runnable> held = new ArrayList<>();
 		ShadowPausedAsyncTask.overrideExecutor(held::add);
-		signedIn("1", "500");
-		OrderFormActivity2 form = launch(buy("12", "旅游"));
+		OrderFormActivity2 form = launch(toForm);
 		assertEquals("请选择旅游类型", toastOf(form.findViewById(R.id.buyd)));
 		assertNull(shadowOf(form).getNextStartedActivity());
 		// the sessions arrive: the default one stands for the choice
@@ -180,7 +170,8 @@ public class BookingFormTest extends AppTestBase {
 	@Test
 	public void theOlderFormStartedByTheHost() {
 		signedIn("1", "500");
-		OrderFormActivity form = launch(buy("1", "体育培训").setClass(RuntimeEnvironment.getApplication(), OrderFormActivity.class));
+		// the host gives it the extras the product detail's buy button gives the newer form
+		OrderFormActivity form = launch(buy("1").setClass(RuntimeEnvironment.getApplication(), OrderFormActivity.class));
 		waitFor("the price of the default session", () -> "1100.00".equals(text(form, R.id.orderprice)));
 		waitFor("the scenes", () -> form.sceneId != null);
 		assertEquals("￥1100.00", text(form, R.id.cpjiage));
@@ -200,14 +191,6 @@ public class BookingFormTest extends AppTestBase {
 		assertEquals("张先生", order.getStringExtra("lianxi_item"));
 	}
 
-	/** The exchange screen as the detail's buy button opens it for a mall product: its price is the product's points. */
-	static IntegralExchangeActivity exchange(String productId) {
-		JsonObject p = server.store().find("products", "product_id", productId);
-		return launch(new Intent(RuntimeEnvironment.getApplication(), IntegralExchangeActivity.class)
-				.putExtra("product_name", p.get("product_name").getAsString()).putExtra("product_price", field(p, "product_price") + "分")
-				.putExtra("products_id", productId));
-	}
-
 	static void confirm() {
 		waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -216,7 +199,7 @@ public class BookingFormTest extends AppTestBase {
 	@Test
 	public void exchangeAMallProductForPoints() {
 		signedIn("2", "1200");
-		IntegralExchangeActivity screen = exchange("17");
+		IntegralExchangeActivity screen = launch(buy("17"));
 		assertEquals("500分", text(screen, R.id.cpjiage));
 		tap(screen.findViewById(R.id.bt02));
 		assertEquals("1000.0分", text(screen, R.id.cpjiage));
@@ -237,19 +220,22 @@ public class BookingFormTest extends AppTestBase {
 
 	@Test
 	public void tooFewPointsGiveNoOrder() {
-		// the screen's own check, on the points the app knows
-		signedIn("3", "0");
-		IntegralExchangeActivity screen = exchange("18");
+		// the screen's own check, on the points the app knows: 500 are enough for one bottle, not for two
+		signedIn("1", "500");
+		IntegralExchangeActivity screen = launch(buy("17"));
+		tap(screen.findViewById(R.id.bt02));
 		assertEquals("积分不足", toastOf(screen.findViewById(R.id.buyd)));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		// the app's points are out of date: the server refuses
+		// the points the app knows are out of date (user 3 has none): the server refuses
 		signedIn("3", "5000");
-		IntegralExchangeActivity stale = exchange("18");
+		IntegralExchangeActivity stale = launch(new Intent(RuntimeEnvironment.getApplication(), IntegralExchangeActivity.class)
+				.putExtra("product_name", "儿童足球").putExtra("product_price", "1200分").putExtra("products_id", "18"));
 		tap(stale.findViewById(R.id.buyd));
 		confirm();
 		waitFor("the answer", () -> "兑换失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(stale).getNextStartedActivity());
 		assertNull(server.store().find("orders", "preorder_userid", "3"));
+		assertNull(server.store().find("orders", "preorder_userid", "1"));
 		assertEquals(0, server.store().user("3").get("user_points").getAsInt());
 	}
 

@@ -49,7 +49,7 @@ public class CheckoutTest extends AppTestBase {
 
 	/** The confirmation for one place of 豪华团 (三亚冲浪五日营, ￥8800). */
 	static ActivityController<OrderActivity> surfConfirmation() {
-		OrderFormActivity2 form = form("12", "旅游");
+		OrderFormActivity2 form = form("12");
 		tap(form.findViewById(R.id.matchesrl));
 		choose(form.matchesList, "豪华团");
 		waitFor("the other type", () -> "￥8800.00".equals(text(form, R.id.cpjiage)));
@@ -145,7 +145,7 @@ public class CheckoutTest extends AppTestBase {
 
 	@Test
 	public void aFreeOrderFinishesAtOnce() {
-		OrderFormActivity2 form = form("16", "活动");
+		OrderFormActivity2 form = form("16");
 		OrderActivity order = confirmation(form).get();
 		assertEquals("￥0.0", text(order, R.id.order_final_price));
 		tap(order.findViewById(R.id.order_submit));
