@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +31,15 @@ public abstract class AppTestBase {
 			String address = RuntimeEnvironment.getApplication().getString(R.string.defaultServerAddress);
 			server = StandInServer.start(Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)));
 		}
+	}
+
+	/**
+	 * Each test is a new start of the app, but Robolectric keeps the image loader of the first: it is made anew, as in a
+	 * new process, so that its disk cache doesn't outgrow its 100 files across tests (past that, its trimming can spin).
+	 */
+	@After
+	public void stopImageLoader() {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
 	}
 
 	@AfterClass

@@ -124,11 +124,11 @@ public class ProductPagesTest extends AppTestBase {
 	@Test
 	public void theExperiencePageNarrowsByItsTabsAndARowOpensItsProduct() {
 		AuditionActivity events = Robolectric.buildActivity(AuditionActivity.class).setup().get();
-		waitFor("the events", () -> events.dataList.size() == 5);
+		waitFor("the events", () -> events.dataList.size() == 8);
 
 		events.zueixinText.performClick();
 		pickInPopup(events, "浦东新区");
-		waitFor("the events in 浦东新区", () -> "亲子迷你马拉松,少儿定向越野赛".equals(names(events.dataList)));
+		waitFor("the events in 浦东新区", () -> "亲子迷你马拉松,少儿足球邀请赛,少儿定向越野赛".equals(names(events.dataList)));
 		assertEquals("浦东新区", events.zueixinText.getText().toString());
 
 		events.priceValueText.performClick();
@@ -152,7 +152,7 @@ public class ProductPagesTest extends AppTestBase {
 	public void theAdvancedFilterOffersTheAreasAndTheVendorsAndAppliesThePick() {
 		ActivityController<AuditionActivity> controller = Robolectric.buildActivity(AuditionActivity.class).setup();
 		AuditionActivity events = controller.get();
-		waitFor("the events", () -> events.dataList.size() == 5);
+		waitFor("the events", () -> events.dataList.size() == 8);
 
 		events.priceLayout.performClick();
 		Intent areas = shadowOf(events).getNextStartedActivity();
@@ -169,7 +169,7 @@ public class ProductPagesTest extends AppTestBase {
 
 		controller.resume();
 		events.determineText.performClick();
-		waitFor("the events of 星辰体育俱乐部", () -> "亲子飞盘体验日,少儿足球周末联赛".equals(names(events.dataList)));
+		waitFor("the events of 星辰体育俱乐部", () -> "少儿足球邀请赛,亲子飞盘体验日,少儿足球周末联赛".equals(names(events.dataList)));
 	}
 
 	@Test

@@ -269,12 +269,13 @@ public class MessagesCommentsTest extends AppTestBase {
 	public void aCommentNeedsTextAndAnOrderIsCommentedOnce() {
 		logIn("9001", "carol", "carol123");
 		CommentActivity comment = openComment("9002", "4");
+		int comments = server.store().table("comments").size();
 		comment.findViewById(R.id.publish).performClick();
 		assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 		comment.commentEdit.setText(new String(new char[121]).replace('\0', '好'));
 		comment.findViewById(R.id.publish).performClick();
 		assertEquals("评论内容不能超过120个字", ShadowToast.getTextOfLatestToast());
-		assertEquals(3, server.store().table("comments").size());
+		assertEquals(comments, server.store().table("comments").size());
 
 		// order 9002 was commented already: the server refuses, the screen stays
 		comment.commentEdit.setText("再评一次");
@@ -282,7 +283,7 @@ public class MessagesCommentsTest extends AppTestBase {
 		waitFor("the answer", () -> comment.publishButton.isEnabled());
 		assertEquals("评论失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(comment.isFinishing());
-		assertEquals(3, server.store().table("comments").size());
+		assertEquals(comments, server.store().table("comments").size());
 
 		// no answer from the server
 		int port = server.port();

@@ -133,7 +133,7 @@ public class ProductListsTest extends AppTestBase {
 	public void eachHomeShortcutListsTheProductsOfItsType() {
 		int[] shortcuts = { R.id.linear_icon3, R.id.weekend_more, R.id.tiyan };
 		String[][] expected = { { "2", "旅游", "杭州亲子骑行两日游,三亚冲浪五日营,北京奥运场馆研学" },
-				{ "4", "活动", "亲子迷你马拉松,亲子飞盘体验日,少儿足球周末联赛,少儿定向越野赛,游泳嘉年华" },
+				{ "4", "活动", "亲子迷你马拉松,少儿足球邀请赛,亲子飞盘体验日,少儿足球周末联赛,青少年游泳锦标赛,少儿定向越野赛,游泳嘉年华,2019春季篮球联赛" },
 				{ "7", "冬夏令营", "足球夏令营（七天）,游泳冬令营,篮球夏令营,户外探险营" } };
 		for (int i = 0; i < shortcuts.length; i++) {
 			ClassifyActivity list = openFromHome(shortcuts[i]);

@@ -243,8 +243,8 @@ public class SubjectsActivitiesTest extends AppTestBase {
 		ProductsActivity hub = Robolectric.buildActivity(ProductsActivity.class).setup().get();
 		hub.findViewById(R.id.Specialtopics).performClick();
 		SpecialtopicsActivity topics = launch(shadowOf(hub).getNextStartedActivity());
-		waitFor("the articles", () -> topics.dataList.size() == 3);
-		topics.listView.performItemClick(null, 2, 2);
+		waitFor("the articles", () -> topics.dataList.size() == 4);
+		topics.listView.performItemClick(null, 3, 3);
 		SpecialitmeActivity article = launch(shadowOf(topics).getNextStartedActivity());
 		assertEquals("如何为孩子挑选游泳课", article.nameView.getText().toString());
 		assertEquals("蓝海运动学院", article.publisherView.getText().toString());
