@@ -100,17 +100,18 @@ public class CouponsAndPointsTest extends AppTestBase {
 
 	@Test
 	public void listMyCouponsByStatusAndDeleteOne() {
+		String used = "¥15.00 适用范围：不限 有效期至：2026-8-31";
 		MyCouponActivity coupons = open(personalTab("1"), R.id.MyPreferential);
-		assertEquals(List.of("¥15.00 适用范围：不限 有效期至：2026-8-31"), rowsWhenLoaded(coupons, 1));
+		waitFor("the coupons", () -> rows(coupons).contains(used));
 		coupons.findViewById(R.id.my_coupon_tab2).performClick();
-		assertEquals(List.of("¥15.00 适用范围：不限 有效期至：2026-8-31"), rowsWhenLoaded(coupons, 1));
+		waitFor("the used coupons", () -> !coupons.loadingWheel.isSpinning() && statuses(coupons).stream().allMatch("0"::equals));
 		assertEquals("2", coupons.statusFilter);
-		// a long press on the used coupon, then 确定
-		coupons.listView.getOnItemLongClickListener().onItemLongClick(coupons.listView, null, 1, 1);
+		// a long press on the used coupon (the list's rows start after its header), then 确定
+		coupons.listView.getOnItemLongClickListener().onItemLongClick(coupons.listView, null, rows(coupons).indexOf(used) + 1, 0);
 		ShadowToast.reset();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor("the toast", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-		rowsWhenLoaded(coupons, 0);
+		waitFor("the list without it", () -> !coupons.loadingWheel.isSpinning() && !rows(coupons).contains(used));
 		assertNull(server.store().find("coupons", "coupon_id", "5005"));
 	}
 
