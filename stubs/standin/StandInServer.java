@@ -153,6 +153,8 @@ public class StandInServer {
 		new SubjectActivityApi(this);
 		new VoteApi(this);
 		new LeagueApi(this);
+		new ProductApi(this);
+		new MessageCommentApi(this);
 		new CouponApi(this);
 	}
 
