@@ -79,15 +79,18 @@ public class CouponsAndPointsTest extends AppTestBase {
 		return statuses;
 	}
 
-	/** The claim screen as the product detail's coupon entry opens it (CouponClickListener's extras). */
-	private static ReceiveCouponsAciivity claimScreen(String productId, String amount, String days, String uid, String status) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveCouponsAciivity.class);
-		intent.putExtra("product_couponwhenorder", amount);
-		intent.putExtra("product_couponwhenactivate", days);
-		intent.putExtra("products_id", productId);
-		intent.putExtra("Uid", uid);
-		intent.putExtra("Status", status);
-		return launch(intent);
+	/** A product's detail, opened as the product lists open it, once it has checked whether the user has drawn its coupon. */
+	private static ProductDetailsActivity detail(String productId) {
+		ProductDetailsActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
+				.putExtra("product_id", productId));
+		waitFor("the coupon check", () -> detail.receiveCouponLayout.hasOnClickListeners());
+		return detail;
+	}
+
+	/** The claim screen that the detail's coupon entry opens. */
+	private static ReceiveCouponsAciivity claimScreen(ProductDetailsActivity detail) {
+		detail.receiveCouponLayout.performClick();
+		return launch(waitForStarted(detail));
 	}
 
 	/** Presses the claim button and returns the toast it leads to. */
@@ -157,7 +160,7 @@ public class CouponsAndPointsTest extends AppTestBase {
 	@Test
 	public void claimAProductsCouponThenSeeItInMyCoupons() {
 		personalTab("3");
-		ReceiveCouponsAciivity screen = claimScreen("5", "30", "15", "3", "0");
+		ReceiveCouponsAciivity screen = claimScreen(detail("5"));
 		assertEquals("优惠金额：30元", text(screen.getWindow().getDecorView(), R.id.Money_tv));
 		assertEquals("有效日期：15天", text(screen.getWindow().getDecorView(), R.id.Time_tv));
 		assertEquals("点击领取", screen.receiveButton.getText().toString());
@@ -171,28 +174,34 @@ public class CouponsAndPointsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aSecondClaimAProductWithoutCouponsAndACouponOfNothingAreToldApart() {
+	public void aSecondClaimAWithdrawnCouponAndACouponOfNothingAreToldApart() {
 		personalTab("3");
-		assertEquals("用户领取优惠券成功", claim(claimScreen("22", "50", "30", "3", "0")));
-		// the detail page opened before the claim still offers it
-		assertEquals("用户已经领取优惠券", claim(claimScreen("22", "50", "30", "3", "0")));
+		ProductDetailsActivity camp = detail("22");
+		assertEquals("用户领取优惠券成功", claim(claimScreen(camp)));
+		// the detail page still offers it, as it checked before the claim
+		assertEquals("用户已经领取优惠券", claim(claimScreen(camp)));
 		assertEquals(1, server.store().table("coupons").stream()
 				.filter(c -> c.get("coupon_userid").getAsInt() == 3 && "22".equals(c.get("_productid").getAsString())).count());
-		assertEquals("商品无优惠券可供领取", claim(claimScreen("2", "0", "0", "3", "0")));
-		JsonObject product = server.store().find("products", "product_id", "25");
-		product.addProperty("producthascoupon", true);
-		assertEquals("商品可领取的优惠券金额为 0", claim(claimScreen("25", "0", "0", "3", "0")));
-
-		// once drawn, the detail page's coupon entry opens the screen with the button inert
-		ReceiveCouponsAciivity drawn = claimScreen("22", "50", "30", "3", "1");
+		// opened again, the detail knows it is drawn: the claim screen's button is inert
+		ReceiveCouponsAciivity drawn = claimScreen(detail("22"));
 		assertEquals("已领取", drawn.receiveButton.getText().toString());
 		assertFalse(drawn.receiveButton.isClickable());
+
+		// coupons changed on the server while their detail pages were open (one at a time: the detail keeps its product id
+		// in a static field, so the coupon entry of an older detail page claims the product opened last)
+		personalTab("1");
+		ProductDetailsActivity openCamp = detail("22");
+		server.store().find("products", "product_id", "22").addProperty("product_couponwhenorder", "0.00");
+		assertEquals("商品可领取的优惠券金额为 0", claim(claimScreen(openCamp)));
+		ProductDetailsActivity course = detail("1");
+		server.store().find("products", "product_id", "1").addProperty("producthascoupon", false);
+		assertEquals("商品无优惠券可供领取", claim(claimScreen(course)));
 	}
 
 	@Test
 	public void loggedOutAClaimAsksToLogInFirst() {
 		personalTab("");
-		ReceiveCouponsAciivity screen = claimScreen("5", "30", "15", "0", "0");
+		ReceiveCouponsAciivity screen = claimScreen(detail("5"));
 		ShadowToast.reset();
 		screen.findViewById(R.id.receive).performClick();
 		Intent login = waitForStarted(screen);
