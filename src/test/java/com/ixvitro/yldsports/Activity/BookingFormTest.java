@@ -47,7 +47,11 @@ public class BookingFormTest extends AppTestBase {
 
 	/** The booking form the buy button of a product opens for user 1, its scenes loaded. */
 	static OrderFormActivity2 form(String productId) {
-		signedIn("1", "500");
+		return form(productId, "1", "500");
+	}
+
+	static OrderFormActivity2 form(String productId, String uid, String points) {
+		signedIn(uid, points);
 		OrderFormActivity2 form = launch(buy(productId));
 		waitFor("the scenes", () -> form.sceneId != null);
 		return form;

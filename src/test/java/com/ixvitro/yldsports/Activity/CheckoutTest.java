@@ -47,9 +47,13 @@ public class CheckoutTest extends AppTestBase {
 		return c;
 	}
 
-	/** The confirmation for one place of 豪华团 (三亚冲浪五日营, ￥8800). */
+	/** The confirmation for one place of 豪华团 (三亚冲浪五日营, ￥8800), for user 1. */
 	static ActivityController<OrderActivity> surfConfirmation() {
-		OrderFormActivity2 form = form("12");
+		return surfConfirmation("1");
+	}
+
+	static ActivityController<OrderActivity> surfConfirmation(String uid) {
+		OrderFormActivity2 form = form("12", uid, "1200");
 		tap(form.findViewById(R.id.matchesrl));
 		choose(form.matchesList, "豪华团");
 		waitFor("the other type", () -> "￥8800.00".equals(text(form, R.id.cpjiage)));
@@ -91,7 +95,7 @@ public class CheckoutTest extends AppTestBase {
 
 	@Test
 	public void confirmAndPlaceAnOrderThenPaymentStarts() {
-		ActivityController<OrderActivity> c = surfConfirmation();
+		ActivityController<OrderActivity> c = surfConfirmation("2");
 		OrderActivity order = c.get();
 		assertEquals("三亚冲浪五日营", text(order, R.id.order_product_name));
 		assertEquals("￥8800.0", text(order, R.id.order_final_price));
@@ -102,9 +106,16 @@ public class CheckoutTest extends AppTestBase {
 		assertEquals("y", choice.getStringExtra("tab"));
 		AddressActivity travellers = launch(choice);
 		waitFor("the travellers", () -> travellers.addressListView.getAdapter() != null);
-		View row = row(travellers, "张大伟");
+		View row = row(travellers, "王强");
 		row.findViewById(R.id.address_itme).performClick();
 		assertTrue(travellers.isFinishing());
+		// a coupon of the user's usable for the product
+		waitFor("the coupons", () -> "1张可用".equals(text(order, R.id.order_coupon_count)));
+		tap(order.findViewById(R.id.order_coupon_layout));
+		UseCouponActivity coupons = launch(waitForStarted(order));
+		BookingFormTest.choose(coupons.couponList, "YLD00005002-抵扣 10.00元");
+		tap(coupons.findViewById(R.id.backBtn));
+		assertTrue(coupons.isFinishing());
 		// remarks
 		tap(order.findViewById(R.id.order_remarks_layout));
 		RemarksAvtivity remarks = launch(waitForStarted(order));
@@ -112,34 +123,38 @@ public class CheckoutTest extends AppTestBase {
 		tap(remarks.findViewById(R.id.remarks_save));
 		assertTrue(remarks.isFinishing());
 		c.pause().resume();
-		waitFor("the chosen traveller", () -> "张大伟".equals(text(order, R.id.order_tourist_name)));
+		waitFor("the chosen traveller", () -> "王强".equals(text(order, R.id.order_tourist_name)));
+		waitFor("the coupon off the final price", () -> "￥8790.0".equals(text(order, R.id.order_final_price)));
 		// a discount code, checked by the server, comes off the final price
 		discountCode(order, "8888666644442222");
 		waitFor("the discount", () -> "-￥100.00".equals(text(order, R.id.order_rebate_money)));
-		waitFor("the final price", () -> "￥8700.0".equals(text(order, R.id.order_final_price)));
-		type(order, R.id.order_contact_et, "张先生");
-		type(order, R.id.order_phone_et, "13800000000");
+		waitFor("the final price", () -> "￥8690.0".equals(text(order, R.id.order_final_price)));
+		type(order, R.id.order_contact_et, "王女士");
+		type(order, R.id.order_phone_et, "13900000001");
 
 		// place it: /order/add, then Alipay, which answers unpaid
 		ShadowToast.reset();
 		tap(order.findViewById(R.id.order_submit));
 		confirm();
 		waitFor("the payment's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-		JsonObject placed = lastOrder("1");
+		JsonObject placed = lastOrder("2");
 		assertEquals(12, placed.get("preorder_productid").getAsInt());
 		assertEquals(2012, placed.get("preorder_sceneid").getAsInt());
 		assertEquals(1, placed.get("preorder_counts").getAsInt());
-		assertEquals(8700.0, placed.get("preorder_fullprice").getAsDouble(), 0.001);
+		assertEquals(8690.0, placed.get("preorder_fullprice").getAsDouble(), 0.001);
 		assertEquals("请安排靠窗座位", placed.get("preorder_notes").getAsString());
-		assertEquals("张先生", placed.get("preorder_contacts").getAsString());
+		assertEquals("王女士", placed.get("preorder_contacts").getAsString());
+		assertEquals("YLD00005002", placed.get("preorder_remarks").getAsString());
+		assertEquals(10.0, placed.get("preorder_discountcouponamount").getAsDouble(), 0.001);
 		assertEquals("8888666644442222", placed.get("preorder_travellerids").getAsString());
 		assertEquals(100.0, placed.get("preorder_discountcouponamount2").getAsDouble(), 0.001);
-		assertEquals(2001, placed.get("preorder_deliveryaddressid").getAsInt());
+		assertEquals(2003, placed.get("preorder_deliveryaddressid").getAsInt());
 		assertEquals(0, placed.get("preorder_paymentstatus").getAsInt());
 		assertTrue(PayTask.lastOrderInfo.contains("out_trade_no=\"" + placed.get("preorder_outtradeno").getAsString() + "\""));
-		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"8700.0\""));
+		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"8690.0\""));
 		assertNull(shadowOf(order).getNextStartedActivity());
-		// the code is used up
+		// the coupon and the code are used up
+		assertEquals("0", server.store().find("coupons", "coupon_id", "5002").get("coupon_valid").getAsString());
 		assertTrue(server.store().find("c2discounts", "_number", "8888666644442222").get("_used").getAsBoolean());
 	}
 
