@@ -150,6 +150,7 @@ public class StandInServer {
 		// Tencent reverse geocoder (the app's apis.map.qq.com call, pointed here by a setting)
 		routes.put("/ws/geocoder/v1", (p, f) -> geocode(p));
 		// the other areas: a class each (package standin) that puts its routes here and merges its seed part into the store
+		new CrowdfundingApi(this, new MyOrdersApi(this));
 	}
 
 	private void serve(HttpExchange ex) throws IOException {

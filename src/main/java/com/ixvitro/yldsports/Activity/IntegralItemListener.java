@@ -24,6 +24,7 @@ class IntegralItemListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("Preorder_contacts", activity.integralList.get(position - 1).getCreatedAt());
 		intent.putExtra("Preorder_contactsphonenumber", activity.integralList.get(position - 1).getUpdatedAt());
 		intent.putExtra("make", "5");
+		intent.putExtra("ORDER_DETAIL", activity.integralList.get(position - 1));
 		intent.putExtra("Preorder_invoiceheader", activity.integralList.get(position - 1).getGender());
 		activity.startActivity(intent);
 	}

@@ -114,7 +114,7 @@ class LoadOrdersTask extends AsyncTask<String, Integer, String> {
 				
 					buyDate = buyYear+"-"+buyMonth+"-"+buyDay;
 					
-						UserAddress2 address = new UserAddress2();
+						UserAddress2 address = new com.google.gson.Gson().fromJson(orderList.toString(), UserAddress2.class);
 						
 						address.setId(preorderId);
 						address.setName(userId);

@@ -24,6 +24,7 @@ class OrderDetailsClickListener implements OnClickListener {
 		intent.putExtra("Preorder_contacts", parent.activity.orders.get(parent.activity.pageIndex).getCreatedAt());
 		intent.putExtra("Preorder_contactsphonenumber", parent.activity.orders.get(parent.activity.pageIndex).getUpdatedAt());
 		intent.putExtra("make", "2");
+		intent.putExtra("ORDER_DETAIL", parent.activity.orders.get(parent.activity.pageIndex));
 		
 		intent.putExtra("preorder_deliveryaddressid", parent.activity.orders.get(parent.activity.pageIndex).getBirthday());
 		

@@ -117,7 +117,7 @@ class OrderListTask extends AsyncTask<String, Integer, String> {
 
 						}
 						createTime = buyYear + "-" + buyMonth + "-" + buyDay;
-						UserAddress2 useraddressdata = new UserAddress2();
+						UserAddress2 useraddressdata = new com.google.gson.Gson().fromJson(jsonObject2.toString(), UserAddress2.class);
 						useraddressdata.setId(id);
 						useraddressdata.setName(userId);
 						useraddressdata.setMobile(productId);

@@ -1,9 +1,10 @@
 package com.ixvitro.yldsports.util;
 
 /**
- * 订单列表条目（我的订单、积分订单）：字段名沿用地址类的命名，各字段存放的订单数据见 LoadOrdersTask / OrderListTask
+ * 订单列表条目（我的订单、积分订单）：字段名沿用地址类的命名，各字段存放的订单数据见 LoadOrdersTask / OrderListTask；
+ * 同时是该订单本身（OrderBean），订单详情页读取它
  */
-public class UserAddress2 {
+public class UserAddress2 extends com.ixvitro.yldsports.util.bean.OrderBean {
 	String id;
 	String name;
 	String mobile;
