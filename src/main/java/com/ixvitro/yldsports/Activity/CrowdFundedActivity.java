@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.adapter.CrowdFundedAdapter;
+import com.ixvitro.yldsports.library.Mode;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.BaseActivity;
 import com.ixvitro.yldsports.toosl.ProgressWheel;
@@ -38,6 +39,7 @@ public class CrowdFundedActivity extends BaseActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadingProgress);
 		loadingSpinner = (ProgressWheel) findViewById(R.id.loadingSpinner);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
+		refreshListView.setMode(Mode.BOTH);
 		refreshListView.setOnRefreshListener(new CrowdFundedRefreshListener(this));
 		listView = refreshListView.getRefreshableView();
 		adapter = new CrowdFundedAdapter(this, items, UiUtils.getScreenWidth(this));
