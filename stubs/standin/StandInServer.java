@@ -150,6 +150,9 @@ public class StandInServer {
 		// Tencent reverse geocoder (the app's apis.map.qq.com call, pointed here by a setting)
 		routes.put("/ws/geocoder/v1", (p, f) -> geocode(p));
 		// the other areas: a class each (package standin) that puts its routes here and merges its seed part into the store
+		new SubjectActivityApi(this);
+		new VoteApi(this);
+		new LeagueApi(this);
 		new CrowdfundingApi(this, new MyOrdersApi(this));
 	}
 
@@ -171,6 +174,7 @@ public class StandInServer {
 				Map<String, String> p = new LinkedHashMap<>();
 				Map<String, byte[]> files = new LinkedHashMap<>();
 				readParams(ex, p, files);
+				if (ex.getRequestHeaders().containsKey("json")) p.putIfAbsent("json", ex.getRequestHeaders().getFirst("json"));
 				Api api = routes.get(path);
 				Object answer;
 				synchronized (store) {
@@ -717,6 +721,7 @@ public class StandInServer {
 		Matcher m = AVATAR.matcher(name);
 		synchronized (store) {
 			if (m.matches() && store.avatars.containsKey(m.group(1))) return store.avatars.get(m.group(1));
+			if (store.images.containsKey(name)) return store.images.get(name);
 		}
 		return BLANK_PNG;
 	}
