@@ -30,6 +30,7 @@ import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.util.Goods;
 import com.ixvitro.yldsports.util.bean.UserZcListEntity;
 import com.ixvitro.yldsports.util.bean.ZcInfo;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -52,18 +53,20 @@ import standin.StandInServer;
 /** Crowdfunding: the projects, a project's scenes and joining, sharing, my crowdfundings and managing one. */
 public class CrowdfundingTest extends AppTestBase {
 
-	/** Each test starts from the seed data: a fresh server on the same port. */
+	/** Each test starts from the seed data (a fresh server on the same port) and with an image loader of its own. */
 	@Before
 	public void freshServer() {
 		int port = server.port();
 		server.stop();
 		server = StandInServer.start(port);
+		MyOrdersTest.freshImageLoader();
 	}
 
 	@After
 	public void noWeChat() {
 		WXAPIFactory.installed = false;
 		WXAPIFactory.lastRequest = null;
+		ImageLoader.getInstance().destroy();
 	}
 
 	/** Starts the app from its launcher, as a returning user, and opens the home tab. */

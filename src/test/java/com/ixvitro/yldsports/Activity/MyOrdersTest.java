@@ -23,10 +23,12 @@ import com.ixvitro.yldsports.SplashScreen;
 import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.toosl.PasswordEncryptor;
 import com.ixvitro.yldsports.util.bean.OrderBean;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,12 +43,28 @@ import standin.StandInServer;
 /** My orders: the status pages, deleting, the order details (pay, comment, product), refunds, points-exchange orders. */
 public class MyOrdersTest extends AppTestBase {
 
-	/** Each test starts from the seed data: a fresh server on the same port. */
+	/** Each test starts from the seed data (a fresh server on the same port) and with an image loader of its own. */
 	@Before
 	public void freshServer() {
 		int port = server.port();
 		server.stop();
 		server = StandInServer.start(port);
+		freshImageLoader();
+	}
+
+	@After
+	public void noImageLoader() {
+		ImageLoader.getInstance().destroy();
+	}
+
+	/**
+	 * The image loader is one for the whole run and keeps the disk cache of the test that started it, whose files go
+	 * with that test's temp folder; once full, its clean-up can hold the cache forever and stall every image. So each
+	 * test starts its own, as the app's start does (and the next test's start makes a new one).
+	 */
+	static void freshImageLoader() {
+		ImageLoader.getInstance().destroy();
+		RuntimeEnvironment.getApplication().onCreate();
 	}
 
 	/** A stored login, as LoginTask writes it. */
