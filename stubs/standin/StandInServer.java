@@ -155,6 +155,7 @@ public class StandInServer {
 		new LeagueApi(this);
 		new ProductApi(this);
 		new MessageCommentApi(this);
+		new CouponApi(this);
 		new CrowdfundingApi(this, new MyOrdersApi(this));
 	}
 
