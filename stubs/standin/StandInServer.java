@@ -156,6 +156,7 @@ public class StandInServer {
 		new ProductApi(this);
 		new MessageCommentApi(this);
 		new CouponApi(this);
+		new CrowdfundingApi(this, new MyOrdersApi(this));
 		new OrderApi(this);
 	}
 
