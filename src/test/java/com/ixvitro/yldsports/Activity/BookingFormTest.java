@@ -195,6 +195,13 @@ public class BookingFormTest extends AppTestBase {
 		assertEquals("张先生", order.getStringExtra("lianxi_item"));
 	}
 
+	/** The last record of a table with the field's value. */
+	static JsonObject last(String table, String key, String value) {
+		JsonObject last = null;
+		for (JsonObject o : server.store().table(table)) if (o.get(key).getAsString().equals(value)) last = o;
+		return last;
+	}
+
 	static void confirm() {
 		waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -213,17 +220,18 @@ public class BookingFormTest extends AppTestBase {
 		assertEquals("0", main.getStringExtra("tab"));
 		assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(200, server.store().user("2").get("user_points").getAsInt());
-		JsonObject order = server.store().find("orders", "preorder_userid", "2");
+		JsonObject order = last("orders", "preorder_userid", "2");
 		assertEquals(17, order.get("preorder_productid").getAsInt());
 		assertEquals(2, order.get("preorder_counts").getAsInt());
 		assertEquals(1000, order.get("preorder_usedpoints").getAsInt());
 		assertEquals(1, order.get("preorder_paymentstatus").getAsInt());
-		JsonObject log = server.store().find("pointsLog", "_userid", "2");
+		JsonObject log = last("pointsLog", "_userid", "2");
 		assertEquals(-1000, log.get("points").getAsInt());
 	}
 
 	@Test
 	public void tooFewPointsGiveNoOrder() {
+		int orders = server.store().table("orders").size();
 		// the screen's own check, on the points the app knows: 500 are enough for one bottle, not for two
 		signedIn("1", "500");
 		IntegralExchangeActivity screen = launch(buy("17"));
@@ -238,8 +246,7 @@ public class BookingFormTest extends AppTestBase {
 		confirm();
 		waitFor("the answer", () -> "兑换失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(stale).getNextStartedActivity());
-		assertNull(server.store().find("orders", "preorder_userid", "3"));
-		assertNull(server.store().find("orders", "preorder_userid", "1"));
+		assertEquals(orders, server.store().table("orders").size());
 		assertEquals(0, server.store().user("3").get("user_points").getAsInt());
 	}
 

@@ -88,9 +88,7 @@ public class CheckoutTest extends AppTestBase {
 	}
 
 	static JsonObject lastOrder(String uid) {
-		JsonObject last = null;
-		for (JsonObject o : server.store().table("orders")) if (o.get("preorder_userid").getAsString().equals(uid)) last = o;
-		return last;
+		return BookingFormTest.last("orders", "preorder_userid", uid);
 	}
 
 	@Test
