@@ -158,6 +158,7 @@ public class StandInServer {
 		new CouponApi(this);
 		new CrowdfundingApi(this, new MyOrdersApi(this));
 		new OrderApi(this);
+		new CompetitionApi(this);
 	}
 
 	private void serve(HttpExchange ex) throws IOException {

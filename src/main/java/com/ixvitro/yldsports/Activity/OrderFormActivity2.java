@@ -544,7 +544,7 @@ public class OrderFormActivity2 extends BaseActivity {
             quantityEdit.setPrice(discountPrice);
             quantityEdit.setMax("2");
 
-        } else if (titleType.equals(context.getString(R.string.baom))) {
+        } else if (titleType.equals(context.getString(R.string.Competition))) {
             quantityRowLayout.setVisibility(View.GONE);
             ageLayout.setVisibility(View.GONE);
         } else if (titleType.equals(context.getString(R.string.huodong))) {

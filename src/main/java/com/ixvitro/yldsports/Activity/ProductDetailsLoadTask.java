@@ -183,8 +183,9 @@ class ProductDetailsLoadTask extends
 
 		    activity.productType = json
 			    .getString("product_type");
-		    activity.title = activity
-			    .getCourseTypeName(activity.productType);
+		    if (!context.getString(R.string.Competition).equals(activity.title))
+			activity.title = activity
+				.getCourseTypeName(activity.productType);
 
 		    activity.extras = new Bundle();
 		    activity.extras.putString(

@@ -66,7 +66,7 @@ public class RegistrationActivity extends BaseActivity {
 		cancelButton.setOnClickListener(new RegistrationCancelListener(this));
 		listView.setOnItemClickListener(new RegistrationItemClickListener(this));
 
-		new RegistrationFormTask(this, context).execute(productId);
+		new RegistrationFormTask(this, context).execute(new String[] { productId });
 	}
 
 	// 从相册选一张图片

@@ -141,7 +141,7 @@ public class StartinglActivity extends BaseActivity implements TextNumberChangeL
 		nextStepLayout = (LinearLayout) findViewById(R.id.xiayibu);
 
 		CompetitionDetailTask task = new CompetitionDetailTask(this, context);
-		task.execute(productId);
+		task.execute(new String[] { productId });
 
 		numberInput = (StartinglEditText) findViewById(R.id.startingsub);
 		numberInput.setTextNumberChangeListener(this);

@@ -32,7 +32,7 @@ class ValidatedSubmitClickListener implements View.OnClickListener {
                     Toast.makeText(activity.context, activity.context.getString(R.string.baonum), Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (activity.titleType.equals(activity.context.getString(R.string.baom))) {
+        } else if (activity.titleType.equals(activity.context.getString(R.string.Competition))) {
             Intent intent = new Intent(activity, StartinglActivity.class);
             intent.putExtra("product_name", activity.productName);
             intent.putExtra("product_price", OrderFormActivity2.cpPriceView.getText().toString().trim().replaceAll("￥", ""));
