@@ -68,12 +68,7 @@ class CompetitionApi {
 		JsonArray players = array(arg(p, "players"));
 		if (players == null || players.size() != Store.num(s(order, "preorder_counts"), 0)) return res(0, "errormsg", "报名人数不符");
 		int id = Math.max(4001, store.nextId("registrations", "registration_id"));
-		JsonArray images = new JsonArray();
-		for (byte[] image : files.values()) {
-			String name = "reg_" + id + "_" + (images.size() + 1) + ".png";
-			store.images.put(name, image);
-			images.add("/static/img/" + name);
-		}
+		JsonArray images = store.addImages("reg_" + id, files.values());
 		JsonObject r = new JsonObject();
 		r.addProperty("registration_id", id);
 		r.addProperty("registration_userid", Store.num(uid, 0));

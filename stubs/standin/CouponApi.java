@@ -105,22 +105,14 @@ class CouponApi {
 		c.addProperty("coupon_serialnumber", String.format("YLD%08d", id));
 		c.addProperty("coupon_valid", "1");
 		c.addProperty("coupon_amount", server.field(prod, "product_couponwhenorder"));
-		c.add("coupon_createtime", args(now));
-		c.add("coupon_validtime", args(until));
+		c.add("coupon_createtime", StandInServer.argsDate(now));
+		c.add("coupon_validtime", StandInServer.argsDate(until));
 		c.addProperty("coupon_usetime", "");
 		c.addProperty("coupon_restrictions", server.field(prod, "product_name"));
 		c.addProperty("coupon_type", "1");
 		c.addProperty("_productid", pid);
 		store.add("coupons", c);
 		return res(1);
-	}
-
-	private static JsonObject args(LocalDateTime t) {
-		JsonArray a = new JsonArray();
-		for (int v : new int[] { t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond() }) a.add(v);
-		JsonObject o = new JsonObject();
-		o.add("args", a);
-		return o;
 	}
 
 	private Object points(Map<String, String> p) {

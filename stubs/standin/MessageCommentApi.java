@@ -88,9 +88,7 @@ class MessageCommentApi {
 		c.addProperty("comment_productid", Store.num(s(order, "preorder_productid"), 0));
 		c.addProperty("comment_userid", Store.num(s(u, "user_id"), 0));
 		c.addProperty("comment_orderid", Store.num(s(order, "preorder_id"), 0));
-		LocalDateTime now = LocalDateTime.now();
-		c.add("comment_time", StandInServer.argsDate(String.format("%d-%d-%d %d:%d:%d", now.getYear(), now.getMonthValue(),
-				now.getDayOfMonth(), now.getHour(), now.getMinute(), now.getSecond())));
+		c.add("comment_time", StandInServer.argsDate(LocalDateTime.now()));
 		c.addProperty("comment_level", Integer.parseInt(level));
 		for (int i = 1; i <= 3; i++) {
 			double score = Store.dbl(StandInServer.arg(p, "CommentScore" + i), -1);
@@ -98,16 +96,11 @@ class MessageCommentApi {
 			c.addProperty("comment_score" + i, String.valueOf(score));
 		}
 		c.addProperty("comment_content", content);
-		c.addProperty("commentusername", userName(u));
+		c.addProperty("commentusername", ProductApi.commentUserName(u));
 		c.addProperty("commentuseravatar", server.avatarUrl(u));
 		store.add("comments", c);
 		order.addProperty("preorder_joinstatus", 1);
 		return StandInServer.res(1);
-	}
-
-	private static String userName(JsonObject u) {
-		String name = s(u, "user_nickname");
-		return name.isEmpty() ? s(u, "user_name") : name;
 	}
 
 	private static String s(JsonObject o, String key) {

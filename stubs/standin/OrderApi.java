@@ -5,7 +5,6 @@ import static standin.StandInServer.arg;
 import static standin.StandInServer.res;
 import static standin.StandInServer.s;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -164,16 +163,8 @@ class OrderApi {
 
 	// ---------------------------------------------------------------- orders
 
-	private static JsonArray argsDate(LocalDateTime t) {
-		JsonArray a = new JsonArray();
-		for (int v : new int[] { t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond() }) a.add(v);
-		return a;
-	}
-
 	private static JsonObject now() {
-		JsonObject o = new JsonObject();
-		o.add("args", argsDate(LocalDateTime.now()));
-		return o;
+		return StandInServer.argsDate(LocalDateTime.now());
 	}
 
 	/** Next id of the table in this area's range. */

@@ -114,8 +114,7 @@ class ProductApi {
 		for (JsonObject c : StandInServer.page(list, p, 0)) {
 			JsonObject o = c.deepCopy();
 			JsonObject u = store.user(Store.s(c, "comment_userid"));
-			String nickname = Store.s(u, "user_nickname");
-			o.addProperty("commentusername", nickname.isEmpty() ? Store.s(u, "user_name") : nickname);
+			o.addProperty("commentusername", commentUserName(u));
 			o.addProperty("commentuseravatar", u == null ? "" : server.avatarUrl(u));
 			out.add(o);
 		}
@@ -123,6 +122,12 @@ class ProductApi {
 		for (int i = 0; i < 3; i++) m.put("Score" + (i + 1), all == 0 ? 0 : (int) Math.round(scores[i] / all));
 		m.put("CommentList", out);
 		return m;
+	}
+
+	/** The name a comment shows for its user: the nickname, else the user name. */
+	static String commentUserName(JsonObject u) {
+		String nickname = Store.s(u, "user_nickname");
+		return nickname.isEmpty() ? Store.s(u, "user_name") : nickname;
 	}
 
 	/** ProductType -> the booking process (HTML) of that type, or the general one (product_type 0). */

@@ -13,11 +13,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -112,6 +116,27 @@ public class StandInServer {
 	/** The version /version.xml publishes (seed default "1.0"). */
 	public void setLatestVersion(String version) {
 		store.setSetting("latestVersion", version);
+	}
+
+	/**
+	 * A payment provider's notice to the shop's backend at that address that an order was paid (what the Alipay and
+	 * WeChat Pay stand-ins send when a test makes them answer paid): /order/finish with trade_status=TRADE_SUCCESS.
+	 */
+	public static void reportPaid(String serverAddress, String outTradeNo, String method) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(serverAddress + "/api/v3.0/order/finish").openConnection();
+			c.setRequestMethod("POST");
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("OutTradeNO=" + URLEncoder.encode(outTradeNo, StandardCharsets.UTF_8) + "&trade_status=TRADE_SUCCESS&payment_method="
+						+ method).getBytes(StandardCharsets.UTF_8));
+			}
+			c.getResponseCode();
+			c.disconnect();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/** Runs the server in the foreground on DEFAULT_PORT or args[0]. */
@@ -746,6 +771,11 @@ public class StandInServer {
 		if (p.containsKey("UserAddress")) u.addProperty("user_address", arg(p, "UserAddress"));
 		if (p.containsKey("UserInterest")) u.addProperty("user_interest", arg(p, "UserInterest"));
 		return res(1);
+	}
+
+	/** A time as the app's dates read it: {"args":[y,m,d,h,mi,s]}. */
+	static JsonObject argsDate(LocalDateTime t) {
+		return argsDate(t.withNano(0).toString());
 	}
 
 	/** "2010-5-20" (or with / . and a time) -> {"args":[2010,5,20,0,0,0]}, or null. */

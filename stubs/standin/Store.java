@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +57,17 @@ public class Store {
 				data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
 			else if (!e.getKey().equals("_comment")) data.add(e.getKey(), e.getValue());
 		}
+	}
+
+	/** Keeps uploaded images as <prefix>_1.png, <prefix>_2.png, ...; their paths under /static/img/, in that order. */
+	synchronized JsonArray addImages(String prefix, Collection<byte[]> uploaded) {
+		JsonArray paths = new JsonArray();
+		for (byte[] image : uploaded) {
+			String name = prefix + "_" + (paths.size() + 1) + ".png";
+			images.put(name, image);
+			paths.add("/static/img/" + name);
+		}
+		return paths;
 	}
 
 	/** The records of a table (a snapshot list; the records themselves are live). */

@@ -162,12 +162,7 @@ class VoteApi {
 		if (store.user(arg(p, "UID")) == null || vote == null || title.isEmpty() || files.isEmpty()) return res(0, "errormsg", "发布失败");
 		if (endDay(vote).isBefore(LocalDate.now())) return res(4, "errormsg", "投票已经结束");
 		int id = store.nextId("voteOptions", "vote_option_id");
-		JsonArray avatars = new JsonArray();
-		for (byte[] image : files.values()) {
-			String name = "vo_" + id + "_" + (avatars.size() + 1) + ".png";
-			store.images.put(name, image);
-			avatars.add("/static/img/" + name);
-		}
+		JsonArray avatars = store.addImages("vo_" + id, files.values());
 		JsonObject o = new JsonObject();
 		o.addProperty("vote_option_id", id);
 		o.addProperty("vote_option_voteid", Store.num(s(vote, "vote_id"), 0));

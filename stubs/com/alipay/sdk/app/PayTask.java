@@ -3,11 +3,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,21 +46,7 @@ public class PayTask {
 
     /** Alipay's payment notification to the shop's backend. */
     private void notifyPaid(String outTradeNo) {
-        try {
-            String server = activity.getString(activity.getResources().getIdentifier("defaultServerAddress", "string",
-                    activity.getPackageName()));
-            HttpURLConnection c = (HttpURLConnection) new URL(server + "/api/v3.0/order/finish").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("OutTradeNO=" + URLEncoder.encode(outTradeNo, "UTF-8") + "&trade_status=TRADE_SUCCESS&payment_method=alipay")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            c.getResponseCode();
-            c.disconnect();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        standin.StandInServer.reportPaid(activity.getString(activity.getResources().getIdentifier("defaultServerAddress",
+                "string", activity.getPackageName())), outTradeNo, "alipay");
     }
 }

@@ -9,11 +9,6 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Makes the IWXAPI. There is no WeChat app here: the handle keeps the last request it was given, says
@@ -108,22 +103,8 @@ public class WXAPIFactory {
 
         /** WeChat Pay's payment notification to the shop's backend. */
         private void notifyPaid(String outTradeNo) {
-            try {
-                String server = context.getString(context.getResources().getIdentifier("defaultServerAddress", "string",
-                        context.getPackageName()));
-                HttpURLConnection c = (HttpURLConnection) new URL(server + "/api/v3.0/order/finish").openConnection();
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(("OutTradeNO=" + URLEncoder.encode(outTradeNo, "UTF-8") + "&trade_status=TRADE_SUCCESS&payment_method=wechat")
-                            .getBytes(StandardCharsets.UTF_8));
-                }
-                c.getResponseCode();
-                c.disconnect();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            standin.StandInServer.reportPaid(context.getString(context.getResources().getIdentifier("defaultServerAddress",
+                    "string", context.getPackageName())), outTradeNo, "wechat");
         }
 
         @Override
