@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +70,30 @@ public abstract class AppTestBase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Waits until the app's repeated-click guard (500 ms) lets the next click through. */
+	protected static void afterGuard() {
+		long end = System.currentTimeMillis() + 550;
+		waitFor("the click guard", () -> System.currentTimeMillis() > end);
+	}
+
+	/** Clicks once the app's repeated-click guard has passed. */
+	protected static void clickAfterGuard(View view) {
+		afterGuard();
+		view.performClick();
+	}
+
+	/** Picks the row showing this label in a list of matches_name rows. */
+	protected static void pick(ListView list, String label) {
+		for (int i = 0; i < list.getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (label.equals(((TextView) row.findViewById(R.id.matches_name)).getText().toString())) {
+				list.performItemClick(row, i, i);
+				return;
+			}
+		}
+		throw new AssertionError(label + " not offered");
 	}
 
 	/** Waits for the activity to start another screen and returns that Intent. */

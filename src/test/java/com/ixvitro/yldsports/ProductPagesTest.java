@@ -34,7 +34,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The experience page, the points mall, and the promoted items of the home feed. */
@@ -72,17 +71,6 @@ public class ProductPagesTest extends AppTestBase {
 		}
 	}
 
-	/** Waits for the app's repeated-click guard (500 ms) to pass. */
-	private static void afterGuard() {
-		long end = System.currentTimeMillis() + 550;
-		waitFor("the click guard", () -> System.currentTimeMillis() > end);
-	}
-
-	private static void clickAfterGuard(View button) {
-		afterGuard();
-		button.performClick();
-	}
-
 	private static HomeActivity openHome() {
 		HomeActivity home = launch(ProductsAndPersonalTabTest.openTab(R.id.main_tab_home));
 		waitFor("the banner", () -> home.slideShowView.adList.size() == 3 + TARGETS.length);
@@ -95,18 +83,6 @@ public class ProductPagesTest extends AppTestBase {
 			s.append(s.length() == 0 ? "" : ",").append(((ActivityItem) item).getName());
 		}
 		return s.toString();
-	}
-
-	/** Picks the row showing this label in a list of matches_name rows. */
-	private static void pick(ListView list, String label) {
-		for (int i = 0; i < list.getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (label.equals(((TextView) row.findViewById(R.id.matches_name)).getText().toString())) {
-				list.performItemClick(row, i, i);
-				return;
-			}
-		}
-		throw new AssertionError(label + " not offered");
 	}
 
 	private static void pickInPopup(AuditionActivity events, String label) {

@@ -54,9 +54,7 @@ public class AccountTest extends AppTestBase {
 
 	/** Clicks, after the half second the app's repeated-click guard wants between clicks. */
 	private static void tap(Activity a, int id) {
-		long end = System.currentTimeMillis() + 510;
-		waitFor("the click guard", () -> System.currentTimeMillis() > end);
-		a.findViewById(id).performClick();
+		clickAfterGuard(a.findViewById(id));
 	}
 
 	/** Clicks and returns the toast the click leads to. */

@@ -64,9 +64,7 @@ public class BookingFormTest extends AppTestBase {
 	/** Clicks a shown view, after the half second the app's repeated-click guard wants between clicks. */
 	static void tap(View v) {
 		assertTrue("the view is shown", v.isShown());
-		long end = System.currentTimeMillis() + 510;
-		waitFor("the click guard", () -> System.currentTimeMillis() > end);
-		v.performClick();
+		clickAfterGuard(v);
 	}
 
 	static String toastOf(View v) {

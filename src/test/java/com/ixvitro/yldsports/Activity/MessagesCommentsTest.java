@@ -58,20 +58,10 @@ public class MessagesCommentsTest extends AppTestBase {
 				.putString("user_name", name).putString("user_password", PasswordEncryptor.encrypt("", password)).commit();
 	}
 
-	/** Clicks the view once the app's repeated-click guard (500 ms) lets a click through. */
-	private static void click(View view) {
-		try {
-			Thread.sleep(600);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
-		}
-		view.performClick();
-	}
-
 	/** From the app's start, the home feed's message icon. */
 	private static Intent openMessagesFromHome() {
 		HomeActivity home = launch(ProductsAndPersonalTabTest.openTab(R.id.main_tab_home));
-		click(home.findViewById(R.id.imgxinxi));
+		clickAfterGuard(home.findViewById(R.id.imgxinxi));
 		return waitForStarted(home);
 	}
 
@@ -159,7 +149,7 @@ public class MessagesCommentsTest extends AppTestBase {
 	public void noticesShowByTabAndALongPressDeletesOne() {
 		logIn("9002", "dave", "dave1234");
 		PersonActivity person = openPersonalTab();
-		click(person.findViewById(R.id.MyInformation));
+		clickAfterGuard(person.findViewById(R.id.MyInformation));
 		MessageNoticeActivity notices = launch(waitForStarted(person));
 		ListView recommend = noticeList(notices, 0), system = noticeList(notices, 1);
 		waitFor("the system notices", () -> rowTitles(system).equals("退款已受理,优惠券即将过期"));
@@ -177,7 +167,7 @@ public class MessagesCommentsTest extends AppTestBase {
 	public void theNoticeTabsKeepTheirKindAndOpenTheNoticeClicked() {
 		logIn("1", "test", "123456");
 		PersonActivity person = openPersonalTab();
-		click(person.findViewById(R.id.MyInformation));
+		clickAfterGuard(person.findViewById(R.id.MyInformation));
 		MessageNoticeActivity notices = launch(waitForStarted(person));
 		ListView recommend = noticeList(notices, 0), league = noticeList(notices, 2);
 		waitFor("the recommendations", () -> rowTitles(recommend).equals("冬令营报名开始,周末足球体验课"));

@@ -42,12 +42,6 @@ public class ProductDetailTest extends AppTestBase {
 				.putString("user_password", PasswordEncryptor.encrypt("", "123456")).putString("user_points", "500").commit();
 	}
 
-	/** Waits for the app's repeated-click guard (500 ms) to pass. */
-	private static void afterGuard() {
-		long end = System.currentTimeMillis() + 550;
-		waitFor("the click guard", () -> System.currentTimeMillis() > end);
-	}
-
 	/** Opens a product's detail as a product list does, and waits for it and its related products to load. */
 	private static ProductDetailsActivity open(String productId) {
 		ProductDetailsActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)

@@ -7,21 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.AppTestBase;
-import com.ixvitro.yldsports.AuditionActivity;
 import com.ixvitro.yldsports.HomeActivity;
-import com.ixvitro.yldsports.IntegralActivity;
 import com.ixvitro.yldsports.ProductsAndPersonalTabTest;
 import com.ixvitro.yldsports.R;
 import com.ixvitro.yldsports.library.OnRefreshListener2;
 import com.ixvitro.yldsports.library.PullToRefreshBase;
-import com.ixvitro.yldsports.library.PullToRefreshGridView;
-import com.ixvitro.yldsports.library.PullToRefreshListView;
 import com.ixvitro.yldsports.util.ActivityItem;
 
 import java.lang.reflect.Field;
@@ -58,30 +53,11 @@ public class ProductListsTest extends AppTestBase {
 		System.clearProperty("yldsports.location");
 	}
 
-	/** Clicks once the app's repeated-click guard (500 ms) has passed. */
-	static void clickAfterGuard(View button) {
-		long end = System.currentTimeMillis() + 550;
-		waitFor("the click guard", () -> System.currentTimeMillis() > end);
-		button.performClick();
-	}
-
 	/** Presses a home shortcut and opens the screen it starts. */
 	private static <T extends android.app.Activity> T openFromHome(int shortcut) {
 		HomeActivity home = launch(ProductsAndPersonalTabTest.openTab(R.id.main_tab_home));
 		clickAfterGuard(home.findViewById(shortcut));
 		return launch(waitForStarted(home));
-	}
-
-	/** Picks the row showing this label in a list of matches_name rows. */
-	static void pick(ListView list, String label) {
-		for (int i = 0; i < list.getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (label.equals(((TextView) row.findViewById(R.id.matches_name)).getText().toString())) {
-				list.performItemClick(row, i, i);
-				return;
-			}
-		}
-		throw new AssertionError(label + " not offered");
 	}
 
 	/** Picks a label in the drop-down list that shows. */

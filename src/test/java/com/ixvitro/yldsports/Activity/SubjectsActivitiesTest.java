@@ -60,7 +60,7 @@ public class SubjectsActivitiesTest extends AppTestBase {
 
 	/** Clicks the share entry, then the popup's friends (session) button; returns the page WeChat was given. */
 	private static String share(Activity screen) {
-		click(screen.findViewById(R.id.project_other));
+		clickAfterGuard(screen.findViewById(R.id.project_other));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.Friends).performClick();
 		SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
@@ -120,32 +120,14 @@ public class SubjectsActivitiesTest extends AppTestBase {
 
 	/** Picks the entry with this label in the filter popup that shows. */
 	private static void pick(String label) {
-		ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.childcategory);
-		for (int i = 0; i < list.getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (label.equals(((TextView) row.findViewById(R.id.matches_name)).getText().toString())) {
-				list.performItemClick(row, i, i);
-				return;
-			}
-		}
-		throw new AssertionError(label + " not offered");
-	}
-
-	/** Clicks the view once the app's repeated-click guard (500 ms) lets a click through. */
-	private static void click(View view) {
-		try {
-			Thread.sleep(600);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
-		}
-		view.performClick();
+		pick((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.childcategory), label);
 	}
 
 	/** Opens a filter of the month's activities and picks the entry with this label. */
 	private static void filter(ExerciseThemeActivity screen, int filter, String label) {
 		PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		click(screen.findViewById(filter));
+		clickAfterGuard(screen.findViewById(filter));
 		waitFor("the choices", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
 		pick(label);
 	}
@@ -208,7 +190,7 @@ public class SubjectsActivitiesTest extends AppTestBase {
 		assertEquals("12", detail.followText.getText().toString());
 		assertTrue(detail.followLayout.isEnabled());
 
-		click(detail.followLayout);
+		clickAfterGuard(detail.followLayout);
 		waitFor("the follow", () -> detail.followText.getText().toString().equals("13"));
 		assertFalse(detail.followLayout.isEnabled());
 		ExerciseDeatilActivity again = launch(new Intent(detail, ExerciseDeatilActivity.class).putExtra("activity_id", "7001"));
@@ -231,7 +213,7 @@ public class SubjectsActivitiesTest extends AppTestBase {
 		// the ad target "activity"
 		ExerciseDeatilActivity detail = launch(new Intent(screen, ExerciseDeatilActivity.class).putExtra("activity_id", "7002"));
 		waitFor("the activity", () -> detail.idMatchTitle.getText().toString().equals("森林徒步探险"));
-		click(detail.followLayout);
+		clickAfterGuard(detail.followLayout);
 		Intent login = shadowOf(detail).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals("5", detail.followText.getText().toString());

@@ -163,13 +163,6 @@ public class TrainingTabTest extends AppTestBase {
 		assertEquals("学龄前游泳启蒙,跆拳道黄带班", names(training.dataItems));
 	}
 
-	/** Clicks once the app's repeated-click guard (500 ms) has passed. */
-	private static void clickAfterGuard(View button) {
-		long end = System.currentTimeMillis() + 550;
-		waitFor("the click guard", () -> System.currentTimeMillis() > end);
-		button.performClick();
-	}
-
 	@Test
 	public void campsNarrowByLocationAgeAndItemAndSayWhenNoneIsLeft() {
 		ProductListFragment camps = (ProductListFragment) page(openTrainingTab(), 1);
