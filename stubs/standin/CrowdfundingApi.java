@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Crowdfunding projects (table zcs), their group rounds (table zcScenes) and each user's part in them: an order of the
  * orders table with preorder_zcsceneid (and preorder_zcid). /zc/list, /zc/detail, /zc/scene/list, /zc/scene/verify,
- * /user/zc/list, /user/zc/detail. Seed part: crowdfunding.json.
+ * /user/zc/list, /user/zc/detail, /user/zc/scene/update (a path we chose). Seed part: crowdfunding.json.
  * A scene's ordercount counts its parts (not deleted, not refunded); a part's zcstatus is 2 (success) once the scene's
  * paid parts reach its limitlow, else 1 (ongoing) until the scene's end time, then 3 (failed).
  */
@@ -31,6 +31,7 @@ class CrowdfundingApi {
 		server.routes.put(v3 + "zc/scene/verify", (p, f) -> verify(p));
 		server.routes.put(v3 + "user/zc/list", (p, f) -> userList(p));
 		server.routes.put(v3 + "user/zc/detail", (p, f) -> userDetail(p));
+		server.routes.put(v3 + "user/zc/scene/update", (p, f) -> sceneUpdate(p));
 	}
 
 	private static String s(JsonObject o, String key) {
@@ -128,6 +129,19 @@ class CrowdfundingApi {
 		for (JsonObject z : userParts(StandInServer.arg(p, "user_id")))
 			if (s(z, "preorder_id").equals(StandInServer.arg(p, "preorder_id"))) return StandInServer.res(1, "UserZcDetail", z);
 		return StandInServer.res(0, "errormsg", "订单不存在");
+	}
+
+	/** Moves the user's part to another scene of the same project. */
+	private Object sceneUpdate(Map<String, String> p) {
+		JsonObject order = store.find("orders", "preorder_id", StandInServer.arg(p, "preorder_id"));
+		JsonObject part = order == null ? null : partOut(order);
+		JsonObject scene = store.find("zcScenes", "zc_scene_id", StandInServer.arg(p, "zc_scene_id"));
+		if (part == null || !s(order, "preorder_userid").equals(StandInServer.arg(p, "user_id")))
+			return StandInServer.res(0, "errormsg", "订单不存在");
+		if (scene == null || !s(scene, "zc_scene_zcid").equals(s(part, "preorder_zcid")))
+			return StandInServer.res(0, "errormsg", "该场次不存在");
+		order.addProperty("preorder_zcsceneid", Store.num(s(scene, "zc_scene_id"), 0));
+		return StandInServer.res(1);
 	}
 
 	/** Z: the order's O fields with the dates as strings, plus its project, scene and their state; null when it is no part. */

@@ -16,16 +16,16 @@ class IntegralRefreshListener implements OnRefreshListener2 {
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // 刷新
         int startFrom = 0;
-        String lastPos = String.valueOf(activity.gridView.getAdapter().getCount() - 2);
+        String lastPos = String.valueOf(activity.gridView.getAdapter().getCount());
         ProductListTask productListTask = new ProductListTask(activity, activity.context, true, false, false);
-        productListTask.execute(startFrom + "", lastPos, 5 + "");
+        productListTask.execute(new String[] {startFrom + "", lastPos, 5 + ""});
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // 追加
-        String lastPos = String.valueOf(activity.gridView.getAdapter().getCount() - 2);
+        String lastPos = String.valueOf(activity.gridView.getAdapter().getCount());
         ProductListTask productListTask = new ProductListTask(activity, activity.context, false, false, true);
-        productListTask.execute(lastPos, 5 + "");
+        productListTask.execute(new String[] {lastPos, 5 + ""});
     }
 }

@@ -4,12 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixvitro.yldsports.library.OnRefreshListener2;
+import com.ixvitro.yldsports.library.PullToRefreshBase;
+import com.yintong.secure.service.PayService;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +41,14 @@ public abstract class AppTestBase {
 			String address = RuntimeEnvironment.getApplication().getString(R.string.defaultServerAddress);
 			server = StandInServer.start(Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)));
 		}
+	}
+
+	/** The host's part in binding the LLPay service: Robolectric connects a bound service only with the binder it is given. */
+	@Before
+	public void giveThePayServiceBinder() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PayService.class),
+				Robolectric.buildService(PayService.class).create().get().onBind(new Intent(app, PayService.class)));
 	}
 
 	/**
@@ -94,6 +109,17 @@ public abstract class AppTestBase {
 			}
 		}
 		throw new AssertionError(label + " not offered");
+	}
+
+	/** The refresh listener that the screen registered on the pull-to-refresh view: a pull calls it. */
+	protected static OnRefreshListener2 refreshListener(PullToRefreshBase<?> view) {
+		try {
+			Field listener = PullToRefreshBase.class.getDeclaredField("onRefreshListener2");
+			listener.setAccessible(true);
+			return (OnRefreshListener2) listener.get(view);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Waits for the activity to start another screen and returns that Intent. */

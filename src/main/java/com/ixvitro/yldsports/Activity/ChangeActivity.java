@@ -58,6 +58,7 @@ public class ChangeActivity extends BaseActivity {
 	private void bindListeners() {
 		backButton.setOnClickListener(new ChangeBackClickListener(this));
 		listView.setOnItemClickListener(new ChangeItemClickListener(this));
+		submitButton.setOnClickListener(new ChangeSubmitClickListener(this));
 	}
 	
 	@Override

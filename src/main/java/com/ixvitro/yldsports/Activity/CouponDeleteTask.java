@@ -55,7 +55,7 @@ class CouponDeleteTask extends AsyncTask<String, Integer, String> {
 				jsonObject = new JSONObject(strResult);
 				int answer = jsonObject.getInt("result");
 				if (answer == 1) {
-					new CouponListTask(activity, context, false, true, false).execute(activity.userId, "0", "20", "0");
+					new CouponListTask(activity, context, false, true, false).execute(activity.userId, "0", "20", activity.statusFilter);
 					Toast.makeText(context, context.getString(R.string.deleteyoukey), 0).show();
 				} else {
 					Toast.makeText(context, context.getString(R.string.deleteyouken), 0).show();

@@ -66,6 +66,7 @@ public class DeliveryAddressActivity extends BaseActivity {
 		submitButton=(Button)findViewById(R.id.baocuend);		    //保存按钮
 		if(address!=null){
 			selectAddressLayout.setVisibility(View.GONE);			//选择地址区域隐藏
+			submitButton.setVisibility(View.GONE);
 			detailAddressEdit.setText(address);						//修改地址填充
 			zipEdit.setText(zipCode);
 		}

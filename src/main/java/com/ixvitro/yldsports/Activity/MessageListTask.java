@@ -90,7 +90,7 @@ class MessageListTask extends AsyncTask<String, Integer, String> {
 							sendArg0 = args.getString(0);
 							sendArg1 = args.getString(1);
 							sendArg2 = args.getString(2);
-							sendTime = sendArg0 + "." + sendArg1 + "." + sendArg2;
+							sendTime = sendArg0 + "-" + sendArg1 + "-" + sendArg2 + " " + args.getString(3) + ":" + args.getString(4) + ":" + args.getString(5);
 							
 							receiver = jsonObject.getString("message_receiver");
 							content = jsonObject.getString("message_content");

@@ -31,7 +31,7 @@ public class XinxiDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xinxixiang);
-		inputFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+		inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 		outputFormat = new SimpleDateFormat("MM/dd  HH:mm", Locale.getDefault());
 		title = getIntent().getStringExtra("XinName");
 		type = getIntent().getStringExtra("xileixing");

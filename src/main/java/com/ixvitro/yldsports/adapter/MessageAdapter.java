@@ -122,6 +122,7 @@ public class MessageAdapter extends BaseAdapter {
 			boolean ww = (Boolean) getCheckedStates().get(position);
 			holder.checkBox.setChecked(ww);
 		}
+		holder.checkBox.setOnClickListener(new MessageCheckClickListener(position));
 
 		String dateTime = item.getCreateTime();
 		String date = "";

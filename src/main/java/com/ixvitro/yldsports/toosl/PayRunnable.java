@@ -3,8 +3,7 @@ package com.ixvitro.yldsports.toosl;
 import android.os.Handler;
 
 /**
- * 支付线程：等待连连支付服务连接。登记回调、提交订单是 SDK 服务接口的调用，
- * 替身接口 com.yintong.a.a.a_2 没有这些调用，所以订单不会被支付，handler 也收不到结果
+ * 支付线程：等待连连支付服务连接，登记回调、提交订单，再把支付结果交给 handler（消息 payType）
  */
 class PayRunnable implements Runnable {
 	final PayHelper helper;
@@ -28,6 +27,10 @@ class PayRunnable implements Runnable {
 					helper.retryCount.wait();
 				}
 			}
+			helper.payService.a(helper.payCallback);
+			String result = helper.payService.a(orderInfo);
+			helper.paying = false;
+			handler.sendMessage(handler.obtainMessage(payType, result));
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

@@ -10,7 +10,6 @@ import static com.ixvitro.yldsports.Activity.CheckoutTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,7 +62,7 @@ public class AddressTravellerTest extends AppTestBase {
 	}
 
 	@Test
-	public void addAndEditDeliveryAddresses() {
+	public void addAndOpenDeliveryAddresses() {
 		signedIn("1", "500");
 		AddressActivity screen = list(addresses());
 		assertEquals(List.of("上海市浦东新区世纪大道100号", "上海市徐汇区漕溪北路18号"), shown(screen));
@@ -84,14 +83,12 @@ public class AddressTravellerTest extends AppTestBase {
 		assertEquals("13800000000", added.get("useraddress_phonenumber").getAsString());
 		assertEquals("201203", added.get("useraddress_zipcode").getAsString());
 
-		// edit one: the address opens filled in, and the change is saved
+		// an opened address is shown, without a save button (nothing would update it: saving added a copy)
 		row(after, "上海市徐汇区漕溪北路18号").findViewById(R.id.see).performClick();
-		DeliveryAddressActivity edit = launch(waitForStarted(after));
-		assertEquals("上海市徐汇区漕溪北路18号", text(edit, R.id.xiangaddress));
-		assertEquals("200030", text(edit, R.id.ems));
-		type(edit, R.id.xiangaddress, "上海市徐汇区漕溪北路28号");
-		tap(edit.findViewById(R.id.baocuend));
-		assertTrue(shown(list(waitForStarted(edit))).contains("上海市徐汇区漕溪北路28号"));
+		DeliveryAddressActivity opened = launch(waitForStarted(after));
+		assertEquals("上海市徐汇区漕溪北路18号", text(opened, R.id.xiangaddress));
+		assertEquals("200030", text(opened, R.id.ems));
+		assertEquals(View.GONE, opened.findViewById(R.id.baocuend).getVisibility());
 
 		// an address tapped in the list becomes the delivery address of the next order
 		AddressActivity again = list(addresses());

@@ -260,9 +260,10 @@ public class CheckoutTest extends AppTestBase {
 		waitFor("the WeChat Pay request", () -> WXAPIFactory.lastRequest instanceof PayReq);
 		assertEquals(placed.get("preorder_outtradeno").getAsString(), ((PayReq) WXAPIFactory.lastRequest).prepayId);
 		assertEquals(0, placed.get("preorder_paymentstatus").getAsInt());
-		// LLPay: the pay service pays nothing
+		// LLPay: the pay service answers unpaid, with its code
 		tap(online.findViewById(R.id.online_llpay));
-		waitFor("a while", () -> true);
+		waitFor("LLPay's answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "用户中途取消支付，交易状态码:1006".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertEquals(0, placed.get("preorder_paymentstatus").getAsInt());
 		assertNull(shadowOf(online).getNextStartedActivity());
 

@@ -104,6 +104,11 @@ public class CouponsAndPointsTest extends AppTestBase {
 	@Test
 	public void listMyCouponsByStatusAndDeleteOne() {
 		String used = "¥15.00 适用范围：不限 有效期至：2026-8-31";
+		JsonObject unused = server.store().find("coupons", "coupon_id", "5001").deepCopy();
+		unused.addProperty("coupon_id", 5099);
+		unused.addProperty("coupon_userid", 1);
+		unused.addProperty("_productid", "");
+		server.store().add("coupons", unused);
 		MyCouponActivity coupons = open(personalTab("1"), R.id.MyPreferential);
 		waitFor("the coupons", () -> rows(coupons).contains(used));
 		coupons.findViewById(R.id.my_coupon_tab2).performClick();
@@ -116,6 +121,7 @@ public class CouponsAndPointsTest extends AppTestBase {
 		waitFor("the toast", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		waitFor("the list without it", () -> !coupons.loadingWheel.isSpinning() && !rows(coupons).contains(used));
 		assertNull(server.store().find("coupons", "coupon_id", "5005"));
+		assertEquals("the chosen tab's coupons only", List.of(), statuses(coupons));
 	}
 
 	@Test

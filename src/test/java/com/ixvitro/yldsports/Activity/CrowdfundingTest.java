@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.AppTestBase;
 import com.ixvitro.yldsports.HomeActivity;
@@ -216,6 +218,16 @@ public class CrowdfundingTest extends AppTestBase {
 		assertEquals("2000", order.getStringExtra("product_maxdeductiblepoints"));
 		assertEquals("zc_scene", order.getStringExtra("titlep"));
 		assertEquals("9", order.getStringExtra("type"));
+		// the part is placed at the scene's price
+		OrderActivity form = launch(order);
+		waitFor("the final price", () -> "￥2980.0".equals(text(form, R.id.order_final_price)));
+		BookingFormTest.tap(form.findViewById(R.id.order_submit));
+		BookingFormTest.confirm();
+		waitFor("the payment's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		JsonObject part = BookingFormTest.last("orders", "preorder_userid", "2");
+		assertEquals(3107, part.get("preorder_zcsceneid").getAsInt());
+		assertEquals(2980.0, part.get("preorder_fullprice").getAsDouble(), 0.001);
+		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"2980.0\""));
 
 		// buying alone: the project's other scene, at the full price
 		project.findViewById(R.id.crowd_funded_Alone).performClick();
@@ -369,7 +381,29 @@ public class CrowdfundingTest extends AppTestBase {
 	}
 
 	@Test
-	public void anOngoingCrowdfundingIsPaidChangedAndShared() {
+	public void aFailedPartChangedToAnotherSceneShowsItInItsDetailsAndOnTheServer() {
+		RaisesActivity raises = myCrowdfundings();
+		RaiseDetailsActivity details = manage(raises, page(raises, 0), 3012);
+		details.findViewById(R.id.id_raise_change).performClick();
+		Intent change = shadowOf(details).getNextStartedActivity();
+		assertEquals(291, shadowOf(details).getNextStartedActivityForResult().requestCode);
+		ChangeActivity scenes = launch(change);
+		waitFor("the project's scenes", () -> scenes.items.size() == 2);
+		scenes.findViewById(R.id.id_change_submit).performClick(); // none picked: nothing happens
+		assertFalse(scenes.isFinishing());
+		ListView list = (ListView) scenes.findViewById(R.id.pull_refresh_list);
+		list.performItemClick(null, 1, 1); // 春季班
+		scenes.findViewById(R.id.id_change_submit).performClick();
+		waitFor("the change accepted", scenes::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(scenes).getResultCode());
+		assertEquals(3106, server.store().find("orders", "preorder_id", "3012").get("preorder_zcsceneid").getAsInt());
+
+		shadowOf(details).receiveResult(change, Activity.RESULT_OK, null);
+		waitFor("the new scene", () -> "春季班".equals(text(details, R.id.id_raise_location)));
+	}
+
+	@Test
+	public void anOngoingCrowdfundingIsPaidAndShared() {
 		RaisesActivity raises = myCrowdfundings();
 		RaiseDetailsActivity details = manage(raises, page(raises, 0), 3014);
 		assertEquals("众筹中", text(details, R.id.id_raise_status));
@@ -385,13 +419,6 @@ public class CrowdfundingTest extends AppTestBase {
 		// not paid: no refund
 		details.findViewById(R.id.id_raise_fund).performClick();
 		assertEquals("未付款，无法使用此功能", ShadowToast.getTextOfLatestToast());
-
-		// change the scene: the project's scenes
-		details.findViewById(R.id.id_raise_change).performClick();
-		Intent change = shadowOf(details).getNextStartedActivity();
-		assertEquals(291, shadowOf(details).getNextStartedActivityForResult().requestCode);
-		ChangeActivity scenes = launch(change);
-		waitFor("the scenes", () -> scenes.items.size() == 2);
 
 		// share
 		WXAPIFactory.installed = true;

@@ -85,13 +85,14 @@ public class MessagesCommentsTest extends AppTestBase {
 
 		// a row's first tap arms it, then its body opens the message
 		View row = messages.adapter.getView(1, null, messages.listView);
+		assertEquals("12/01", ((TextView) row.findViewById(R.id.xidata)).getText().toString());
 		messages.listView.performItemClick(row, 2, 2);
 		row.findViewById(R.id.xinxi_item).performClick();
 		XinxiDetailActivity detail = launch(shadowOf(messages).getNextStartedActivity());
 		assertEquals("欢迎加入", ((TextView) detail.findViewById(R.id.xxiname)).getText().toString());
 		assertEquals("通知", ((TextView) detail.findViewById(R.id.xileixing)).getText().toString());
 		assertEquals("欢迎使用YLD Sports。", ((TextView) detail.findViewById(R.id.message_content)).getText().toString());
-		assertEquals("12/01  00:00", ((TextView) detail.findViewById(R.id.xidata)).getText().toString());
+		assertEquals("12/01  10:00", ((TextView) detail.findViewById(R.id.xidata)).getText().toString());
 	}
 
 	@Test
@@ -119,7 +120,7 @@ public class MessagesCommentsTest extends AppTestBase {
 	}
 
 	@Test
-	public void onlySelectedMessagesAreDeletedAndARowDeletesItsOwn() {
+	public void onlyTickedMessagesAreDeletedAndARowDeletesItsOwn() {
 		logIn("9001", "carol", "carol123");
 		XinxiActivity messages = launch(openMessagesFromHome());
 		waitFor("the messages", () -> messages.messages.size() == 3);
@@ -131,18 +132,24 @@ public class MessagesCommentsTest extends AppTestBase {
 		messages.findViewById(R.id.Delete).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, messages.messages.size());
+		// the two ticked messages alone are deleted
+		messages.adapter.getView(0, null, messages.listView).findViewById(R.id.check).performClick();
+		messages.adapter.getView(2, null, messages.listView).findViewById(R.id.check).performClick();
+		messages.findViewById(R.id.Delete).performClick();
+		waitFor("the ticked messages deleted", () -> "篮球夏令营早鸟价".equals(titles(messages)));
+		assertNull(message("9011"));
+		assertNull(message("9013"));
 		// done: the check boxes hide again
 		messages.findViewById(R.id.wancheng).performClick();
 		assertEquals(View.GONE, messages.adapter.getView(0, null, messages.listView).findViewById(R.id.check_li).getVisibility());
 
 		// a row's delete button asks first, then deletes that message only
-		View row = messages.adapter.getView(1, null, messages.listView);
-		messages.listView.performItemClick(row, 2, 2);
+		View row = messages.adapter.getView(0, null, messages.listView);
+		messages.listView.performItemClick(row, 1, 1);
 		row.findViewById(R.id.coupon_delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor("the shorter list", () -> messages.messages.size() == 2);
+		waitFor("the emptied list", () -> messages.messages.isEmpty());
 		assertNull(message("9012"));
-		assertEquals("账户安全提醒,积分到账", titles(messages));
 	}
 
 	@Test
@@ -181,6 +188,8 @@ public class MessagesCommentsTest extends AppTestBase {
 		assertEquals("联赛第三轮赛程公布", open.getStringExtra("XinName"));
 		assertEquals("3", open.getStringExtra("xileixing"));
 		assertEquals("U10组第三轮比赛将于周六上午进行。", open.getStringExtra("messagecontent"));
+		XinxiDetailActivity notice = launch(open);
+		assertEquals("12/05  18:30", ((TextView) notice.findViewById(R.id.xidata)).getText().toString());
 	}
 
 	/** The list of the notice tab at this index. */

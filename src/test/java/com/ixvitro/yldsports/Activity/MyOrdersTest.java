@@ -242,6 +242,8 @@ public class MyOrdersTest extends AppTestBase {
 	@Test
 	public void theStatusTabsListTheirOrdersAndAnOrderIsRefundedDeletedAndOpened() {
 		MyOrderActivity orders = myOrderTabs();
+		assertEquals(List.of("全部", "已付款", "未付款", "未付款"), List.of(orders.zueixinView.getText().toString(),
+				orders.salesView.getText().toString(), orders.priceView.getText().toString(), orders.commentView.getText().toString()));
 		assertEquals(List.of("3002", "3001", "3003", "3005", "3004"), ids(orders));
 		orders.salesView.performClick();
 		waitFor("the paid orders", () -> ids(orders).equals(List.of("3001", "3003", "3005", "3004")));

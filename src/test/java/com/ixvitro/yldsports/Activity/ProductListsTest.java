@@ -15,11 +15,8 @@ import com.ixvitro.yldsports.AppTestBase;
 import com.ixvitro.yldsports.HomeActivity;
 import com.ixvitro.yldsports.ProductsAndPersonalTabTest;
 import com.ixvitro.yldsports.R;
-import com.ixvitro.yldsports.library.OnRefreshListener2;
-import com.ixvitro.yldsports.library.PullToRefreshBase;
 import com.ixvitro.yldsports.util.ActivityItem;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -74,18 +71,6 @@ public class ProductListsTest extends AppTestBase {
 			s.append(s.length() == 0 ? "" : ",").append(((ActivityItem) item).getName());
 		}
 		return s.toString();
-	}
-
-	/** Pulls the list up as a user would at its end: the refresh listener that the screen registered loads more. */
-	@SuppressWarnings("unchecked")
-	static void pullUp(PullToRefreshBase<?> view) {
-		try {
-			Field listener = PullToRefreshBase.class.getDeclaredField("onRefreshListener2");
-			listener.setAccessible(true);
-			((OnRefreshListener2) listener.get(view)).onPullUpToRefresh(view);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	@Test
@@ -143,7 +128,7 @@ public class ProductListsTest extends AppTestBase {
 	public void pullingUpLoadsTheNextPageAndAFilterWithoutProductsSaysSo() {
 		ClassifyActivity coaches = openFromHome(R.id.jiaolian);
 		waitFor("the first page", () -> coaches.resultList.size() == 20);
-		pullUp(coaches.listRefreshView);
+		refreshListener(coaches.listRefreshView).onPullUpToRefresh(coaches.listRefreshView);
 		waitFor("the second page", () -> coaches.resultList.size() == 22);
 		assertEquals("宝山教练1120", ((ActivityItem) coaches.resultList.get(21)).getName());
 
