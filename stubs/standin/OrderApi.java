@@ -57,7 +57,7 @@ class OrderApi {
 
 	private List<JsonObject> scenes(String productId) {
 		List<JsonObject> list = new ArrayList<>();
-		for (JsonObject o : store.table("scenes")) if (s(o, "_productid").equals(productId)) list.add(o);
+		for (JsonObject o : store.table("scenes")) if (s(o, "_productid").equals(productId) && !o.has("_zcid")) list.add(o);
 		return list;
 	}
 
