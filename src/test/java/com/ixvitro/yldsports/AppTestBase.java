@@ -99,6 +99,16 @@ public abstract class AppTestBase {
 		view.performClick();
 	}
 
+	/** The text of the TextView with this id under the view. */
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the TextView with this id on the screen. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	/** Picks the row showing this label in a list of matches_name rows. */
 	protected static void pick(ListView list, String label) {
 		for (int i = 0; i < list.getCount(); i++) {

@@ -81,10 +81,6 @@ public class ProfileTest extends AppTestBase {
 		return profile;
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void theProfileIsEditedAndSavedOnTheServer() {
 		PersonalActivity profile = openProfile();

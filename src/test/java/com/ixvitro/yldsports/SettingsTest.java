@@ -133,7 +133,7 @@ public class SettingsTest extends AppTestBase {
 		ProductsActivity hub = Robolectric.buildActivity(ProductsActivity.class).setup().get();
 		hub.findViewById(R.id.Specialtopics2).performClick();
 		ExpirydateActivity gift = launch(shadowOf(hub).getNextStartedActivity());
-		assertEquals("GIFT2026", ProfileTest.text(gift, R.id.myGiftCode));
+		assertEquals("GIFT2026", text(gift, R.id.myGiftCode));
 		assertEquals(server.baseUrl() + "/prize/list?urlrequestfrom=android", openPage(gift, R.id.id_prize_list, "奖品列表"));
 		assertEquals(server.baseUrl() + "/prize/machine?urlrequestfrom=android",
 				openPage(gift, R.id.id_prize_machine_list, "兑奖机地址"));

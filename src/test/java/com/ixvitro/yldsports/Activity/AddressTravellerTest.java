@@ -2,7 +2,6 @@ package com.ixvitro.yldsports.Activity;
 
 import static com.ixvitro.yldsports.Activity.BookingFormTest.signedIn;
 import static com.ixvitro.yldsports.Activity.BookingFormTest.tap;
-import static com.ixvitro.yldsports.Activity.BookingFormTest.text;
 import static com.ixvitro.yldsports.Activity.BookingFormTest.texts;
 import static com.ixvitro.yldsports.Activity.BookingFormTest.toastOf;
 import static com.ixvitro.yldsports.Activity.CheckoutTest.row;

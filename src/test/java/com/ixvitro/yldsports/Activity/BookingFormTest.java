@@ -57,10 +57,6 @@ public class BookingFormTest extends AppTestBase {
 		return form;
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Clicks a shown view, after the half second the app's repeated-click guard wants between clicks. */
 	static void tap(View v) {
 		assertTrue("the view is shown", v.isShown());

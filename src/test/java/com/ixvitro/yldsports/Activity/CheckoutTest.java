@@ -4,7 +4,6 @@ import static com.ixvitro.yldsports.Activity.BookingFormTest.choose;
 import static com.ixvitro.yldsports.Activity.BookingFormTest.confirm;
 import static com.ixvitro.yldsports.Activity.BookingFormTest.form;
 import static com.ixvitro.yldsports.Activity.BookingFormTest.tap;
-import static com.ixvitro.yldsports.Activity.BookingFormTest.text;
 import static com.ixvitro.yldsports.Activity.BookingFormTest.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.AppTestBase;
@@ -62,10 +61,6 @@ public class CouponsAndPointsTest extends AppTestBase {
 			rows.add(text(row, R.id.order_name) + " " + text(row, R.id.order_rprice) + " " + text(row, R.id.order_date));
 		}
 		return rows;
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	private static List<String> rowsWhenLoaded(MyCouponActivity coupons, int count) {

@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -123,14 +122,6 @@ public class CrowdfundingTest extends AppTestBase {
 		return project;
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
 	/** Opens the scenes and picks one (by name). */
 	private static void pickScene(CrowdFundedDeatilsActivity project, String name) {
 		project.findViewById(R.id.crowd_funded_Numerous).performClick();
@@ -224,7 +215,7 @@ public class CrowdfundingTest extends AppTestBase {
 		BookingFormTest.tap(form.findViewById(R.id.order_submit));
 		BookingFormTest.confirm();
 		waitFor("the payment's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-		JsonObject part = BookingFormTest.last("orders", "preorder_userid", "2");
+		JsonObject part = CheckoutTest.lastOrder("2");
 		assertEquals(3107, part.get("preorder_zcsceneid").getAsInt());
 		assertEquals(2980.0, part.get("preorder_fullprice").getAsDouble(), 0.001);
 		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"2980.0\""));

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.AppTestBase;
@@ -120,14 +119,6 @@ public class MyOrdersTest extends AppTestBase {
 
 	private static JsonObject order(int id) {
 		return server.store().find("orders", "preorder_id", String.valueOf(id));
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	@Test

@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import com.ixvitro.yldsports.AppTestBase;
 import com.ixvitro.yldsports.IncoolApplication;
@@ -97,10 +96,6 @@ public class LeagueHubTest extends AppTestBase {
 
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, new FrameLayout(list.getContext()));
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	static String webContent(View web) {

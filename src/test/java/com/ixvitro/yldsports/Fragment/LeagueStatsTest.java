@@ -4,7 +4,6 @@ import static com.ixvitro.yldsports.Fragment.LeagueHubTest.filter;
 import static com.ixvitro.yldsports.Fragment.LeagueHubTest.openHub;
 import static com.ixvitro.yldsports.Fragment.LeagueHubTest.page;
 import static com.ixvitro.yldsports.Fragment.LeagueHubTest.row;
-import static com.ixvitro.yldsports.Fragment.LeagueHubTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
