@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 /**
  * The app's backend, standing in for the real one: an HTTP server on 127.0.0.1 answering the /api/v3.0/... paths
  * the app calls (see gaps/api.md) from its own {@link Store}: lists are filtered, sorted and paged from the seed data,
- * registered users can log in, updates show in later reads. Also serves blank images under /static/img/, the update
+ * registered users can log in, updates show in later reads. Also serves a plain one-colour image under /static/img/, the update
  * check's /version.xml and /static/app/app_latest.apk, the Tencent reverse geocoder's /ws/geocoder/v1, and plain
  * HTML pages for the web pages the app opens ({@link #PAGES}).
  * Every JSON answer is UTF-8 with a Content-Length and a number "result"; api_key/api_timestamp/api_sign are ignored.
@@ -55,8 +55,8 @@ public class StandInServer {
 	}
 
 	private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-	private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-			"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mN4hwMwDC0JAL7TsoFrMxanAAAAAElFTkSuQmCC");
+	private static final byte[] PLAIN_PNG = Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAAKAAAAB4AQMAAABPbGssAAAAA1BMVEWAy8TySC52AAAAGUlEQVRIx+3BAQ0AAADCoPdPbQ8HFAAADwYJ2AAB1uhdUgAAAABJRU5ErkJggg==");
 	private static final byte[] APK = "PK\3\4 YLD Sports stand-in: not an installable apk\n".getBytes(StandardCharsets.ISO_8859_1);
 	private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
 	private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
@@ -753,7 +753,7 @@ public class StandInServer {
 			if (m.matches() && store.avatars.containsKey(m.group(1))) return store.avatars.get(m.group(1));
 			if (store.images.containsKey(name)) return store.images.get(name);
 		}
-		return BLANK_PNG;
+		return PLAIN_PNG;
 	}
 
 	/** UID + UserGender (M/F), UserBirthday ("Y-M-D", kept as ArgsDate), UserAddress, UserInterest (comma list). */
