@@ -19,14 +19,28 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
         TextView see = (TextView) view.findViewById(R.id.see);
         TextView daletetv = (TextView) view.findViewById(R.id.daletetv);
         TextView address_itme = (TextView) view.findViewById(R.id.address_itme);
+        fill(position);
+        address_itme.setOnClickListener(bind(position, new AddressSaveClickListener(this)));
+        daletetv.setOnClickListener(bind(position, new EmptyClickListener(this)));
+        see.setOnClickListener(bind(position, new AddressEditListener(this)));
+    }
+
+    private void fill(int position) {
         host.reservedText1 = host.activity.addressList.get(position).getAddressId();
         host.reservedText2 = host.activity.addressList.get(position).getUserId();
         host.reservedText3 = host.activity.addressList.get(position).getRecipients();
         host.reservedText4 = host.activity.addressList.get(position).getAddress();
         host.reservedText5 = host.activity.addressList.get(position).getPhoneNumber();
         host.reservedText6= host.activity.addressList.get(position).getZipCode();
-        address_itme.setOnClickListener(new AddressSaveClickListener(this));
-        daletetv.setOnClickListener(new EmptyClickListener(this));
-        see.setOnClickListener(new AddressEditListener(this));
+    }
+
+    private View.OnClickListener bind(final int position, final View.OnClickListener delegate) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fill(position);
+                delegate.onClick(v);
+            }
+        };
     }
 }
