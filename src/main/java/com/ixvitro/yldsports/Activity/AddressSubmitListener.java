@@ -20,7 +20,7 @@ class AddressSubmitListener implements View.OnClickListener {
 //        省市区不能为空
         activity.isDefault = activity.defaultCheck.isClickable();
         if (activity.address.equals("") || activity.address == null
-                || activity.selectAddressEdit.getText().toString() == null) {
+                || activity.selectAddressEdit.getText().toString().trim().equals("")) {
             Toast.makeText(activity.context, activity.context.getString(R.string.address_null), Toast.LENGTH_SHORT).show();
         } else if (activity.zipCode.equals("") || activity.zipCode == null) {
             Toast.makeText(activity.context, activity.context.getString(R.string.zipcoed_null), Toast.LENGTH_SHORT).show();
