@@ -67,7 +67,10 @@ public class AdvertisementDeatilActivity extends Activity implements View.OnClic
 			webView.goBack();
 			return true;
 		} 
-		onBackPressed();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			onBackPressed();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	
