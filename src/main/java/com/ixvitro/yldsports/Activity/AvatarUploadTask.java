@@ -79,7 +79,9 @@ class AvatarUploadTask extends AsyncTask<Bitmap, Void, Void> {
                 httpClient = new DefaultHttpClient(safeHttpParams);
                 httpClient.execute(httpPost, new BasicResponseHandler());
                 
-            } catch (Exception exception) { }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
             finally{
                 if(in!=null){
                     try {
