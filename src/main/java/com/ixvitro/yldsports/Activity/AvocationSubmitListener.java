@@ -17,6 +17,7 @@ class AvocationSubmitListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		if (NetworkUtils2.isNetworkAvailable(activity.context)) {
 			int i = 0;
+			activity.joinedInterests = "";
 
 			while (i < activity.selectedInterests.size()) {
 				String s = (String) activity.selectedInterests.get(i);
