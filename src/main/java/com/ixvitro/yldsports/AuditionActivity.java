@@ -406,6 +406,7 @@ public class AuditionActivity extends BaseActivity implements TencentLocationLis
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+    	stopLocation();
     	SharedPreferences info = getSharedPreferences(PRF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = info.edit();
         editor.clear();

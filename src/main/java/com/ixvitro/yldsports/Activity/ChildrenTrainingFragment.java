@@ -300,6 +300,9 @@ public class ChildrenTrainingFragment extends Fragment implements View.OnClickLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (locationManager != null) {
+			stopLocating();
+		}
 		if(loadTask != null && !loadTask.isCancelled()) {
 			loadTask.cancel(true);
 			loadTask = null;

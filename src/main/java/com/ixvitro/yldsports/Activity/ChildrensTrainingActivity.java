@@ -311,6 +311,7 @@ public class ChildrensTrainingActivity extends Activity implements View.OnClickL
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+    	stopLocation();
 		if (loadTask != null && !loadTask.isCancelled()) {
 			loadTask.cancel(true);
 			loadTask = null;

@@ -799,6 +799,7 @@ public class ClassifyActivity extends FragmentActivity implements TencentLocatio
 	protected void onDestroy() {
 		
 		super.onDestroy();
+		stopLocationUpdates();
 		SharedPreferences sp = ClassifyActivity.this.getSharedPreferences("screenInfo",MODE_PRIVATE);
 		Editor spf_editor = sp.edit();
 		spf_editor.clear();

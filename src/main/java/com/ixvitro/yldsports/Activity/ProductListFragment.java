@@ -754,6 +754,9 @@ public class ProductListFragment extends Fragment implements TencentLocationList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (locationManager != null) {
+			stopLocation();
+		}
 
 		SharedPreferences sp =getActivity().getSharedPreferences("screenInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
