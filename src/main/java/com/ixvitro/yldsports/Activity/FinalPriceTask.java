@@ -87,6 +87,7 @@ class FinalPriceTask extends AsyncTask<String, Integer, String> {
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		} else {
 			// 如果服务器有返回数据
+			boolean priceOk = false;
 			try {
 				JSONObject json = new JSONObject(jsonData);
 				int result = json.getInt("result");
@@ -96,6 +97,7 @@ class FinalPriceTask extends AsyncTask<String, Integer, String> {
 					// 刷新最终金额
 					activity.cpPriceText.setText("￥" + activity.payFee);
 					activity.fareType = "true";
+					priceOk = true;
 				} else {
 					Toast.makeText(context, "链接失败",
 							Toast.LENGTH_SHORT).show();
@@ -107,6 +109,9 @@ class FinalPriceTask extends AsyncTask<String, Integer, String> {
 			if (showProgress) {
 				activity.loadingLayout.setVisibility(View.GONE);
 				activity.loadingSpinner.stopSpinning();
+			}
+			if (!priceOk) {
+				return;
 			}
 			if ((activity.payFee == null) || (activity.payFee.equals("")) | (activity.payFee.equals("null"))) {
 
