@@ -106,6 +106,8 @@ class FindPasswordSmsTask extends AsyncTask<String, Integer, String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.activity.secondaryDialog.dismiss();
+                this.activity.sendCodeButton.setEnabled(true);
             }
             this.activity.progressDialog.dismiss();
             if (this.showProgress) {
