@@ -17,6 +17,12 @@ class IntegralConfirmClickListener implements View.OnClickListener {
             str = "0";
         else
             str = this.activity.integralEdit.getText().toString().trim();
+        try {
+            Double.valueOf(str);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this.activity.context, "请输入有效的积分.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (Double.valueOf(str).doubleValue() > Double.valueOf(this.activity.maxDeductiblePoints).doubleValue()) {
             Toast.makeText(this.activity.context, "您输入的积分已超过本单可使用积分的上限，请重新输入.", 0).show();
         } else if (Double.valueOf(str).doubleValue() > Double.valueOf(this.activity.userIntegral).doubleValue()) {

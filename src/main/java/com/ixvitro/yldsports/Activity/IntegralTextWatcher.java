@@ -12,7 +12,11 @@ class IntegralTextWatcher implements TextWatcher {
 
     public void afterTextChanged(Editable paramEditable) {
         if (!paramEditable.toString().equals("")) {
-            this.activity.deductMoney = (float)(0.01D * Float.parseFloat(paramEditable.toString()));
+            try {
+                this.activity.deductMoney = (float)(0.01D * Float.parseFloat(paramEditable.toString()));
+            } catch (NumberFormatException e) {
+                this.activity.deductMoney = 0.0F;
+            }
             this.activity.moneyText.setText(new StringBuilder(String.valueOf(this.activity.deductMoney)).append("元").toString());
         } else {
             this.activity.deductMoney = 0.0F;
