@@ -32,21 +32,28 @@ class LoadPrizeWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
+        Uri loginUri = Uri.parse(activity.getString(R.string.web_login_url));
+        Uri pageUri = Uri.parse(url);
+        if (loginUri.getHost() == null || !loginUri.getHost().equalsIgnoreCase(pageUri.getHost())
+                || !String.valueOf(loginUri.getScheme()).equalsIgnoreCase(pageUri.getScheme())) {
+            return;
+        }
+
         UserPrefs userPrefs = new UserPrefs(activity.getApplicationContext());
         view.loadUrl(String.format(
         		                "javascript:" + 
         		                "var script = document.createElement('script');" +
         						"script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/jquery.min.js';" +
         						"script.type = 'text/javascript';" +
-        						"document.getElementsByTagName('head')[0].appendChild(script);" +
+        						"script.onload = function () {" +
         		        		"var script = document.createElement('script');" +
         		        		"script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/md5.js';" +
         		        		"script.type = 'text/javascript';" +
-        		        		"document.getElementsByTagName('head')[0].appendChild(script);" +
+        		        		"script.onload = function () {" +
         		        		"var script = document.createElement('script');" +
         		        		"script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/encode-api.js';" +
         		        		"script.type = 'text/javascript';" +
-        		        		"document.getElementsByTagName('head')[0].appendChild(script);" +
+        		        		"script.onload = function () {" +
         		        		"$(function () {" +
         		        			"$.ajax({" +
         		        				"type : 'post'," +
@@ -65,7 +72,13 @@ class LoadPrizeWebViewClient extends WebViewClient {
         		        					
         		        				"}" +
         		        			"});" +
-        		        		"});" ,
+        		        		"});" +
+        		        		"};" +
+        		        		"document.getElementsByTagName('head')[0].appendChild(script);" +
+        		        		"};" +
+        		        		"document.getElementsByTagName('head')[0].appendChild(script);" +
+        		        		"};" +
+        		        		"document.getElementsByTagName('head')[0].appendChild(script);" ,
         		escapeJs(userPrefs.getUid()), escapeJs(userPrefs.getPassword())));
     }
 
