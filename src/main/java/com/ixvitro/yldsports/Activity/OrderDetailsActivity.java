@@ -195,7 +195,7 @@ public class OrderDetailsActivity extends BaseActivity {
             }
             orderTimeText.setText(TextUtils.isEmpty(timeText) ? "" : timeText);
             if (date != null) {
-                timeText = new SimpleDateFormat("yyyy月MM日", Locale
+                timeText = new SimpleDateFormat("yyyy年MM月dd日", Locale
                         .getDefault())
                         .format(date);
             }
