@@ -54,7 +54,7 @@ class PlayerDetailTask extends AsyncTask {
             HttpConnectionParams.setSoTimeout(httpParams, 60000);
 
             BasicHttpParams params = new BasicHttpParams();
-            HttpClient httpclient = new DefaultHttpClient(params);
+            HttpClient httpclient = new DefaultHttpClient(httpParams);
 
             String requestUrl = url + "/api/v1.0/player/detail?player_id=" + requestedPlayerId;
             HttpGet httpget = new HttpGet(requestUrl);
@@ -83,6 +83,9 @@ class PlayerDetailTask extends AsyncTask {
     protected void showResult(String result) {
         if (TextUtils.isEmpty(result)) {
             super.onPostExecute(result);
+            if (refresh || loadMore) {
+                activity.refreshListView.onRefreshComplete();
+            }
 
             if (showProgress) {
                 this.activity.loadingProgress.setVisibility(View.GONE);
