@@ -113,6 +113,9 @@ class RegistrationSmsTask extends AsyncTask<String, Integer, String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.secondaryDialog.dismiss();
+                activity.sendCodeButton.setEnabled(true);
+                Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
             }
             activity.progressDialog.dismiss();
             if (showProgress) {
