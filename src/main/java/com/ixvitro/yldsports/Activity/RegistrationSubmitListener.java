@@ -34,8 +34,13 @@ class RegistrationSubmitListener implements View.OnClickListener {
         	double age;
         	String email;
         	String phone;
-        	if (values.get("年龄") != null) {
-                age = Double.valueOf(values.get("年龄").toString());
+        	if (values.get("年龄") != null && !values.get("年龄").toString().trim().equals("")) {
+                try {
+                    age = Double.valueOf(values.get("年龄").toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(parent.activity, "请输入正确的年龄", Toast.LENGTH_LONG).show();
+                    return;
+                }
         	} else {
         		age = 20.00;
         	}
