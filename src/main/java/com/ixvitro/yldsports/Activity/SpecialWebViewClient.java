@@ -19,6 +19,10 @@ class SpecialWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 
+		if (!isLoginOrigin(url)) {
+			return;
+		}
+
 		UserPrefs prefs = new UserPrefs(activity.getApplicationContext());
 
 		String injection = String
@@ -26,15 +30,15 @@ class SpecialWebViewClient extends WebViewClient {
 						+ "var script = document.createElement('script');"
 						+ "script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/jquery.min.js';"
 						+ "script.type = 'text/javascript';"
-						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "script.onload = function () {"
 						+ "var script = document.createElement('script');"
 						+ "script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/md5.js';"
 						+ "script.type = 'text/javascript';"
-						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "script.onload = function () {"
 						+ "var script = document.createElement('script');"
 						+ "script.src = '" + activity.getString(R.string.web_login_url) + "/static/js/encode-api.js';"
 						+ "script.type = 'text/javascript';"
-						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "script.onload = function () {"
 						+ "$(function () {"
 						+ "$.ajax({"
 						+ "type : 'post',"
@@ -47,9 +51,29 @@ class SpecialWebViewClient extends WebViewClient {
 						+ "}, "
 						+ "error : function(){"
 						+ "}"
-						+ "});" + "});", escapeJs(prefs.getUid()), escapeJs(prefs.getPassword()));
+						+ "});" + "});"
+						+ "};"
+						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "};"
+						+ "document.getElementsByTagName('head')[0].appendChild(script);"
+						+ "};"
+						+ "document.getElementsByTagName('head')[0].appendChild(script);", escapeJs(prefs.getUid()), escapeJs(prefs.getPassword()));
 
 		view.loadUrl(injection);
+	}
+
+	// true when the page has the same scheme, host and port as the login site
+	private boolean isLoginOrigin(String url) {
+		if (url == null) {
+			return false;
+		}
+		Uri page = Uri.parse(url);
+		Uri login = Uri.parse(activity.getString(R.string.web_login_url));
+		return page.getHost() != null
+				&& page.getHost().equalsIgnoreCase(login.getHost())
+				&& page.getScheme() != null
+				&& page.getScheme().equalsIgnoreCase(login.getScheme())
+				&& page.getPort() == login.getPort();
 	}
 
 	// escapes a value placed inside a single-quoted JavaScript string
