@@ -64,10 +64,10 @@ class ThemeDetailTask extends DialogLoadTask {
 
                                 ImageLoader.getInstance().displayImage(this.activity.theme.getSubject_avatar(), this.activity.themeImage);
                             }
-                            this.activity.titleText.setText(TextUtils.isEmpty(this.activity.theme.getSubject_name()) ? "" : this.activity.theme.getSubject_name());
+                            this.activity.titleText.setText((this.activity.theme == null || TextUtils.isEmpty(this.activity.theme.getSubject_name())) ? "" : this.activity.theme.getSubject_name());
 
                         }
-                    } else {
+                    } else if (!this.activity.activities.isEmpty()) {
                         ThemeActivityBean subject = (ThemeActivityBean)this.activity.activities.get(0);
                         this.activity.titleText.setText(TextUtils.isEmpty(subject.getSubject_object_subjectname()) ? "" : subject.getSubject_object_subjectname());
                     }
