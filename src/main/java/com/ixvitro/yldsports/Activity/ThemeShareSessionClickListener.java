@@ -17,6 +17,9 @@ class ThemeShareSessionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (this.activity.activities.isEmpty()) {
+            return;
+        }
         IncoolApplication.shareWebpage("http://www.sports-app.example/subject/" + ((ThemeActivityBean) this.activity.activities.get(0)).getSubject_object_subjectid(), ((ThemeActivityBean) this.activity.activities.get(0)).getSubject_object_subjectname(), "周末不知道去哪玩?最新,最潮,最好玩活动大集合在这里!", BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.favicon), true);
     }
 }
