@@ -36,7 +36,10 @@ public class UseCouponActivity extends BaseActivity {
 		context = this;
 		screenWidth = UiUtils.getScreenWidth(this);
 		screenHeight = UiUtils.getScreenHeight(this);
-		couponItems = getIntent().getStringArrayListExtra("listy");
+		ArrayList<String> listExtra = getIntent().getStringArrayListExtra("listy");
+		if (listExtra != null) {
+			couponItems = listExtra;
+		}
 		backButton = (Button) this.findViewById(R.id.backBtn);
 		confirmButton = (Button) this.findViewById(R.id.backbutton);
 		couponList = (ListView) this.findViewById(R.id.usecoupon_list);
