@@ -160,6 +160,7 @@ class VoteOptionListTask extends AsyncTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
             }
 
             if (showLoading) {
