@@ -98,7 +98,7 @@ class OptionDetailTask extends AsyncTask<String, Object, String> {
 				// 封面
 				jsonArray = new JSONArray(
 						json.getString("vote_option_avatar"));
-				firstAvatar = jsonArray.getString(0);
+				firstAvatar = jsonArray.length() > 0 ? jsonArray.getString(0) : "";
 				activity.items.clear();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					activity.items.add(jsonArray.getString(i));

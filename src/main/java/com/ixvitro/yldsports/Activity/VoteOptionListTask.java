@@ -104,7 +104,7 @@ class VoteOptionListTask extends AsyncTask {
                             description = item.getString("vote_option_description");
                             sortWeight = item.getString("vote_option_sortweight");
                             JSONArray avatarsArray = new JSONArray(item.getString("vote_option_avatar"));
-                            firstAvatar = avatarsArray.getString(0);
+                            firstAvatar = avatarsArray.length() > 0 ? avatarsArray.getString(0) : "";
                             activity.extraList.clear();
 
                             for (int k = 0; k < avatarsArray.length(); k++) {

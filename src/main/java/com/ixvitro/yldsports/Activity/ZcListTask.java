@@ -90,7 +90,7 @@ class ZcListTask extends AsyncTask {
                   this.zcName = item.getString("zc_name");
                   this.avatarsList = new ArrayList();
                   JSONArray avatars = item.getJSONArray("zc_avatars");
-                  this.avatar = avatars.getString(0);
+                  this.avatar = avatars.length() > 0 ? avatars.getString(0) : "";
 
                   for(int j = 0; j < avatars.length(); ++j) {
                      this.avatarsList.add(avatars.getString(j));
