@@ -145,7 +145,7 @@ class AdsLoadTask extends AsyncTask {
                             adExternalProductId = ads.has("ads_externalproductid") ? ads.getString("ads_externalproductid") : "";
                             adBeginTime = ads.has("ads_begintime") ? ads.getString("ads_begintime") : "";
                             adEndTime = ads.has("ads_endtime") ? ads.getString("ads_endtime") : "";
-                            adType = ads.has("ads_endtime") ? ads.getString("ads_endtime") : "";
+                            adType = ads.has("adstarget") ? ads.getString("adstarget") : "";
                         }
                         Goods goods = new Goods();
                         goods.setShopId(adId);
