@@ -42,6 +42,13 @@ class ApkDownloader implements Runnable {
 			for(;;) {
 				int numRead = is.read(buf);
 				
+				if(numRead == -1 && length < 0 && !updater.cancelled) {
+					//关闭下载窗口
+					updater.downloadDialog.dismiss();
+					//进入安装界面
+					updater.handler.sendEmptyMessage(49);
+				}
+				
 				if(numRead == -1 || updater.cancelled)
 					break;
 				
@@ -52,7 +59,7 @@ class ApkDownloader implements Runnable {
 				// report download progress
 				updater.handler.sendEmptyMessage(41);
 				
-				if(total >= length) {
+				if(length >= 0 && total >= length) {
 					//关闭下载窗口
 					updater.downloadDialog.dismiss();
 					//进入安装界面
