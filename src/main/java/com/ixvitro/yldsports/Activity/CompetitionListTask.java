@@ -85,6 +85,9 @@ class CompetitionListTask extends AsyncTask<String, Integer, String> {
     protected void handleResult(String result) {
         if (TextUtils.isEmpty(result)) {
             super.onPostExecute(result);
+            if (this.replaceData || this.loadMore) {
+                activity.refreshList.onRefreshComplete();
+            }
             if (this.showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingSpinner.stopSpinning();

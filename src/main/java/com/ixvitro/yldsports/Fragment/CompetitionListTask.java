@@ -186,6 +186,8 @@ class CompetitionListTask extends LoadingTask {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            outerFragment.pullRefreshListView.onRefreshComplete();
+            Toast.makeText(outerFragment.getActivity(), "链接失败", Toast.LENGTH_SHORT).show();
             return;
         }
     }
