@@ -90,7 +90,7 @@ class IntegrationListTask extends AsyncTask<String, Integer, String>{
 			
 			HttpParams httpParams = new BasicHttpParams();
 
-			HttpClient client = new DefaultHttpClient(httpParams);
+			HttpClient client = new DefaultHttpClient(httpParameters);
 			String url = baseUrl + "/api/v1.0/integration/list?startposition=" +startPosition+"&count="+count;
 			if(TextUtils.isEmpty(categoryLevel1)){
 				categoryLevel1="3";
@@ -209,6 +209,10 @@ class IntegrationListTask extends AsyncTask<String, Integer, String>{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(isRefresh || loadMore){
+				owner.refreshList.onRefreshComplete();
+			}
+			Toast.makeText(context, "链接失败", Toast.LENGTH_SHORT).show();
 		}
 		if(showProgress){
 			owner.loadingLayout.setVisibility(View.GONE);
