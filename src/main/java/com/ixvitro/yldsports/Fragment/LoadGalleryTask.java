@@ -46,7 +46,7 @@ class LoadGalleryTask extends DialogLoadTask {
                     if (null != array) {
                         for (int i = 0; i < array.length(); i++) {
                             bean = gson.fromJson(array.getString(i), ImageBean.class);
-                            if (bean.getImage_avatar() != null) {
+                            if (bean.getImage_avatar() != null && !bean.getImage_avatar().isEmpty()) {
                                 bean.setDisplayPicUrl((String) bean.getImage_avatar().get(0));
                             }
                             beans.add(bean);
