@@ -15,6 +15,7 @@ class OrderListUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ("com.ixvitro.yldsports.Fragment.update_receiver".equals(action)) {
+            owner.startPosition = 0;
             owner.loadTask = new OrderListTask(owner,
                     "loading", owner.showDialog, owner.getActivity(), owner.parentView);
             owner.loadTask.execute(new String[]{owner.userId, owner.orderType});

@@ -20,6 +20,7 @@ class RaiseReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String act = intent.getAction();
 		if ("com.ixvitro.yldsports.Fragment.update_raise_receiver_action".equals(act)) {
+			fragment.startPosition = 0;
 			fragment.loadTask = new RaiseListTask(fragment, "loading",false, fragment.getActivity(), true, fragment.parentLayout);
 			fragment.loadTask.execute(new String[] { fragment.uid, fragment.raiseType});
 		}
