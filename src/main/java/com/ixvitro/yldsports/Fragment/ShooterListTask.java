@@ -201,6 +201,11 @@ class ShooterListTask extends AsyncTask {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (reset || append) {
+				owner.listView.onRefreshComplete();
+			}
+			Toast.makeText(context,
+					"链接失败", Toast.LENGTH_SHORT).show();
 		}
         if (showProgress) {
             owner.loadingLayout.setVisibility(View.GONE);
