@@ -68,6 +68,7 @@ class SpecialLoadTask extends LoadingTask {
 				}
 
 				((ListView)fragment.listView.getRefreshableView()).removeHeaderView(fragment.footerView);
+				((ListView)fragment.listView.getRefreshableView()).removeFooterView(fragment.footerView);
 				if (isRefresh) {
 					fragment. themes.clear();
 					fragment. themes.addAll(products);
