@@ -17,6 +17,9 @@ class SpecialItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position - 1 < 0 || position - 1 >= fragment.themes.size()) {
+			return;
+		}
 		ThemeBean info = (ThemeBean) fragment.themes.get(position - 1);
 		Intent intent = new Intent(fragment.getActivity(), ThemeDetailsActivity.class);
 

@@ -19,6 +19,9 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+		if (position - 1 < 0 || position - 1 >= themeActivity. items.size()) {
+			return;
+		}
 		ThemeBean theme = (ThemeBean) themeActivity. items.get(position - 1);
 
 		// the SIYSL subject opens the products page, others open the theme details
