@@ -70,6 +70,7 @@ class ThemeLoadTask extends LoadingTask {
 					}
 				}
 				((ListView) activity.listView.getRefreshableView()).removeHeaderView(activity.emptyView);
+				((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.emptyView);
 				if (isRefresh) {
 					activity. items.clear();
 					activity. items.addAll(products);
