@@ -45,7 +45,7 @@ class WeatherTask extends AsyncTask {
             HttpConnectionParams.setConnectionTimeout(basichttpparams, 60000);
             HttpConnectionParams.setSoTimeout(basichttpparams, 60000);
             BasicHttpParams basichttpparams1 = new BasicHttpParams();
-            HttpClient defaulthttpclient = new DefaultHttpClient(basichttpparams1);
+            HttpClient defaulthttpclient = new DefaultHttpClient(basichttpparams);
             String s2 = (new StringBuilder(String.valueOf(s))).append("/api/v1.0/weather/detail?city=").append(s1).toString();
             HttpGet httpget = new HttpGet(s2);
             httpget.setHeader("User-Agent", MainActivity.getUserAgent());
