@@ -109,6 +109,9 @@ public class HomeActivity extends BaseActivity{
 	}
 
     public static void handleAdClick(List listInfo, int position, Context context){
+        if (listInfo == null || listInfo.size() <= position) {
+            return;
+        }
         if (((Goods) listInfo.get(position)).getCoverImage().equals("product")){
             if (((Goods) listInfo.get(position)).getReserve1() == null ||
                     ((Goods) listInfo.get(position)).getReserve1().equals("null")){
@@ -561,7 +564,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getGoodsName().equals("null"))
 				bigAdUrl = ((Goods) ((List) SplashScreen.adsByPosition.get("bigads")).get(0)).getGoodsName();	
-		}else{
+		}else if (adsByPosition.get("bigads") != null && ((List) adsByPosition.get("bigads")).size() > 0){
 			bigAdUrl = ((Goods) ((List) adsByPosition.get("bigads")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(bigAdUrl,
@@ -571,7 +574,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getGoodsName().equals("null"))
 				smallAdUrl = ((Goods) ((List) SplashScreen.adsByPosition.get("smaads")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("smaads") != null && ((List) adsByPosition.get("smaads")).size() > 0){
 			smallAdUrl = ((Goods) ((List) adsByPosition.get("smaads")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(smallAdUrl, smallAdImage,
@@ -582,7 +585,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getGoodsName().equals("null"))
 				r1Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_1")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R1_1") != null && ((List) adsByPosition.get("R1_1")).size() > 0){
 			r1Image1Url = ((Goods) ((List) adsByPosition.get("R1_1")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r1Image1Url,
@@ -593,7 +596,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getGoodsName().equals("null"))
 				r1Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_2")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R1_2") != null && ((List) adsByPosition.get("R1_2")).size() > 0){
 			r1Image2Url = ((Goods) ((List) adsByPosition.get("R1_2")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r1Image2Url,
@@ -604,7 +607,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getGoodsName().equals("null"))
 				r1Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R1_3")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R1_3") != null && ((List) adsByPosition.get("R1_3")).size() > 0){
 			r1Image3Url = ((Goods) ((List) adsByPosition.get("R1_3")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r1Image3Url,
@@ -615,7 +618,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getGoodsName().equals("null"))
 				r2Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R2_1")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R2_1") != null && ((List) adsByPosition.get("R2_1")).size() > 0){
 			r2Image1Url = ((Goods) ((List) adsByPosition.get("R2_1")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r2Image1Url,
@@ -626,7 +629,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getGoodsName().equals("null"))
 				r2Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R2_2")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R2_2") != null && ((List) adsByPosition.get("R2_2")).size() > 0){
 			r2Image2Url = ((Goods) ((List) adsByPosition.get("R2_2")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r2Image2Url,
@@ -637,7 +640,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getGoodsName().equals("null"))
 				r3Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_1")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R3_1") != null && ((List) adsByPosition.get("R3_1")).size() > 0){
 			r3Image1Url = ((Goods) ((List) adsByPosition.get("R3_1")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r3Image1Url,
@@ -648,7 +651,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getGoodsName().equals("null"))
 				r3Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_2")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R3_2") != null && ((List) adsByPosition.get("R3_2")).size() > 0){
 			r3Image2Url = ((Goods) ((List) adsByPosition.get("R3_2")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r3Image2Url,
@@ -659,7 +662,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getGoodsName().equals("null"))
 				r3Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R3_3")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R3_3") != null && ((List) adsByPosition.get("R3_3")).size() > 0){
 			r3Image3Url = ((Goods) ((List) adsByPosition.get("R3_3")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r3Image3Url,
@@ -670,7 +673,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getGoodsName().equals("null"))
 				r4Image1Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_1")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R4_1") != null && ((List) adsByPosition.get("R4_1")).size() > 0){
 			r4Image1Url = ((Goods) ((List) adsByPosition.get("R4_1")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r4Image1Url,
@@ -681,7 +684,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getGoodsName().equals("null"))
 				r4Image2Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_2")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R4_2") != null && ((List) adsByPosition.get("R4_2")).size() > 0){
 			r4Image2Url = ((Goods) ((List) adsByPosition.get("R4_2")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r4Image2Url,
@@ -692,7 +695,7 @@ public class HomeActivity extends BaseActivity{
 					!((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getGoodsName().equals("") &&
                     !((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getGoodsName().equals("null"))
 				r4Image3Url = ((Goods) ((List) SplashScreen.adsByPosition.get("R4_3")).get(0)).getGoodsName();
-		}else{
+		}else if (adsByPosition.get("R4_3") != null && ((List) adsByPosition.get("R4_3")).size() > 0){
 			r4Image3Url = ((Goods) ((List) adsByPosition.get("R4_3")).get(0)).getGoodsName();
 		}
 		ImageLoader.getInstance().displayImage(r4Image3Url,
@@ -714,7 +717,7 @@ public class HomeActivity extends BaseActivity{
 
 		if (((List) SplashScreen.adsByPosition.get("RB")).size() > 0){
 			recommendList = (List) SplashScreen.adsByPosition.get("RB");
-		}else{
+		}else if (adsByPosition.get("RB") != null){
 			recommendList = (List) adsByPosition.get("RB");
 		}
 	}
