@@ -96,7 +96,8 @@ public class IntegralActivity extends BaseActivity {
 			} else {
 				SysApplication.getInstance().exit(); // 系统退出
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
