@@ -58,9 +58,13 @@ public class CrowdFundedSceneAdapter extends BaseAdapter {
 		
 		viewHolder.name.setText(((ZcScene)items.get(position)).getZc_scene_name());
 		viewHolder.endTime.setText("截止日期:"+((ZcScene)items.get(position)).getZc_scene_endtime());
+		viewHolder.name.setTextColor(context.getResources().getColor(R.color.black));
+		viewHolder.num.setTextColor(context.getResources().getColor(R.color.black));
+		viewHolder.endTime.setTextColor(context.getResources().getColor(R.color.black));
 		if(((ZcScene)items.get(position)).getZc_scene_limitlow()<=((ZcScene)items.get(position)).getZc_scene_ordercount()&&((ZcScene)items.get(position)).getZc_scene_ordercount()<((ZcScene)items.get(position)).getZc_scene_limitupper()){
 			viewHolder.num.setText("已成功");
 			viewHolder.extra.setText("额外名额"+(((ZcScene)items.get(position)).getZc_scene_limitupper()-((ZcScene)items.get(position)).getZc_scene_ordercount())+"人");
+			viewHolder.extra.setVisibility(View.VISIBLE);
 		}else if(((ZcScene)items.get(position)).getZc_scene_limitlow()>((ZcScene)items.get(position)).getZc_scene_ordercount()){
 			viewHolder.num.setText(((ZcScene)items.get(position)).getZc_scene_ordercount()+"/"+((ZcScene)items.get(position)).getZc_scene_limitlow());
 			viewHolder.extra.setVisibility(View.GONE);
