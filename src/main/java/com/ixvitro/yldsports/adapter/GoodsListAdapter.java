@@ -128,6 +128,8 @@ public class GoodsListAdapter extends BaseAdapter {
 			holder.subheading.setText(((ActivityItem)items.get(position)).getName());
 		}
 		if (((ActivityItem)items.get(position)).getType() != null && !((ActivityItem)items.get(position)).getType().equals("null") && !((ActivityItem)items.get(position)).getType().equals("")) {
+			holder.address.setVisibility(View.VISIBLE);
+			holder.address.setCompoundDrawables(null, null, null, null);
 			holder.address.setText("["+((ActivityItem)items.get(position)).getType()+"]");
 		}else {
 			loadDistanceUnit();
@@ -173,6 +175,9 @@ public class GoodsListAdapter extends BaseAdapter {
 			holder.originalPrice.setVisibility(View.INVISIBLE);
 			holder.lineX.setVisibility(View.INVISIBLE);
 
+		} else {
+			holder.originalPrice.setVisibility(View.VISIBLE);
+			holder.lineX.setVisibility(View.VISIBLE);
 		}
 		holder.originalPrice.setText(((ActivityItem)items.get(position)).getTitle());
 		if (((ActivityItem)items.get(position)).getSubtitle().equals("￥0") ||
