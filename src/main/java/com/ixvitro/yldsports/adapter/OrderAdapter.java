@@ -123,6 +123,9 @@ public class OrderAdapter extends BaseAdapter {
 
         if (1 == order.getPreorder_paymentstatus()) {
 
+            holder.payView.setOnClickListener(null);
+            holder.payView.setClickable(false);
+
             //未退款
             if (order.getPreorder_refundstatus() == 0) {
 
