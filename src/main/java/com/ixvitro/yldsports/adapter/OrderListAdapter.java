@@ -98,6 +98,8 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.date.setText(((UserAddress2) items.get(position)).getCity());
 		if(!"1".equals(((UserAddress2) items.get(position)).getDistrict())&&"0".equals(((UserAddress2) items.get(position)).getDistrict())) {
 			holder.status.setVisibility(View.INVISIBLE);
+		} else {
+			holder.status.setVisibility(View.VISIBLE);
 		}
 		if("1".equals(((UserAddress2) items.get(position)).getRemark())) {
 			  holder.status.setText(R.string.yipinluen);
