@@ -108,6 +108,9 @@ public class RaiseListAdapter extends BaseAdapter {
 		viewHolder.status.setTextColor(Color.parseColor("#FAA96D"));
 		detailArrow1.setBounds(0, 0, detailArrow1.getIntrinsicWidth(), detailArrow1.getMinimumHeight());
 		viewHolder.status.setCompoundDrawables(null, null, detailArrow1, null);
+		viewHolder.status.setOnClickListener(null);
+		viewHolder.status.setClickable(false);
+		viewHolder.status.setTag(null);
 
 		if (entity.getPreorder_paymentstatus() == 1) {// 已支付
 			int currentpayed = entity.getPreorder_currentpayed();
