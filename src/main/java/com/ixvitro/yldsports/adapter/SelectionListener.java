@@ -14,7 +14,7 @@ class SelectionListener implements OnTagSelectListener {
 
     public void onSelectionChanged(TagFlowLayout parent, Set<Integer> set) {
         int itemPosition = ((Integer) parent.getTag()).intValue();
-        this.parent.selectedIds.clear();
+        this.parent.selectedIds.remove(itemPosition);
         this.parent.selectedIds.put(itemPosition, set);
         this.parent.notifyDataSetChanged();
     }
