@@ -116,6 +116,8 @@ public class TabulationAdapter2 extends BaseAdapter {
 
         if (((ActivityItem) (items.get(position))).getType() != null && !((ActivityItem) (items.get(position))).getType().equals("null") && !((ActivityItem) (items.get(position))).getType().equals("")) {
             holder.address.setText("[" + ((ActivityItem) (items.get(position))).getType() + "]");
+            holder.address.setVisibility(View.VISIBLE);
+            holder.address.setCompoundDrawables(null, null, null, null);
         } else {
             if (((ActivityItem) (items.get(position))).getFlag().equals("999999999")) {
                 holder.address.setVisibility(View.GONE);
@@ -140,6 +142,9 @@ public class TabulationAdapter2 extends BaseAdapter {
                 || ((ActivityItem) (items.get(position))).getTitle().equals("免费")) {
             holder.originalPrice.setVisibility(View.INVISIBLE);
             holder.lineX.setVisibility(View.INVISIBLE);
+        } else {
+            holder.originalPrice.setVisibility(View.VISIBLE);
+            holder.lineX.setVisibility(View.VISIBLE);
         }
         holder.originalPrice.setText(((ActivityItem) (items.get(position))).getTitle());
         if (((ActivityItem) (items.get(position))).getSubtitle().equals("￥0") || ((ActivityItem) (items.get(position))).getSubtitle().equals("￥0.0")
