@@ -82,6 +82,8 @@ public class TroopListAdapter extends BaseAdapter {
 		if (troop.isHasAttented()) {
 			holder.attentedView.setVisibility(View.VISIBLE);
 
+		} else {
+			holder.attentedView.setVisibility(View.GONE);
 		}
 		
 		if (holder.iconView.getTag() == null || !holder.iconView.getTag().equals(troop.getClub_avatar())) {
