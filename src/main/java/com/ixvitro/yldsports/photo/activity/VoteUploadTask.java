@@ -34,6 +34,7 @@ class VoteUploadTask
   extends AsyncTask<Void, Void, String>
 {
   final PhotoActivity activity;
+  private boolean networkError;
   
   VoteUploadTask(PhotoActivity activity)
   {
@@ -150,7 +151,15 @@ class VoteUploadTask
       Log.d("PhotoUpload", "competition register responseBody: " + result);
       return result;
     }
-    catch (Exception e) {}
+    catch (IOException e)
+    {
+      Log.e("PhotoUpload", "upload request failed", e);
+      this.networkError = true;
+    }
+    catch (Exception e)
+    {
+      Log.e("PhotoUpload", "upload failed", e);
+    }
     return null;
   }
   
@@ -161,6 +170,12 @@ class VoteUploadTask
     {
       if (result == null)
       {
+        if (this.networkError)
+        {
+          Toast.makeText(this.activity.context, "网络异常,请稍后重试", 0).show();
+          this.activity.progressDialog.dismiss();
+          return;
+        }
         Toast.makeText(this.activity.context, "图片解析错误,请重新上传", 0).show();
         this.activity.selectionState.selectedItems.clear();
         this.activity.adapter.notifyDataSetChanged();
