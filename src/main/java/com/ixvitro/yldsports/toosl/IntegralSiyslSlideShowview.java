@@ -82,6 +82,22 @@ public class IntegralSiyslSlideShowview extends FrameLayout {
 				TimeUnit.SECONDS);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduler == null || scheduler.isShutdown()) {
+			startAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+		}
+	}
+
 	// 建立view ，一进来就填充view
 	void buildViews(final Context context) {
 
