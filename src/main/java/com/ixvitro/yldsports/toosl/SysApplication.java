@@ -2,6 +2,9 @@ package com.ixvitro.yldsports.toosl;
 
 import android.app.Activity;
 
+import android.os.Build;
+
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -25,6 +28,14 @@ public class SysApplication {
 
 	// 添加Activity到容器中
 	public void addActivity(Activity activity) {
+		Iterator<Activity> it = activities.iterator();
+		while (it.hasNext()) {
+			Activity a = it.next();
+			if (a == null || a.isFinishing()
+					|| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed())) {
+				it.remove();
+			}
+		}
 		activities.add(activity);
 	}
 
