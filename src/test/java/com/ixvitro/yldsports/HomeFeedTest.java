@@ -2,15 +2,21 @@ package com.ixvitro.yldsports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.util.Goods;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,5 +53,28 @@ public class HomeFeedTest extends AppTestBase {
 		waitFor("the reload", () -> !home.refreshScrollView.isRefreshing());
 		assertTrue(home.adsByPosition.containsKey("bigads"));
 		assertFalse(((List) home.adsByPosition.get("R4_3")).isEmpty());
+	}
+
+	@Test
+	public void theHomeFeedOpensWhenTheServerHasNoAdsForItsSlots() {
+		// only the banner and the launch ad are left
+		Map<JsonObject, JsonElement> slots = new IdentityHashMap<>();
+		for (JsonObject ad : server.store().table("ads")) {
+			if (!ad.get("_position").getAsString().matches("AllAdvertisedProduct|LaunchAD")) {
+				slots.put(ad, ad.get("_position"));
+				ad.addProperty("_position", "none");
+			}
+		}
+		try {
+			HomeActivity home = openHome();
+			assertTrue(((List) SplashScreen.adsByPosition.get("bigads")).isEmpty());
+			waitFor("the home screen's own load", () -> home.adsByPosition.containsKey("RB"));
+			assertEquals(0, home.trainList.getAdapter().getCount());
+			// tapping the empty small ad slot does nothing
+			clickAfterGuard(home.iconLayout2);
+			assertNull(shadowOf(home).getNextStartedActivity());
+		} finally {
+			slots.forEach((ad, position) -> ad.add("_position", position));
+		}
 	}
 }

@@ -168,6 +168,11 @@ public class ProfileTest extends AppTestBase {
 		all.performItemClick(null, 1, 1); // 篮球
 		all.performItemClick(null, 1, 1); // already chosen
 		chosen.performItemClick(null, 0, 0); // 足球 removed
+		// a first save fails (the server can't be reached); the second sends the same hobbies
+		stopServer();
+		hobbies.findViewById(R.id.baocuen).performClick();
+		waitFor("the failure", () -> "加载数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		startServer();
 		hobbies.findViewById(R.id.baocuen).performClick();
 		waitFor("the save", hobbies::isFinishing);
 		assertEquals("游泳,篮球", server.store().user("1").get("user_interest").getAsString());

@@ -89,9 +89,11 @@ public class AddressTravellerTest extends AppTestBase {
 		assertEquals("200030", text(opened, R.id.ems));
 		assertEquals(View.GONE, opened.findViewById(R.id.baocuend).getVisibility());
 
-		// an address tapped in the list becomes the delivery address of the next order
+		// an address tapped in the list becomes the delivery address of the next order, even with another row tapped since
 		AddressActivity again = list(addresses());
-		row(again, "上海市浦东新区张江路88号").findViewById(R.id.address_itme).performClick();
+		View tapped = row(again, "上海市浦东新区张江路88号");
+		row(again, "上海市徐汇区漕溪北路18号");
+		tapped.findViewById(R.id.address_itme).performClick();
 		assertEquals(added.get("useraddress_id").getAsString(),
 				RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getString("addressid", ""));
 	}

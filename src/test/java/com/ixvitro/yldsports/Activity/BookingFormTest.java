@@ -254,6 +254,8 @@ public class BookingFormTest extends AppTestBase {
 		EditText points = (EditText) screen.findViewById(R.id.integral_et);
 		points.setText("400");
 		assertEquals("您输入的积分已超过本单可使用积分的上限，请重新输入.", toastOf(screen.findViewById(R.id.backbutton)));
+		points.setText(".");
+		assertEquals("请输入有效的积分.", toastOf(screen.findViewById(R.id.backbutton)));
 		points.setText("250");
 		assertEquals("2.5元", text(screen, R.id.money_tv));
 		tap(screen.findViewById(R.id.backbutton));

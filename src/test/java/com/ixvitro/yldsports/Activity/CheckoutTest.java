@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Confirm and place an order (traveller, discount code, remarks, final price), pay it, the payment result. */
@@ -198,6 +199,18 @@ public class CheckoutTest extends AppTestBase {
 		assertEquals("alipay", placed.get("preorder_paymentmethod").getAsString());
 	}
 
+	@Test
+	public void theCouponsOpenedBeforeTheyArriveAreAnEmptyList() {
+		OrderFormActivity2 form = form("12");
+		tap(form.findViewById(R.id.buyd));
+		Intent toOrder = waitForStarted(form);
+		ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the confirmation's lists don't arrive
+		OrderActivity order = launch(toOrder);
+		tap(order.findViewById(R.id.order_coupon_layout));
+		UseCouponActivity coupons = launch(waitForStarted(order));
+		assertEquals(0, coupons.couponList.getAdapter().getCount());
+	}
+
 	/** ConfirmationActivity as the host starts it, with the booking form's extras. */
 	static ConfirmationActivity alternative(String productId, String sceneId, String name, String title, String type) {
 		BookingFormTest.signedIn("1", "500");
@@ -233,6 +246,14 @@ public class CheckoutTest extends AppTestBase {
 		confirm();
 		assertEquals(PaymentSuccessfulActivity.class.getName(), waitForStarted(free).getComponent().getClassName());
 		assertEquals(1, lastOrder("1").get("preorder_paymentstatus").getAsInt());
+	}
+
+	@Test
+	public void aSceneTheServerCannotPriceGoesNoFurther() {
+		ConfirmationActivity confirmation = alternative("22", "999999", "足球夏令营（七天）", "冬夏令营", "7");
+		assertEquals("链接失败", toastOf(confirmation.findViewById(R.id.confirmation_submit)));
+		assertEquals("链接失败", toastOf(confirmation.findViewById(R.id.confirmation_submit)));
+		assertNull(shadowOf(confirmation).getNextStartedActivity());
 	}
 
 	/** The payment screen as an unpaid order's detail (OnlineClickListener) opens it. */

@@ -214,6 +214,11 @@ public class CompetitionRegistrationTest extends AppTestBase {
 		assertEquals("请把资料填写完整，带*的为必填项且不能大于20位", ShadowToast.getTextOfLatestToast());
 		assertFalse(player.isFinishing());
 		type(player, 0, R.id.text_tv, "王小明");
+		type(player, 3, R.id.digits_tv, "8岁");
+		submit(player, starting);
+		assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
+		assertFalse(player.isFinishing());
+		type(player, 3, R.id.digits_tv, "8");
 		submit(player, starting);
 		assertTrue(player.isFinishing());
 

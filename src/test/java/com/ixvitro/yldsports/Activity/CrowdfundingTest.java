@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.AppTestBase;
 import com.ixvitro.yldsports.HomeActivity;
@@ -159,6 +160,14 @@ public class CrowdfundingTest extends AppTestBase {
 		assertEquals("3002", project.getStringExtra("zc_id"));
 	}
 
+	@Test
+	public void aProjectWithoutPicturesIsListedWithTheOthers() {
+		server.store().find("zcs", "zc_id", "3002").add("zc_avatars", new JsonArray());
+		CrowdFundedActivity list = launch(new Intent(RuntimeEnvironment.getApplication(), CrowdFundedActivity.class));
+		waitFor("the first page", () -> list.items.size() == 3);
+		assertEquals(List.of("3001", "3002", "3003"), projects(list));
+		assertEquals("游泳冬令营拼团", text(list.listView.getAdapter().getView(2, null, list.listView), R.id.crowd_funded_name));
+	}
 
 	@Test
 	public void theAdTargetsAndThePaymentResultOpenCrowdfunding() {

@@ -135,6 +135,16 @@ public class MyOrdersTest extends AppTestBase {
 		assertEquals("少儿足球基础班", text(row(all, 3001), R.id.id_order_title));
 		assertEquals("2026-11-20", text(row(all, 3001), R.id.id_order_date));
 
+		// a row that showed the unpaid order, reused for a paid one, leaves the tap to the row: no payment
+		View pay = all.getAdapter().getView(position(all, 3001), row(all, 3002), all).findViewById(R.id.id_order_pay);
+		pay.performClick();
+		assertNull(shadowOf(orders).getNextStartedActivity());
+		assertFalse(pay.isClickable());
+
+		// paged down to the end, then a long press deletes an order: the pages reload from the first
+		PullToRefreshListView pull = (PullToRefreshListView) all.getParent().getParent();
+		refreshListener(pull).onPullUpToRefresh(pull);
+		waitFor("the next page", () -> all.getFooterViewsCount() == 2);
 		all.getOnItemLongClickListener().onItemLongClick(all, null, position(all, 3003), 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor("the pages reloaded", () -> ids(all).size() == 4 && ids(paid).size() == 3);
@@ -161,6 +171,7 @@ public class MyOrdersTest extends AppTestBase {
 
 		OrderDetailsActivity paid = details(orders, all, 3001);
 		assertEquals("2026-11-20  10:35", text(paid, R.id.xiadan));
+		assertEquals("2026年11月20日", text(paid, R.id.id_attented_date));
 		assertEquals("申请退款", text(paid, R.id.ReleaseL));
 		paid.findViewById(R.id.id_switch_to_product_comment).performClick();
 		Intent comment = shadowOf(paid).getNextStartedActivity();

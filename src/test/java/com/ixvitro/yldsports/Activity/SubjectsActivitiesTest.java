@@ -2,10 +2,12 @@ package com.ixvitro.yldsports.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SubjectsActivitiesTest extends AppTestBase {
 
@@ -101,6 +104,23 @@ public class SubjectsActivitiesTest extends AppTestBase {
 		Intent product = waitForStarted(subject);
 		assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
 		assertEquals("14", product.getStringExtra("product_id"));
+	}
+
+	@Test
+	public void aSubjectWithoutObjectsOpensFromItsAdAndItsShareSendsNothing() {
+		WXAPIFactory.installed = true;
+		WXAPIFactory.lastRequest = null;
+		// the league's subject has no products and no activities
+		ThemeDetailsActivity subject = launch(new Intent(RuntimeEnvironment.getApplication(), ThemeDetailsActivity.class)
+				.putExtra("subject_id", "8001"));
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor("the subject's objects", () -> !loading.isShowing());
+		assertTrue(subject.activities.isEmpty());
+		clickAfterGuard(subject.findViewById(R.id.project_other));
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.Friends).performClick();
+		popup.findViewById(R.id.Circle_friends).performClick();
+		assertNull(WXAPIFactory.lastRequest);
 	}
 
 	private static ExerciseThemeActivity openActivities(Intent ad) {
@@ -277,5 +297,13 @@ public class SubjectsActivitiesTest extends AppTestBase {
 		gift.findViewById(R.id.id_prize_list).performClick();
 		Activity prizes = launch(shadowOf(gift).getNextStartedActivity());
 		assertTrue(postAsTheScript(pageFinished((WebView) prizes.findViewById(R.id.Gift))).startsWith("{\"result\":1,"));
+	}
+
+	@Test
+	public void aSpecialTopicOnAnotherSiteGetsNoLoginScript() {
+		logIn();
+		MySpecialActivity topic = launch(new Intent(RuntimeEnvironment.getApplication(), MySpecialActivity.class)
+				.putExtra("ads_externalproductid", "http://www.example.org/promo"));
+		assertEquals("http://www.example.org/promo", pageFinished(topic.webView));
 	}
 }

@@ -1,6 +1,7 @@
 package com.ixvitro.yldsports.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -238,6 +240,22 @@ public class LeagueHubTest extends AppTestBase {
 	}
 
 	@Test
+	public void theFilterKeepsTheTagsOfEachCategory() {
+		ProductsActivity2 hub = openHub();
+		MatchAgendaFragment agenda = page(hub, 0);
+		waitFor("today's matches", () -> agenda.groupList.size() == 1);
+		agenda.getView().findViewById(R.id.id_result).performClick();
+		waitFor("the results", () -> agenda.groupList.size() == 2);
+
+		// U10 group B, then U12 group A
+		filter(hub, agenda.getView(), new int[] { 0, 1 }, new int[] { 1, 0 });
+		waitFor("the results of both groups", () -> !agenda.groupList.isEmpty()
+				&& LocalDate.now().minusDays(3).toString().equals(((KeyValueList) agenda.groupList.get(0)).getKey()));
+		assertEquals(2, agenda.groupList.size());
+		assertEquals(LocalDate.now().minusDays(7).toString(), ((KeyValueList) agenda.groupList.get(1)).getKey());
+	}
+
+	@Test
 	public void theFilterCanLimitTheScheduleToADateRange() {
 		ProductsActivity2 hub = openHub();
 		MatchAgendaFragment agenda = page(hub, 0);
@@ -304,5 +322,11 @@ public class LeagueHubTest extends AppTestBase {
 		AdvertisementDeatilActivity page = launch(opened);
 		assertEquals(server.baseUrl() + "/static/img/siysl_ad4.png",
 				shadowOf((WebView) page.findViewById(R.id.id_advertisement_webview)).getLastLoadedUrl());
+
+		// a volume key leaves the page open, back closes it
+		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(page.isFinishing());
+		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(page.isFinishing());
 	}
 }

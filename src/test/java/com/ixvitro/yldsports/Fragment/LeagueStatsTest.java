@@ -17,6 +17,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvitro.yldsports.AppTestBase;
 import com.ixvitro.yldsports.IncoolApplication;
 import com.ixvitro.yldsports.R;
@@ -104,6 +107,7 @@ public class LeagueStatsTest extends AppTestBase {
 		waitFor("the standings", () -> standings.activities.size() == 3);
 		TroopIntroFragment clubs = page(hub, 3);
 		waitFor("the clubs", () -> clubs.troops.size() == 3);
+		assertEquals(View.GONE, row(clubs.listView.getRefreshableView(), 0).findViewById(R.id.id_troops_attented).getVisibility());
 		ElegantFragment gallery = page(hub, 4);
 		waitFor("the albums", () -> gallery.imageBeans.size() == 2);
 
@@ -249,5 +253,21 @@ public class LeagueStatsTest extends AppTestBase {
 		assertEquals(0, pictures.getCurrentItem());
 		waitFor("the pictures", () -> pictures.getChildCount() == 2 && loaded(pictures.getChildAt(0), R.id.id_album_item_image)
 				&& loaded(pictures.getChildAt(1), R.id.id_album_item_image));
+	}
+
+	@Test
+	public void anAlbumWithoutPicturesStillLetsTheGalleryList() {
+		JsonObject album = server.store().find("leagueGallery", "image_id", "2");
+		JsonElement pictures = album.remove("image_avatar");
+		album.add("image_avatar", new JsonArray());
+		try {
+			ElegantFragment gallery = page(openHub(), 4);
+			GridView grid = (GridView) gallery.getView().findViewById(R.id.id_elegant_gridview);
+			waitFor("the albums", () -> grid.getChildCount() == 2);
+			assertEquals("开幕式", text(grid.getChildAt(0), R.id.id_elegant_gridview_item_title));
+			assertEquals("U10 决赛", text(grid.getChildAt(1), R.id.id_elegant_gridview_item_title));
+		} finally {
+			album.add("image_avatar", pictures);
+		}
 	}
 }
