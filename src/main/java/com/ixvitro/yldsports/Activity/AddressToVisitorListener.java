@@ -11,7 +11,7 @@ class AddressToVisitorListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity, VisitorActivity.class);
 		intent.putExtra("UID", activity.userId);
 		intent.putExtra("user_name", activity.userName);

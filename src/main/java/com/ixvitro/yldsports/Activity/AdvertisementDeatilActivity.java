@@ -41,8 +41,8 @@ public class AdvertisementDeatilActivity extends Activity implements View.OnClic
 	
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.action_back:
 			onBackPressed();
 			break;

@@ -11,7 +11,7 @@ class AlbumLongClickListener implements View.OnLongClickListener {
         this.position = position;
     }
 
-    public boolean onLongClick(View paramView) {
+    public boolean onLongClick(View v) {
         this.adapter.activity. subtitle = ((String)this.adapter.items.get(this.position));
         this.adapter.activity. imageAdapter = new SharePopupWindow(this.adapter.activity, this.adapter.activity, this.adapter.activity.backClickListener);
         this.adapter.activity. imageAdapter.showAtLocation(this.adapter.activity.imagePager, 81, 0, 0);

@@ -29,25 +29,25 @@ class AvocationAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = (View) activity.getLayoutInflater().inflate(
-				R.layout.avocation_item, paramViewGroup, false);
+				R.layout.avocation_item, parent, false);
 		TextView textview = (TextView) view.findViewById(R.id.xinqu);
 		ImageView imageview = (ImageView) view.findViewById(R.id.datate);
 		if (mode.equals("y")) {
 			imageview.setVisibility(View.VISIBLE);
 		}
-		textview.setText((CharSequence) items.get(paramInt));
+		textview.setText((CharSequence) items.get(position));
 		return view;
 	}
 }

@@ -11,9 +11,9 @@ class AvocationAddListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		String str = (String) activity.allHobbies.get(paramInt);
+	public void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		String str = (String) activity.allHobbies.get(position);
 		if (activity.selectedInterests.size() > 0) {
 			String s1 = "";
 			for (int j = 0; j < activity.selectedInterests.size(); j++) {

@@ -11,9 +11,9 @@ class AvocationRemoveListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		String s = (String) activity.selectedInterests.get(paramInt);
+	public void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		String s = (String) activity.selectedInterests.get(position);
 		activity.selectedInterests.remove(s);
 		activity.selectedGrid.setAdapter(new AvocationAdapter(activity,
 				activity.selectedInterests, "y"));

@@ -14,7 +14,7 @@ class AvocationSubmitListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (NetworkUtils2.isNetworkAvailable(activity.context)) {
 			int i = 0;
 			activity.joinedInterests = "";

@@ -13,7 +13,7 @@ class BackPasswordNextListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.inputText = activity.phoneEditText.getText().toString()
 				.trim();
 		if (activity.helper.isMobileNumber(activity.inputText)) {

@@ -21,7 +21,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
     String userId;
     String phoneNumber;
 
-    public BindPhoneTask(PhonenumberActivity2 paramContext, Context context, boolean showProgress) {
+    public BindPhoneTask(PhonenumberActivity2 activity, Context context, boolean showProgress) {
 
         super();
 
@@ -29,7 +29,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
 
         this.showProgress = showProgress;
 
-        this.activity = paramContext;
+        this.activity = activity;
 
     }
 

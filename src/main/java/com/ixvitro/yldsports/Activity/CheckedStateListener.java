@@ -7,14 +7,14 @@ class CheckedStateListener
 {
     final ProductListFragment fragment;
 
-    CheckedStateListener(ProductListFragment paramProductListFragment)
+    CheckedStateListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-    if (paramBoolean)
+    if (isChecked)
         this.fragment.isLoaded = "true";
     else
         this.fragment.isLoaded = "false";

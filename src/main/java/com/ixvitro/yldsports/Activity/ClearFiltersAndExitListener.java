@@ -11,21 +11,21 @@ class ClearFiltersAndExitListener
 {
     final ProductListFragment fragment;
 
-    ClearFiltersAndExitListener(ProductListFragment paramProductListFragment)
+    ClearFiltersAndExitListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        SharedPreferences.Editor localEditor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
-        localEditor.clear();
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
+        editor.clear();
+        editor.commit();
         this.fragment.loadFilterValues();
         this.fragment.restoreFilterLabels();
-        Intent localIntent = new Intent(this.fragment.getActivity(), MainActivity.class);
-        localIntent.putExtra("tab", "0");
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), MainActivity.class);
+        intent.putExtra("tab", "0");
+        this.fragment.startActivity(intent);
         this.fragment.getActivity().finish();
     }
 }

@@ -8,16 +8,16 @@ class ClearFiltersClickListener
 {
     final ProductListFragment fragment;
 
-    ClearFiltersClickListener(ProductListFragment paramProductListFragment)
+    ClearFiltersClickListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        SharedPreferences.Editor localEditor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
-        localEditor.clear();
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
+        editor.clear();
+        editor.commit();
         this.fragment.loadFilterValues();
         this.fragment.restoreFilterLabels();
     }

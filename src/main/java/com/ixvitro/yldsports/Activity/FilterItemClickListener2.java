@@ -14,16 +14,16 @@ class FilterItemClickListener2
 {
     final ProductListFragment fragment;
 
-	FilterItemClickListener2(ProductListFragment paramProductListFragment)
+	FilterItemClickListener2(ProductListFragment fragment)
 	{
-	    this.fragment = paramProductListFragment;
+	    this.fragment = fragment;
 	}
 
     @SuppressLint("CommitPrefEdits")
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        String str = ((TextView)paramView.findViewById(R.id.matches_name)).getText().toString();
-        SharedPreferences.Editor localEditor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
+        String str = ((TextView)view.findViewById(R.id.matches_name)).getText().toString();
+        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
 
         // 按项目筛选
         if (this.fragment.savedSort.equals("item"))
@@ -31,12 +31,12 @@ class FilterItemClickListener2
             if ("所有项目".equals(str))
             {
                 this.fragment.priceValueText.setText("所有项目");
-                localEditor.putString("item", "所有项目");
-                localEditor.putString("default", "所有项目");
+                editor.putString("item", "所有项目");
+                editor.putString("default", "所有项目");
             }else
             {
-                localEditor.putString("item", str);
-                localEditor.putString("default", "n");
+                editor.putString("item", str);
+                editor.putString("default", "n");
             }
 
         }
@@ -46,13 +46,13 @@ class FilterItemClickListener2
               if ("所有区域".equals(str))
               {
                   this.fragment.sortNewestText.setText("所有区域");
-                  localEditor.putString("location", "所有区域");
-                  localEditor.putString("default", "所有区域");
+                  editor.putString("location", "所有区域");
+                  editor.putString("default", "所有区域");
               }
               else
               {
-                  localEditor.putString("location", str);
-                  localEditor.putString("default", "n");
+                  editor.putString("location", str);
+                  editor.putString("default", "n");
               }
         }
         // 按年龄筛选
@@ -61,31 +61,31 @@ class FilterItemClickListener2
                 if ("所有年龄".equals(str))
                 {
                     this.fragment.salesText.setText("所有年龄");
-                    localEditor.putString("age", "99");
-                    localEditor.putString("default", "所有年龄");
+                    editor.putString("age", "99");
+                    editor.putString("default", "所有年龄");
                 }
                 else
                 {
-                    localEditor.putString("age", fragment.ageCode(str));
-                    localEditor.putString("default", "n");
+                    editor.putString("age", fragment.ageCode(str));
+                    editor.putString("default", "n");
         }
         }
         // 按商家筛选
         else if (this.fragment.savedSort.equals("vendor"))
         {
-                localEditor.putString("vendor", str);
+                editor.putString("vendor", str);
         }
         else if (this.fragment.savedSort.equals("pdestplace")) {
             if ("所有目的地".equals(str))
             {
                 this.fragment.sortNewestText.setText("所有目的地");
-                localEditor.putString("pdestplace", "所有目的地");
-                localEditor.putString("default", "所有目的地");
+                editor.putString("pdestplace", "所有目的地");
+                editor.putString("default", "所有目的地");
             }
             else
             {
-                localEditor.putString("pdestplace", str);
-                localEditor.putString("default", "n");
+                editor.putString("pdestplace", str);
+                editor.putString("default", "n");
             }
 
         }
@@ -94,12 +94,12 @@ class FilterItemClickListener2
             if ("所有主题".equals(str))
             {
                 this.fragment.priceValueText.setText("所有主题");
-                localEditor.putString("pitem", "所有主题");
-                localEditor.putString("default", "所有主题");
+                editor.putString("pitem", "所有主题");
+                editor.putString("default", "所有主题");
             }else
             {
-                localEditor.putString("pitem", str);
-                localEditor.putString("default", "n");
+                editor.putString("pitem", str);
+                editor.putString("default", "n");
             }
         }
         else if (this.fragment.savedSort.equals("ptype"))
@@ -107,36 +107,36 @@ class FilterItemClickListener2
             if ("所有类型".equals(str))
             {
                 this.fragment.salesText.setText("所有类型");
-                localEditor.putString("ptype", "88");
-                localEditor.putString("default", "所有类型");
+                editor.putString("ptype", "88");
+                editor.putString("default", "所有类型");
             }
             else
             {
-                localEditor.putString("ptype", fragment.typeCode(str));
-                localEditor.putString("default", "n");
+                editor.putString("ptype", fragment.typeCode(str));
+                editor.putString("default", "n");
             }
         }
         else if (this.fragment.savedSort.equals("pvendor"))
         {
-            localEditor.putString("pvendor", str);
+            editor.putString("pvendor", str);
         }
         else if (this.fragment.savedSort.equals("plocations")) {
             if ("所有体验点".equals(str))
             {
                 this.fragment.sortNewestText.setText("所有体验点");
-                localEditor.putString("plocations", "所有体验点");
-                localEditor.putString("default", "所有体验点");
+                editor.putString("plocations", "所有体验点");
+                editor.putString("default", "所有体验点");
             }
             else
             {
-                localEditor.putString("plocations", str);
-                localEditor.putString("default", "n");
+                editor.putString("plocations", str);
+                editor.putString("default", "n");
             }
 
         }
         else if (this.fragment.savedSort.equals("Sequence"))
         {
-            localEditor.putString("typec", str);
+            editor.putString("typec", str);
             if (str.equals(this.fragment.context.getString(R.string.tueijianp)))
             {
                 this.fragment.pageOffset = "0";
@@ -160,25 +160,25 @@ class FilterItemClickListener2
                 this.fragment.pageOffset = "3";
             }
         }
-        localEditor.commit();
+        editor.commit();
         this.fragment.loadFilterValues();
         this.fragment.clearUnlimitedFilters();
-        ProductListTask4 localProductListTask4 = new ProductListTask4(this.fragment, this.fragment.context, false, true, false);
-        String[] arrayOfString = new String[13];
-        arrayOfString[0] = "0";
-        arrayOfString[1] = this.fragment.productType;
-        arrayOfString[2] = this.fragment.pageOffset;
-        arrayOfString[3] = this.fragment.itemFilter;
-        arrayOfString[4] = this.fragment.areaFilter;
-        arrayOfString[5] = this.fragment.ageFilter;
-        arrayOfString[6] = this.fragment.vendorFilter;
-        arrayOfString[7] = this.fragment.destinationFilter;
-        arrayOfString[8] = this.fragment.themeFilter;
-        arrayOfString[9] = this.fragment.typeFilter;
-        arrayOfString[10] = this.fragment.distanceFilter;
-        arrayOfString[11] = this.fragment.experienceFilter;
-        arrayOfString[12] = this.fragment.location;
-        localProductListTask4.execute(arrayOfString);
+        ProductListTask4 task = new ProductListTask4(this.fragment, this.fragment.context, false, true, false);
+        String[] params = new String[13];
+        params[0] = "0";
+        params[1] = this.fragment.productType;
+        params[2] = this.fragment.pageOffset;
+        params[3] = this.fragment.itemFilter;
+        params[4] = this.fragment.areaFilter;
+        params[5] = this.fragment.ageFilter;
+        params[6] = this.fragment.vendorFilter;
+        params[7] = this.fragment.destinationFilter;
+        params[8] = this.fragment.themeFilter;
+        params[9] = this.fragment.typeFilter;
+        params[10] = this.fragment.distanceFilter;
+        params[11] = this.fragment.experienceFilter;
+        params[12] = this.fragment.location;
+        task.execute(params);
         this.fragment.categoryPopup.dismiss();
         return;
     }

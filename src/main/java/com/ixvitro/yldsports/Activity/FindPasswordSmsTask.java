@@ -20,7 +20,7 @@ class FindPasswordSmsTask extends AsyncTask<String, Integer, String> {
     private boolean showProgress;
     String mobilePhone;
 
-    public FindPasswordSmsTask(PhonenumberActivity paramContext, Context context, boolean showProgress) {
+    public FindPasswordSmsTask(PhonenumberActivity activity, Context context, boolean showProgress) {
 
         super();
 
@@ -28,7 +28,7 @@ class FindPasswordSmsTask extends AsyncTask<String, Integer, String> {
 
         this.showProgress = showProgress;
 
-        this.activity = paramContext;
+        this.activity = activity;
 
     }
 

@@ -8,36 +8,36 @@ class GridPullRefreshListener
 {
     final ProductListFragment fragment;
 
-    GridPullRefreshListener(ProductListFragment paramProductListFragment)
+    GridPullRefreshListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         String str = String.valueOf(-2 + this.fragment.gridView.getAdapter().getCount());
         this.fragment.clearUnlimitedFilters();
 
-        ProductListTask4 localProductListTask4 = new ProductListTask4(this.fragment, this.fragment.context, true, false, false);
-        String[] arrayOfString = new String[14];
-        arrayOfString[0] = "0";
-        arrayOfString[1] = str;
-        arrayOfString[2] = this.fragment.productType;
-        arrayOfString[3] = "0";
-        arrayOfString[4] = this.fragment.itemFilter;
-        arrayOfString[5] = this.fragment.areaFilter;
-        arrayOfString[6] = this.fragment.ageFilter;
-        arrayOfString[7] = this.fragment.vendorFilter;
-        arrayOfString[8] = this.fragment.destinationFilter;
-        arrayOfString[9] = this.fragment.themeFilter;
-        arrayOfString[10] = this.fragment.typeFilter;
-        arrayOfString[11] = this.fragment.distanceFilter;
-        arrayOfString[12] = this.fragment.experienceFilter;
-        arrayOfString[13] = this.fragment.location;
-        localProductListTask4.execute(arrayOfString);
+        ProductListTask4 task = new ProductListTask4(this.fragment, this.fragment.context, true, false, false);
+        String[] params = new String[14];
+        params[0] = "0";
+        params[1] = str;
+        params[2] = this.fragment.productType;
+        params[3] = "0";
+        params[4] = this.fragment.itemFilter;
+        params[5] = this.fragment.areaFilter;
+        params[6] = this.fragment.ageFilter;
+        params[7] = this.fragment.vendorFilter;
+        params[8] = this.fragment.destinationFilter;
+        params[9] = this.fragment.themeFilter;
+        params[10] = this.fragment.typeFilter;
+        params[11] = this.fragment.distanceFilter;
+        params[12] = this.fragment.experienceFilter;
+        params[13] = this.fragment.location;
+        task.execute(params);
     }
 
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         String str = String.valueOf(-2 + this.fragment.gridView.getAdapter().getCount());
         this.fragment.clearUnlimitedFilters();

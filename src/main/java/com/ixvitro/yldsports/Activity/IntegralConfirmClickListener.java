@@ -11,7 +11,7 @@ class IntegralConfirmClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         String str;
         if (this.activity.integralEdit.getText().toString().trim().equals(""))
             str = "0";
@@ -28,9 +28,9 @@ class IntegralConfirmClickListener implements View.OnClickListener {
         } else if (Double.valueOf(str).doubleValue() > Double.valueOf(this.activity.userIntegral).doubleValue()) {
             Toast.makeText(this.activity.context, "您的积分不足，请重新输入.", Toast.LENGTH_SHORT).show();
         } else {
-            SharedPreferences.Editor localEditor = this.activity.prefs.edit();
-            localEditor.putString("integralnunum", str);
-            localEditor.commit();
+            SharedPreferences.Editor editor = this.activity.prefs.edit();
+            editor.putString("integralnunum", str);
+            editor.commit();
             this.activity.finish();
         }
     }

@@ -10,10 +10,10 @@ class IntegralTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    public void afterTextChanged(Editable paramEditable) {
-        if (!paramEditable.toString().equals("")) {
+    public void afterTextChanged(Editable s) {
+        if (!s.toString().equals("")) {
             try {
-                this.activity.deductMoney = (float)(0.01D * Float.parseFloat(paramEditable.toString()));
+                this.activity.deductMoney = (float)(0.01D * Float.parseFloat(s.toString()));
             } catch (NumberFormatException e) {
                 this.activity.deductMoney = 0.0F;
             }
@@ -24,9 +24,9 @@ class IntegralTextWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
