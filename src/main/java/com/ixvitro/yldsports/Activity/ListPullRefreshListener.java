@@ -8,47 +8,47 @@ class ListPullRefreshListener
 {
     final ProductListFragment fragment;
 
-    ListPullRefreshListener(ProductListFragment paramProductListFragment)
+    ListPullRefreshListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         String str = String.valueOf(-2 + this.fragment.listView.getAdapter().getCount());
         if ((this.fragment.searchContent != null) && (!this.fragment.searchContent.equals("")) && (!this.fragment.searchContent.equals(null)))
         {
-            ProductSearchTask2 localProductSearchTask2 = new ProductSearchTask2(this.fragment, this.fragment.context, true, false, false);
-            String[] arrayOfString2 = new String[5];
-            arrayOfString2[0] = this.fragment.searchContent;
-            arrayOfString2[1] = "0";
-            arrayOfString2[2] = "";
-            arrayOfString2[3] = "0";
-            arrayOfString2[4] = this.fragment.priceFilter;
-            localProductSearchTask2.execute(arrayOfString2);
+            ProductSearchTask2 searchTask = new ProductSearchTask2(this.fragment, this.fragment.context, true, false, false);
+            String[] params = new String[5];
+            params[0] = this.fragment.searchContent;
+            params[1] = "0";
+            params[2] = "";
+            params[3] = "0";
+            params[4] = this.fragment.priceFilter;
+            searchTask.execute(params);
             return;
         }
         this.fragment.clearUnlimitedFilters();
-        ProductListTask4 localProductListTask4 = new ProductListTask4(this.fragment, this.fragment.context, true, false, false);
-        String[] arrayOfString1 = new String[14];
-        arrayOfString1[0] = "0";
-        arrayOfString1[1] = str;
-        arrayOfString1[2] = this.fragment.productType;
-        arrayOfString1[3] = this.fragment.pageOffset;
-        arrayOfString1[4] = this.fragment.itemFilter;
-        arrayOfString1[5] = this.fragment.areaFilter;
-        arrayOfString1[6] = this.fragment.ageFilter;
-        arrayOfString1[7] = this.fragment.vendorFilter;
-        arrayOfString1[8] = this.fragment.destinationFilter;
-        arrayOfString1[9] = this.fragment.themeFilter;
-        arrayOfString1[10] = this.fragment.typeFilter;
-        arrayOfString1[11] = this.fragment.distanceFilter;
-        arrayOfString1[12] = this.fragment.experienceFilter;
-        arrayOfString1[13] = this.fragment.location;
-        localProductListTask4.execute(arrayOfString1);
+        ProductListTask4 task = new ProductListTask4(this.fragment, this.fragment.context, true, false, false);
+        String[] params = new String[14];
+        params[0] = "0";
+        params[1] = str;
+        params[2] = this.fragment.productType;
+        params[3] = this.fragment.pageOffset;
+        params[4] = this.fragment.itemFilter;
+        params[5] = this.fragment.areaFilter;
+        params[6] = this.fragment.ageFilter;
+        params[7] = this.fragment.vendorFilter;
+        params[8] = this.fragment.destinationFilter;
+        params[9] = this.fragment.themeFilter;
+        params[10] = this.fragment.typeFilter;
+        params[11] = this.fragment.distanceFilter;
+        params[12] = this.fragment.experienceFilter;
+        params[13] = this.fragment.location;
+        task.execute(params);
     }
 
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         String str = String.valueOf(-2 + this.fragment.listView.getAdapter().getCount());
         if ((this.fragment.searchContent != null) && (!this.fragment.searchContent.equals("")) && (!this.fragment.searchContent.equals(null)))
@@ -58,21 +58,21 @@ class ListPullRefreshListener
             return;
         }
         this.fragment.clearUnlimitedFilters();
-        ProductListTask4 localProductListTask4 = new ProductListTask4(this.fragment, this.fragment.context, false, false, true);
-        String[] arrayOfString = new String[13];
-        arrayOfString[0] = str;
-        arrayOfString[1] = this.fragment.productType;
-        arrayOfString[2] = this.fragment.pageOffset;
-        arrayOfString[3] = this.fragment.itemFilter;
-        arrayOfString[4] = this.fragment.areaFilter;
-        arrayOfString[5] = this.fragment.ageFilter;
-        arrayOfString[6] = this.fragment.vendorFilter;
-        arrayOfString[7] = this.fragment.destinationFilter;
-        arrayOfString[8] = this.fragment.themeFilter;
-        arrayOfString[9] = this.fragment.typeFilter;
-        arrayOfString[10] = this.fragment.distanceFilter;
-        arrayOfString[11] = this.fragment.experienceFilter;
-        arrayOfString[12] = this.fragment.location;
-        localProductListTask4.execute(arrayOfString);
+        ProductListTask4 task = new ProductListTask4(this.fragment, this.fragment.context, false, false, true);
+        String[] params = new String[13];
+        params[0] = str;
+        params[1] = this.fragment.productType;
+        params[2] = this.fragment.pageOffset;
+        params[3] = this.fragment.itemFilter;
+        params[4] = this.fragment.areaFilter;
+        params[5] = this.fragment.ageFilter;
+        params[6] = this.fragment.vendorFilter;
+        params[7] = this.fragment.destinationFilter;
+        params[8] = this.fragment.themeFilter;
+        params[9] = this.fragment.typeFilter;
+        params[10] = this.fragment.distanceFilter;
+        params[11] = this.fragment.experienceFilter;
+        params[12] = this.fragment.location;
+        task.execute(params);
     }
 }

@@ -8,14 +8,14 @@ class LocationSettingsDialogListener
 {
     final ProductListFragment fragment;
 
-	LocationSettingsDialogListener(ProductListFragment paramProductListFragment)
+	LocationSettingsDialogListener(ProductListFragment fragment)
 	{
-	    this.fragment = paramProductListFragment;
+	    this.fragment = fragment;
 	}
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
-        Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        this.fragment.startActivityForResult(localIntent, 0);
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        this.fragment.startActivityForResult(intent, 0);
     }
 }

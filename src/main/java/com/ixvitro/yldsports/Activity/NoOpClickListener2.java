@@ -7,12 +7,12 @@ class NoOpClickListener2
 {
     final ProductListFragment fragment;
 
-	NoOpClickListener2(ProductListFragment paramProductListFragment)
+	NoOpClickListener2(ProductListFragment fragment)
 	{
-	    this.fragment = paramProductListFragment;
+	    this.fragment = fragment;
 	}
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
     }
 }

@@ -11,15 +11,15 @@ class ProductClickListener2
 {
     final ProductListFragment fragment;
 
-    ProductClickListener2(ProductListFragment paramProductListFragment)
+    ProductClickListener2(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), ProductDetailsActivity.class);
-        localIntent.putExtra("product_id", ((ActivityItem)this.fragment.productList.get(paramInt - 1)).getValue());
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), ProductDetailsActivity.class);
+        intent.putExtra("product_id", ((ActivityItem)this.fragment.productList.get(position - 1)).getValue());
+        this.fragment.startActivity(intent);
     }
 }

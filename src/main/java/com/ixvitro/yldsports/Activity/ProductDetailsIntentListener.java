@@ -11,22 +11,22 @@ class ProductDetailsIntentListener
 {
     final ProductListFragment fragment;
 
-    ProductDetailsIntentListener(ProductListFragment paramProductListFragment)
+    ProductDetailsIntentListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), ProductDetailsActivity.class);
-        localIntent.putExtra("product_id", ((ActivityItem)this.fragment.productList.get(paramInt)).getValue());
-        localIntent.putExtra("productmarketprice", ((ActivityItem)this.fragment.productList.get(paramInt)).getTitle());
-        localIntent.putExtra("product17dongprice", ((ActivityItem)this.fragment.productList.get(paramInt)).getSubtitle());
-        localIntent.putExtra("producthascoupon", ((ActivityItem)this.fragment.productList.get(paramInt)).getContent());
-        localIntent.putExtra("producthaspromotion", ((ActivityItem)this.fragment.productList.get(paramInt)).getImage());
-        localIntent.putExtra("productpoints", ((ActivityItem)this.fragment.productList.get(paramInt)).getLink());
-        localIntent.putExtra("type",((ActivityItem)this.fragment.productList.get(paramInt)).getCategory());
-        localIntent.putExtra("title", this.fragment.titleText.getText().toString().trim());
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), ProductDetailsActivity.class);
+        intent.putExtra("product_id", ((ActivityItem)this.fragment.productList.get(position)).getValue());
+        intent.putExtra("productmarketprice", ((ActivityItem)this.fragment.productList.get(position)).getTitle());
+        intent.putExtra("product17dongprice", ((ActivityItem)this.fragment.productList.get(position)).getSubtitle());
+        intent.putExtra("producthascoupon", ((ActivityItem)this.fragment.productList.get(position)).getContent());
+        intent.putExtra("producthaspromotion", ((ActivityItem)this.fragment.productList.get(position)).getImage());
+        intent.putExtra("productpoints", ((ActivityItem)this.fragment.productList.get(position)).getLink());
+        intent.putExtra("type",((ActivityItem)this.fragment.productList.get(position)).getCategory());
+        intent.putExtra("title", this.fragment.titleText.getText().toString().trim());
+        this.fragment.startActivity(intent);
     }
 }

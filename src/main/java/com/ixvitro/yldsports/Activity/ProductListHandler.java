@@ -11,23 +11,23 @@ class ProductListHandler extends Handler
 {
     final ProductListFragment fragment;
 
-    ProductListHandler(ProductListFragment paramProductListFragment)
+    ProductListHandler(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        switch (paramMessage.what){
+        switch (msg.what){
             case 1002:
-                List localList6 = (List)paramMessage.obj;
-                this.fragment.productList.addAll(localList6);
+                List moreActivities = (List)msg.obj;
+                this.fragment.productList.addAll(moreActivities);
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1003:
-                List localList5=(List)paramMessage.obj;
+                List activities=(List)msg.obj;
                 this.fragment.productList.clear();
-                this.fragment.productList.addAll(localList5);
+                this.fragment.productList.addAll(activities);
                 if ((this.fragment.productList == null) || (this.fragment.productList.size() < 1))
                 {
                     this.fragment.emptyTextGg.setText(R.string.date);
@@ -42,14 +42,14 @@ class ProductListHandler extends Handler
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1012:
-                List localList4=(List)paramMessage.obj;
-                this.fragment.productList.addAll(localList4);
+                List moreExperiences=(List)msg.obj;
+                this.fragment.productList.addAll(moreExperiences);
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1013:
-                List localList3 =(List)paramMessage.obj;
+                List experiences =(List)msg.obj;
                 this.fragment.productList.clear();
-                this.fragment.productList.addAll(localList3);
+                this.fragment.productList.addAll(experiences);
                 if ((this.fragment.productList == null) || (this.fragment.productList.size() < 1))
                 {
                     this.fragment.emptyTextGg.setText(R.string.date);
@@ -64,14 +64,14 @@ class ProductListHandler extends Handler
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1022:
-                List localList2 =(List)paramMessage.obj;
-                this.fragment.productList.addAll(localList2);
+                List moreMallItems =(List)msg.obj;
+                this.fragment.productList.addAll(moreMallItems);
                 this.fragment.integralAdapter.notifyDataSetChanged();
                 break;
             case 1023:
-                List localList1 =(List)paramMessage.obj;
+                List mallItems =(List)msg.obj;
                 this.fragment.productList.clear();
-                this.fragment.productList.addAll(localList1);
+                this.fragment.productList.addAll(mallItems);
                 if ((this.fragment.productList == null) || (this.fragment.productList.size() < 1))
                 {
                     this.fragment.emptyTextGg.setText(R.string.date);
@@ -86,14 +86,14 @@ class ProductListHandler extends Handler
                 this.fragment.integralAdapter.notifyDataSetChanged();
                 break;
             case 1032:
-                List localList10 =(List)paramMessage.obj;
-                this.fragment.productList.addAll(localList10);
+                List moreItems =(List)msg.obj;
+                this.fragment.productList.addAll(moreItems);
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1033:
-                List localList9=(List)paramMessage.obj;
+                List items=(List)msg.obj;
                 this.fragment.productList.clear();
-                this.fragment.productList.addAll(localList9);
+                this.fragment.productList.addAll(items);
                 if ((this.fragment.productList == null) || (this.fragment.productList.size() < 1))
                 {
                     this.fragment.emptyTextGg.setText(R.string.date);
@@ -108,14 +108,14 @@ class ProductListHandler extends Handler
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1072:
-                List localList8 =(List)paramMessage.obj;
-                this.fragment.productList.addAll(localList8);
+                List moreCampItems =(List)msg.obj;
+                this.fragment.productList.addAll(moreCampItems);
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1073:
-                List localList7 =(List)paramMessage.obj;
+                List campItems =(List)msg.obj;
                 this.fragment.productList.clear();
-                this.fragment.productList.addAll(localList7);
+                this.fragment.productList.addAll(campItems);
                 if ((this.fragment.productList == null) || (this.fragment.productList.size() < 1))
                 {
                     this.fragment.emptyText.setText(this.fragment.searchContent);
@@ -128,14 +128,14 @@ class ProductListHandler extends Handler
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1092:
-                List localList11 =(List)paramMessage.obj;
-                this.fragment.productList.addAll(localList11);
+                List moreSearchResults =(List)msg.obj;
+                this.fragment.productList.addAll(moreSearchResults);
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
             case 1093:
-                List localList13 =(List)paramMessage.obj;
+                List searchResults =(List)msg.obj;
                 this.fragment.productList.clear();
-                this.fragment.productList.addAll(localList13);
+                this.fragment.productList.addAll(searchResults);
                 if ((this.fragment.productList == null) || (this.fragment.productList.size() < 1))
                 {
                     if (!this.fragment.priceFilter.equals(""))

@@ -46,90 +46,90 @@ class ProductSearchTask extends AsyncTask
     String sortOrder;
     String isAdProduct;
 
-    public ProductSearchTask(ClassifyActivity paramClassifyActivity, Context paramContext, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+    public ProductSearchTask(ClassifyActivity activity, Context context, boolean isRefresh, boolean showLoading, boolean isLoadMore)
     {
-        this.activity = paramClassifyActivity;
-        this.context = paramContext;
-        this.isRefresh = paramBoolean1;
-        this.showLoading = paramBoolean2;
-        this.isLoadMore = paramBoolean3;
+        this.activity = activity;
+        this.context = context;
+        this.isRefresh = isRefresh;
+        this.showLoading = showLoading;
+        this.isLoadMore = isLoadMore;
     }
 
-    protected String requestSearch(String[] paramArrayOfString)
+    protected String requestSearch(String[] params)
     {
-        this.inputKey = paramArrayOfString[0];
-        this.startPosition = paramArrayOfString[1];
-        this.count = paramArrayOfString[2];
-        this.type = paramArrayOfString[3];
-        this.vendorFilter = paramArrayOfString[4];
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("inputkey", this.inputKey);
-        localHashMap.put("startposition", this.startPosition);
-        localHashMap.put("count", this.count);
-        localHashMap.put("type", this.type);
-        localHashMap.put("vendorid", this.vendorFilter);
-        return HttpUtils.httpGet(this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/product/search", localHashMap);
+        this.inputKey = params[0];
+        this.startPosition = params[1];
+        this.count = params[2];
+        this.type = params[3];
+        this.vendorFilter = params[4];
+        HashMap requestParams = new HashMap();
+        requestParams.put("inputkey", this.inputKey);
+        requestParams.put("startposition", this.startPosition);
+        requestParams.put("count", this.count);
+        requestParams.put("type", this.type);
+        requestParams.put("vendorid", this.vendorFilter);
+        return HttpUtils.httpGet(this.activity.getString(R.string.defaultServerAddress), "/api/v3.0/product/search", requestParams);
     }
 
-    protected void handleResult(String paramString)
+    protected void handleResult(String jsonData)
     {
         this.activity.listRefreshView.onRefreshComplete();
         this.activity.gridRefreshView.onRefreshComplete();
         try
         {
-            JSONObject localJSONObject = new JSONObject(paramString);
-            if (localJSONObject.getInt("result") == 1)
+            JSONObject json = new JSONObject(jsonData);
+            if (json.getInt("result") == 1)
             {
-                JSONArray localJSONArray = localJSONObject.getJSONArray("SearchedProduct");
-                List localList = new ArrayList();
-                for (int i1=0; i1< localJSONArray.length(); i1++){
-                    JSONObject localJSONObject2 = localJSONArray.getJSONObject(i1);
-                    for (int i2=0; i2< localJSONArray.length(); i2++){
-                        this.productId = localJSONObject2.getString("product_id");
-                        this.activity.pendingTitle = localJSONObject2.getString("product_type");
-                        this.productAvatar = localJSONObject2.getString("product_avatar");
-                        this.productName = localJSONObject2.getString("product_name");
-                        this.area = localJSONObject2.getString("product_area");
-                        this.priceText = localJSONObject2.getString("product_price");
-                        this.productVendorId = localJSONObject2.getString("product_vendorid");
-                        this.description = localJSONObject2.getString("product_description");
-                        this.isAdProduct = localJSONObject2.getString("product_isadproduct");
-                        this.travelEndPlace = localJSONObject2.getString("product_travelendplace");
-                        this.marketPrice = localJSONObject2.getString("productmarketprice");
-                        this.dong17Price = localJSONObject2.getString("product17dongprice");
-                        this.hasCoupon = localJSONObject2.getString("producthascoupon");
-                        this.hasPromotion = localJSONObject2.getString("producthaspromotion");
-                        this.points = localJSONObject2.getString("productpoints");
-                        this.marketPrice = localJSONObject2.getString("productmarketprice");
-                        this.dong17Price = localJSONObject2.getString("product17dongprice");
-                        this.hasCoupon = localJSONObject2.getString("producthascoupon");
-                        this.hasPromotion = localJSONObject2.getString("producthaspromotion");
-                        this.points = localJSONObject2.getString("productpoints");
+                JSONArray array = json.getJSONArray("SearchedProduct");
+                List productList = new ArrayList();
+                for (int i1=0; i1< array.length(); i1++){
+                    JSONObject productJson = array.getJSONObject(i1);
+                    for (int i2=0; i2< array.length(); i2++){
+                        this.productId = productJson.getString("product_id");
+                        this.activity.pendingTitle = productJson.getString("product_type");
+                        this.productAvatar = productJson.getString("product_avatar");
+                        this.productName = productJson.getString("product_name");
+                        this.area = productJson.getString("product_area");
+                        this.priceText = productJson.getString("product_price");
+                        this.productVendorId = productJson.getString("product_vendorid");
+                        this.description = productJson.getString("product_description");
+                        this.isAdProduct = productJson.getString("product_isadproduct");
+                        this.travelEndPlace = productJson.getString("product_travelendplace");
+                        this.marketPrice = productJson.getString("productmarketprice");
+                        this.dong17Price = productJson.getString("product17dongprice");
+                        this.hasCoupon = productJson.getString("producthascoupon");
+                        this.hasPromotion = productJson.getString("producthaspromotion");
+                        this.points = productJson.getString("productpoints");
+                        this.marketPrice = productJson.getString("productmarketprice");
+                        this.dong17Price = productJson.getString("product17dongprice");
+                        this.hasCoupon = productJson.getString("producthascoupon");
+                        this.hasPromotion = productJson.getString("producthaspromotion");
+                        this.points = productJson.getString("productpoints");
                         this.sortOrder = "999999999";
                     }
-                    ActivityItem localActivityItem = new ActivityItem();
+                    ActivityItem item = new ActivityItem();
                     if ((!this.activity.pendingTitle.equals("4")) && (!this.activity.pendingTitle.equals("5"))) {
-                        localActivityItem.setCategory(this.activity.pendingTitle);
-                        localActivityItem.setValue(this.productId);
-                        localActivityItem.setName(this.productName);
-                        localActivityItem.setCode(this.productAvatar);
+                        item.setCategory(this.activity.pendingTitle);
+                        item.setValue(this.productId);
+                        item.setName(this.productName);
+                        item.setCode(this.productAvatar);
                         if (this.activity.pendingTitle.equals("2")){
-                            localActivityItem.setType("目的地："+this.travelEndPlace);}
-                        else{localActivityItem.setType("");
+                            item.setType("目的地："+this.travelEndPlace);}
+                        else{item.setType("");
                         }
-                        localActivityItem.setNumber(this.priceText);
-                        localActivityItem.setTitle("￥" + this.marketPrice);
-                        localActivityItem.setContent(this.hasCoupon);
-                        localActivityItem.setImage(this.hasPromotion);
-                        localActivityItem.setLink(this.points);
-                        localActivityItem.setRank(this.isAdProduct);
-                        localActivityItem.setDate(this.tagOne);
-                        localActivityItem.setTime(this.tagTwo);
-                        localActivityItem.setLocation(this.description);
-                        localActivityItem.setSubtitle("￥" + this.dong17Price);
-                        localActivityItem.setStatus(this.productVendorId);
-                        localActivityItem.setFlag(this.sortOrder);
-                        localList.add(localActivityItem);
+                        item.setNumber(this.priceText);
+                        item.setTitle("￥" + this.marketPrice);
+                        item.setContent(this.hasCoupon);
+                        item.setImage(this.hasPromotion);
+                        item.setLink(this.points);
+                        item.setRank(this.isAdProduct);
+                        item.setDate(this.tagOne);
+                        item.setTime(this.tagTwo);
+                        item.setLocation(this.description);
+                        item.setSubtitle("￥" + this.dong17Price);
+                        item.setStatus(this.productVendorId);
+                        item.setFlag(this.sortOrder);
+                        productList.add(item);
                     }
                 }
 
@@ -137,32 +137,32 @@ class ProductSearchTask extends AsyncTask
                 {
                     this.activity.listRefreshView.onRefreshComplete();
                     this.activity.gridRefreshView.onRefreshComplete();
-                    Message localMessage3 = this.activity.messageHandler.obtainMessage(1093);
-                    localMessage3.obj = localList;
-                    localMessage3.sendToTarget();
+                    Message message = this.activity.messageHandler.obtainMessage(1093);
+                    message.obj = productList;
+                    message.sendToTarget();
                 }
                 else if (this.isLoadMore)
                 {
                     this.activity.listRefreshView.onRefreshComplete();
                     this.activity.gridRefreshView.onRefreshComplete();
-                    Message localMessage2 = this.activity.messageHandler.obtainMessage(1092);
-                    localMessage2.obj = localList;
-                    localMessage2.sendToTarget();
+                    Message message = this.activity.messageHandler.obtainMessage(1092);
+                    message.obj = productList;
+                    message.sendToTarget();
                 }
                 else
                 {
-                    Message localMessage1 = this.activity.messageHandler.obtainMessage(1093);
-                    localMessage1.obj = localList;
-                    localMessage1.sendToTarget();
+                    Message message = this.activity.messageHandler.obtainMessage(1093);
+                    message.obj = productList;
+                    message.sendToTarget();
                 }
             }else
             {
                 Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         if (this.showLoading)
         {

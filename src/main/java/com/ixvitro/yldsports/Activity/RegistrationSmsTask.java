@@ -20,13 +20,13 @@ class RegistrationSmsTask extends AsyncTask<String, Integer, String> {
     private boolean showProgress;
     String phone;
 
-    public RegistrationSmsTask(PhonenumberActivity2 paramContext, Context context, boolean showProgress) {
+    public RegistrationSmsTask(PhonenumberActivity2 activity, Context context, boolean showProgress) {
 
         super();
 
         this.context = context;
         this.showProgress = showProgress;
-        this.activity = paramContext;
+        this.activity = activity;
     }
 
     protected void onPreExecute() {

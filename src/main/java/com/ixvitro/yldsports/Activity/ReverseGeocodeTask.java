@@ -19,7 +19,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.json.JSONObject;
 
-class ReverseGeocodeTask  extends AsyncTask {final TencentMapAvtivity activity; private Context context; public ReverseGeocodeTask(TencentMapAvtivity avtivity, Context paramContext){this.activity=avtivity;this.context=paramContext;}
+class ReverseGeocodeTask  extends AsyncTask {final TencentMapAvtivity activity; private Context context; public ReverseGeocodeTask(TencentMapAvtivity avtivity, Context context){this.activity=avtivity;this.context=context;}
 
 	  protected String fetchAddress(String... params)
 	  {
@@ -27,11 +27,11 @@ class ReverseGeocodeTask  extends AsyncTask {final TencentMapAvtivity activity; 
 	    {
 	      String location = params[0];
 
-	      BasicHttpParams localHttpParams = new BasicHttpParams();
-	      HttpConnectionParams.setConnectionTimeout(localHttpParams, 60000);
-	      HttpConnectionParams.setSoTimeout(localHttpParams, 60000);
+	      BasicHttpParams httpParams = new BasicHttpParams();
+	      HttpConnectionParams.setConnectionTimeout(httpParams, 60000);
+	      HttpConnectionParams.setSoTimeout(httpParams, 60000);
 	  
-	      HttpClient of= new DefaultHttpClient (localHttpParams);
+	      HttpClient of= new DefaultHttpClient (httpParams);
 	     String url=context.getString(R.string.geocoder_url)+"?key=YOUR_TENCENT_MAP_KEY&location="+location;
 	      HttpGet Ms= new HttpGet(url);
 	      Ms.setHeader("User-Agent", MainActivity.getUserAgent());

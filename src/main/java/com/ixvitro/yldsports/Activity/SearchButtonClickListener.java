@@ -7,44 +7,44 @@ class SearchButtonClickListener
 {
     final ProductListFragment fragment;
 
-    SearchButtonClickListener(ProductListFragment paramProductListFragment)
+    SearchButtonClickListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.fragment.loadFilterValues();
         if (this.fragment.mode.equals("search"))
         {
-            ProductSearchTask2 localProductSearchTask2 = new ProductSearchTask2(this.fragment, this.fragment.context, false, true, false);
-            String[] arrayOfString2 = new String[5];
-            arrayOfString2[0] = this.fragment.searchContent;
-            arrayOfString2[1] = "0";
-            arrayOfString2[2] = "";
-            arrayOfString2[3] = "0";
-            arrayOfString2[4] = this.fragment.priceFilter;
-            localProductSearchTask2.execute(arrayOfString2);
+            ProductSearchTask2 searchTask = new ProductSearchTask2(this.fragment, this.fragment.context, false, true, false);
+            String[] params = new String[5];
+            params[0] = this.fragment.searchContent;
+            params[1] = "0";
+            params[2] = "";
+            params[3] = "0";
+            params[4] = this.fragment.priceFilter;
+            searchTask.execute(params);
             return;
         }
         this.fragment.clearUnlimitedFilters();
 
-        ProductListTask4 localProductListTask4 = new ProductListTask4(this.fragment, this.fragment.context, false, true, false);
-        String[] arrayOfString1 = new String[13];
-        arrayOfString1[0] = "0";
-        arrayOfString1[1] = this.fragment.productType;
-        arrayOfString1[2] = this.fragment.pageOffset;
-        arrayOfString1[3] = this.fragment.itemFilter;
-        arrayOfString1[4] = this.fragment.areaFilter;
-        arrayOfString1[5] = this.fragment.ageFilter;
-        arrayOfString1[6] = this.fragment.vendorFilter;
-        arrayOfString1[7] = this.fragment.destinationFilter;
-        arrayOfString1[8] = this.fragment.themeFilter;
-        arrayOfString1[9] = this.fragment.typeFilter;
-        arrayOfString1[10] = this.fragment.distanceFilter;
-        arrayOfString1[11] = this.fragment.experienceFilter;
-        arrayOfString1[12] = this.fragment.location;
+        ProductListTask4 task = new ProductListTask4(this.fragment, this.fragment.context, false, true, false);
+        String[] params = new String[13];
+        params[0] = "0";
+        params[1] = this.fragment.productType;
+        params[2] = this.fragment.pageOffset;
+        params[3] = this.fragment.itemFilter;
+        params[4] = this.fragment.areaFilter;
+        params[5] = this.fragment.ageFilter;
+        params[6] = this.fragment.vendorFilter;
+        params[7] = this.fragment.destinationFilter;
+        params[8] = this.fragment.themeFilter;
+        params[9] = this.fragment.typeFilter;
+        params[10] = this.fragment.distanceFilter;
+        params[11] = this.fragment.experienceFilter;
+        params[12] = this.fragment.location;
 
-        localProductListTask4.execute(arrayOfString1);
+        task.execute(params);
     }
 }

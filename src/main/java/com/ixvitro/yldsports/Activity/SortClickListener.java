@@ -11,12 +11,12 @@ class SortClickListener
 {
     final ProductListFragment fragment;
 
-    SortClickListener(ProductListFragment paramProductListFragment)
+    SortClickListener(ProductListFragment fragment)
     {
-        this.fragment = paramProductListFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.fragment.sortNewestText.setTextColor(Color.parseColor("#000000"));
         this.fragment.salesText.setTextColor(Color.parseColor("#000000"));

@@ -11,14 +11,14 @@ class TrainingPageChangeListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, final int paramInt2) {
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.activity.sliderLine.getLayoutParams();
-        localLayoutParams.leftMargin = ((int) (this.activity.tabMargin + this.activity.tabWidth * paramInt1 + this.activity.tabWidth * paramFloat));
-        this.activity.sliderLine.setLayoutParams(localLayoutParams);
+    public void onPageScrolled(int position, float positionOffset, final int positionOffsetPixels) {
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.sliderLine.getLayoutParams();
+        layoutParams.leftMargin = ((int) (this.activity.tabMargin + this.activity.tabWidth * position + this.activity.tabWidth * positionOffset));
+        this.activity.sliderLine.setLayoutParams(layoutParams);
     }
 
     @Override
