@@ -3,6 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -50,11 +51,11 @@ class AddressListTask extends AsyncTask {
       if(TextUtils.isEmpty(response)) {
          super.onPostExecute(response);
          if(this.showProgress) {
-            this.activity.loadingLayout.setVisibility(8);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             this.activity.loadingSpinner.stopSpinning();
          }
 
-         Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
       } else {
          try {
             JSONObject result = new JSONObject(response);
@@ -98,14 +99,14 @@ class AddressListTask extends AsyncTask {
                   ++i;
                }
             } else {
-               Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
+               Toast.makeText(this.context, this.context.getString(R.string.lianjias), Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
          }
 
          if(this.showProgress) {
-            this.activity.loadingLayout.setVisibility(8);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             this.activity.loadingSpinner.stopSpinning();
          }
       }
@@ -128,7 +129,7 @@ class AddressListTask extends AsyncTask {
    @Override
    protected void onPreExecute() {
       if(this.showProgress) {
-         this.activity.loadingLayout.setVisibility(0);
+         this.activity.loadingLayout.setVisibility(View.VISIBLE);
          this.activity.loadingSpinner.startSpinning();
       }
 

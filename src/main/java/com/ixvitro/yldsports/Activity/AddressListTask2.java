@@ -67,7 +67,7 @@ class AddressListTask2 extends AsyncTask {
 						this.activity.defaultAddressId);
 				editor.commit();
 			} else {
-				Toast.makeText(this.context, "链接失败", 0).show();
+				Toast.makeText(this.context, "链接失败", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,8 +11,8 @@ class AllCommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.allCommentLayout.setVisibility(8);
-		activity.arrowUp.setVisibility(8);
-		activity.arrowDown.setVisibility(0);
+		activity.allCommentLayout.setVisibility(View.GONE);
+		activity.arrowUp.setVisibility(View.GONE);
+		activity.arrowDown.setVisibility(View.VISIBLE);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -37,7 +38,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
 
         if (this.showProgress) {
 
-            this.activity.loadingLayout.setVisibility(0);
+            this.activity.loadingLayout.setVisibility(View.VISIBLE);
 
             this.activity.loadingSpinner.startSpinning();
 
@@ -77,7 +78,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
 
             if (this.showProgress) {
 
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
 
                 this.activity.loadingSpinner.stopSpinning();
 
@@ -119,7 +120,7 @@ class BindPhoneTask extends AsyncTask<String, Integer, String> {
 
             if (this.showProgress) {
 
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
 
                 this.activity.loadingSpinner.stopSpinning();
 

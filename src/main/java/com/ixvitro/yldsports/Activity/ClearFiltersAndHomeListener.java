@@ -1,5 +1,6 @@
 package com.ixvitro.yldsports.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,7 +18,7 @@ class ClearFiltersAndHomeListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         this.activity.loadFiltersPrefs();

@@ -1,5 +1,6 @@
 package com.ixvitro.yldsports.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class ClearFiltersClickListener
 
     public void onClick(View view)
     {
-        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
+        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         this.fragment.loadFilterValues();

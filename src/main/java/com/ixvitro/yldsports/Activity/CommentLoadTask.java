@@ -3,6 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -54,10 +55,10 @@ class CommentLoadTask extends AsyncTask
             super.onPostExecute(respJson);
             if(showProgress)
             {
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingWheel.stopSpinning();
             }
-            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else
         {
             try
@@ -116,7 +117,7 @@ class CommentLoadTask extends AsyncTask
                         activity.comment_denum.setText((new StringBuilder(String.valueOf(totalCount))).append(context.getString(R.string.npin)).toString());
                     if((scoreOne + scoreTwo + scoreThree) / 3F <= 0.0D)
                     {
-                        activity.comment_goods.setVisibility(8);
+                        activity.comment_goods.setVisibility(View.GONE);
                     } else
                     {
                         Double test = Double.valueOf((scoreOne + scoreTwo + scoreThree) / 3F);
@@ -124,7 +125,7 @@ class CommentLoadTask extends AsyncTask
                     }
                 } else
                 {
-                    Toast.makeText(context, context.getString(R.string.lianjias), 0).show();
+                    Toast.makeText(context, context.getString(R.string.lianjias), Toast.LENGTH_SHORT).show();
                 }
             }
             catch (Exception ex)
@@ -133,7 +134,7 @@ class CommentLoadTask extends AsyncTask
             }
             if(showProgress)
             {
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingWheel.stopSpinning();
             }
         }
@@ -157,7 +158,7 @@ class CommentLoadTask extends AsyncTask
     {
         if(showProgress)
         {
-            activity.loadingLayout.setVisibility(0);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
             activity.loadingWheel.startSpinning();
         }
     }

@@ -56,9 +56,9 @@ class CouponDeleteTask extends AsyncTask<String, Integer, String> {
 				int answer = jsonObject.getInt("result");
 				if (answer == 1) {
 					new CouponListTask(activity, context, false, true, false).execute(activity.userId, "0", "20", activity.statusFilter);
-					Toast.makeText(context, context.getString(R.string.deleteyoukey), 0).show();
+					Toast.makeText(context, context.getString(R.string.deleteyoukey), Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(context, context.getString(R.string.deleteyouken), 0).show();
+					Toast.makeText(context, context.getString(R.string.deleteyouken), Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.ixvitro.yldsports.Activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ class CouponItemClickListener2 implements android.widget.AdapterView.OnItemClick
     @SuppressLint({ "CommitPrefEdits"})
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         String s = ((TextView)view.findViewById(R.id.matches_name)).getText().toString();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
         editor.putString("usecoupon", s);
         editor.commit();
         activity.couponList.setAdapter(new FilterAdapter(activity, activity.couponItems));

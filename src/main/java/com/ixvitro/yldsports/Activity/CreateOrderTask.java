@@ -3,6 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -87,11 +88,11 @@ class CreateOrderTask extends AsyncTask {
       if(TextUtils.isEmpty(response)) {
          super.onPostExecute(response);
          if(this.showProgress) {
-            this.activity.loadingLayout.setVisibility(8);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             this.activity.loadingSpinner.stopSpinning();
          }
 
-         Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
       } else {
          try {
             JSONObject result = new JSONObject(response);
@@ -103,14 +104,14 @@ class CreateOrderTask extends AsyncTask {
                   (new OrderFinishTask(this.activity, this.context, false)).execute(new String[]{this.activity.orderNo});
                }
             } else {
-               Toast.makeText(this.context, "创建订单失败", 0).show();
+               Toast.makeText(this.context, "创建订单失败", Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
          }
 
          if(this.showProgress) {
-            this.activity.loadingLayout.setVisibility(8);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             this.activity.loadingSpinner.stopSpinning();
          }
       }
@@ -133,7 +134,7 @@ class CreateOrderTask extends AsyncTask {
    @Override
    protected void onPreExecute() {
       if(this.showProgress) {
-         this.activity.loadingLayout.setVisibility(0);
+         this.activity.loadingLayout.setVisibility(View.VISIBLE);
          this.activity.loadingSpinner.startSpinning();
       }
 

@@ -17,7 +17,7 @@ class DetailsActionClickListener implements View.OnClickListener {
    public void onClick(View view) {
       if(this.activity.userId.equals("")) {
          Intent intent = new Intent(this.activity, LoginActivity.class);
-         Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), 0).show();
+         Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), Toast.LENGTH_SHORT).show();
          this.activity.startActivity(intent);
       } else {
          this.activity.showScenePopup(this.activity.screenWidth, this.activity.screenHeight);

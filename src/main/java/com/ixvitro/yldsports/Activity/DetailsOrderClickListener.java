@@ -17,7 +17,7 @@ class DetailsOrderClickListener implements View.OnClickListener {
    public void onClick(View view) {
       if(this.activity.userId.equals("")) {
          Intent loginIntent = new Intent(this.activity, LoginActivity.class);
-         Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), 0).show();
+         Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), Toast.LENGTH_SHORT).show();
          this.activity.startActivity(loginIntent);
       } else {
          Intent intent = new Intent(this.activity, OrderActivity.class);

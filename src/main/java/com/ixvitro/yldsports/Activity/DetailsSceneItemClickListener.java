@@ -19,7 +19,7 @@ class DetailsSceneItemClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       if(this.activity.userId.equals("")) {
          Intent intent = new Intent(this.activity, LoginActivity.class);
-         Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), 0).show();
+         Toast.makeText(this.activity.context, this.activity.context.getString(R.string.pandenlu), Toast.LENGTH_SHORT).show();
          this.activity.startActivity(intent);
       } else {
          (new SceneVerifyTask(this.activity, this.activity.context)).execute(new String[]{this.activity.userId, ((ZcScene)this.activity.sceneList.get(position)).getZc_scene_id()});

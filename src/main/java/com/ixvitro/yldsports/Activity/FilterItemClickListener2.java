@@ -1,6 +1,7 @@
 package com.ixvitro.yldsports.Activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +24,7 @@ class FilterItemClickListener2
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         String str = ((TextView)view.findViewById(R.id.matches_name)).getText().toString();
-        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("screenInfo", 0).edit();
+        SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
 
         // 按项目筛选
         if (this.fragment.savedSort.equals("item"))

@@ -44,7 +44,7 @@ class FilterListTask2 extends AsyncTask<String, Integer, String> {
                 this.activity.sortOptions.clear();
                 JSONObject json = new JSONObject(result);
                 int resultCode = json.getInt("result");
-                SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", 0).edit();
+                SharedPreferences.Editor editor = this.activity.getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
                 if(this.activity.pendingKeyword.equals("age")) {
                     this.activity.sortOptions.add("所有年龄");
                 } else if(this.activity.pendingKeyword.equals("plocations")) {

@@ -91,7 +91,7 @@ class FinalPriceTask2 extends AsyncTask {
 				}
 				this.activity.floatType = "true";
 			} else {
-				Toast.makeText(this.context, "链接失败", 0).show();
+				Toast.makeText(this.context, "链接失败", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -70,7 +71,7 @@ class FindPasswordSmsTask extends AsyncTask<String, Integer, String> {
             this.activity.progressDialog.dismiss();
             this.activity.sendCodeButton.setEnabled(true);
             if (this.showProgress) {
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
                 this.activity.loadingSpinner.stopSpinning();
             }
             Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
@@ -111,7 +112,7 @@ class FindPasswordSmsTask extends AsyncTask<String, Integer, String> {
             }
             this.activity.progressDialog.dismiss();
             if (this.showProgress) {
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
                 this.activity.loadingSpinner.stopSpinning();
             }
         }

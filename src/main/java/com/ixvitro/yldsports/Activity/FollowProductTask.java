@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -40,10 +41,10 @@ class FollowProductTask extends AsyncTask
             super.onPostExecute(respJson);
             if(showProgress)
             {
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingWheel.stopSpinning();
             }
-            Toast.makeText(activity.getApplicationContext(), "\u5173\u6CE8\u5931\u8D25", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u5173\u6CE8\u5931\u8D25", Toast.LENGTH_SHORT).show();
         } else
         {
             try
@@ -58,10 +59,10 @@ class FollowProductTask extends AsyncTask
                     activity.followTextView.setCompoundDrawables(drawable, null, null, null);
                     activity.followTextView.setText(currentLikeCount);
                     activity.followButton.setEnabled(false);
-                    Toast.makeText(context, "\u5173\u6CE8\u6210\u529F", 0).show();
+                    Toast.makeText(context, "\u5173\u6CE8\u6210\u529F", Toast.LENGTH_SHORT).show();
                 } else
                 if(result == 0)
-                    Toast.makeText(context, "\u5173\u6CE8\u5931\u8D25", 0).show();
+                    Toast.makeText(context, "\u5173\u6CE8\u5931\u8D25", Toast.LENGTH_SHORT).show();
             }
             catch (Exception ex)
             {
@@ -69,7 +70,7 @@ class FollowProductTask extends AsyncTask
             }
             if(showProgress)
             {
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingWheel.stopSpinning();
             }
         }
@@ -93,7 +94,7 @@ class FollowProductTask extends AsyncTask
     {
         if(showProgress)
         {
-            activity.loadingLayout.setVisibility(0);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
             activity.loadingWheel.startSpinning();
         }
     }
