@@ -24,7 +24,7 @@ class IntegralConfirmClickListener implements View.OnClickListener {
             return;
         }
         if (Double.valueOf(str).doubleValue() > Double.valueOf(this.activity.maxDeductiblePoints).doubleValue()) {
-            Toast.makeText(this.activity.context, "您输入的积分已超过本单可使用积分的上限，请重新输入.", 0).show();
+            Toast.makeText(this.activity.context, "您输入的积分已超过本单可使用积分的上限，请重新输入.", Toast.LENGTH_SHORT).show();
         } else if (Double.valueOf(str).doubleValue() > Double.valueOf(this.activity.userIntegral).doubleValue()) {
             Toast.makeText(this.activity.context, "您的积分不足，请重新输入.", Toast.LENGTH_SHORT).show();
         } else {

@@ -3,6 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -44,10 +45,10 @@ class MessageDeleteTask extends AsyncTask {
         if (TextUtils.isEmpty(fetchedResult)) {
             super.onPostExecute(fetchedResult);
             if (showLoading) {
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingWheel.stopSpinning();
             }
-            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else {
             try {
                 JSONObject jsonResponse = new JSONObject(fetchedResult);
@@ -55,16 +56,16 @@ class MessageDeleteTask extends AsyncTask {
                 if (status == 1) {
                     new MessageListTask(activity, context, false, true, false)
                             .execute(new String[]{activity.userToken, "0", "5"});
-                    Toast.makeText(context, context.getString(R.string.deleteyoukey), 0).show();
+                    Toast.makeText(context, context.getString(R.string.deleteyoukey), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, context.getString(R.string.deleteyouken), 0).show();
+                    Toast.makeText(context, context.getString(R.string.deleteyouken), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             if (showLoading) {
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingWheel.stopSpinning();
             }
         }
@@ -86,7 +87,7 @@ class MessageDeleteTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         if (showLoading) {
-            activity.loadingLayout.setVisibility(0);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
             activity.loadingWheel.startSpinning();
         }
     }

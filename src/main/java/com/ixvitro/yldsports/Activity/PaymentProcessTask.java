@@ -37,7 +37,7 @@ class PaymentProcessTask extends AsyncTask
         if(TextUtils.isEmpty(respJson))
         {
             super.onPostExecute(respJson);
-            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else
         {
             try
@@ -57,7 +57,7 @@ class PaymentProcessTask extends AsyncTask
                     activity.paymentWebView.loadDataWithBaseURL(null, respStr, "text/html", "utf-8", null);
                 } else
                 {
-                    Toast.makeText(context, context.getString(R.string.lianjias), 0).show();
+                    Toast.makeText(context, context.getString(R.string.lianjias), Toast.LENGTH_SHORT).show();
                 }
             }
             catch (Exception ex)

@@ -1,6 +1,7 @@
 package com.ixvitro.yldsports.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -158,7 +159,7 @@ public class PersonalSettingsActivity extends Activity implements View.OnClickLi
                 if(TextUtils.isEmpty(userToken)){
                     Toast.makeText(getApplicationContext(),"请先登录",Toast.LENGTH_SHORT).show();
                 }else{
-                    getSharedPreferences("userInfo", 0).edit().clear().commit();
+                    getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().commit();
                 }
         }
     }

@@ -222,7 +222,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	heightPixels = dm.heightPixels;
 	serverAddress = MainActivity.getSharedPref(context, "ServerAddress", getString(R.string.defaultServerAddress)); // 服务器地址
 
-	userPrefs = getSharedPreferences("userInfo", 0);
+	userPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 	productList = new ArrayList<>();
 	commentList = new ArrayList<>(); //评论
 	// 从其他页面传来的参数

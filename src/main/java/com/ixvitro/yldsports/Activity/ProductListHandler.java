@@ -2,6 +2,7 @@ package com.ixvitro.yldsports.Activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixvitro.yldsports.R;
 
@@ -33,11 +34,11 @@ class ProductListHandler extends Handler
                     this.fragment.emptyTextGg.setText(R.string.date);
                     this.fragment.emptyTextGp.setText("");
                     this.fragment.emptyText.setText("");
-                    this.fragment.emptyContainer.setVisibility(0);
+                    this.fragment.emptyContainer.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.fragment.emptyContainer.setVisibility(8);
+                    this.fragment.emptyContainer.setVisibility(View.GONE);
                 }
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
@@ -55,11 +56,11 @@ class ProductListHandler extends Handler
                     this.fragment.emptyTextGg.setText(R.string.date);
                     this.fragment.emptyTextGp.setText("");
                     this.fragment.emptyText.setText("");
-                    this.fragment.emptyContainer.setVisibility(0);
+                    this.fragment.emptyContainer.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.fragment.emptyContainer.setVisibility(8);
+                    this.fragment.emptyContainer.setVisibility(View.GONE);
                 }
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
@@ -77,11 +78,11 @@ class ProductListHandler extends Handler
                     this.fragment.emptyTextGg.setText(R.string.date);
                     this.fragment.emptyTextGp.setText("");
                     this.fragment.emptyText.setText("");
-                    this.fragment.emptyContainer.setVisibility(0);
+                    this.fragment.emptyContainer.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.fragment.emptyContainer.setVisibility(8);
+                    this.fragment.emptyContainer.setVisibility(View.GONE);
                 }
                 this.fragment.integralAdapter.notifyDataSetChanged();
                 break;
@@ -99,11 +100,11 @@ class ProductListHandler extends Handler
                     this.fragment.emptyTextGg.setText(R.string.date);
                     this.fragment.emptyTextGp.setText("");
                     this.fragment.emptyText.setText("");
-                    this.fragment.emptyContainer.setVisibility(0);
+                    this.fragment.emptyContainer.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.fragment.emptyContainer.setVisibility(8);
+                    this.fragment.emptyContainer.setVisibility(View.GONE);
                 }
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
@@ -119,11 +120,11 @@ class ProductListHandler extends Handler
                 if ((this.fragment.productList == null) || (this.fragment.productList.size() < 1))
                 {
                     this.fragment.emptyText.setText(this.fragment.searchContent);
-                    this.fragment.emptyContainer.setVisibility(0);
+                    this.fragment.emptyContainer.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    this.fragment.emptyContainer.setVisibility(8);
+                    this.fragment.emptyContainer.setVisibility(View.GONE);
                 }
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;
@@ -143,7 +144,7 @@ class ProductListHandler extends Handler
                         this.fragment.emptyTextGg.setText(R.string.date);
                         this.fragment.emptyTextGp.setText("");
                         this.fragment.emptyText.setText("");
-                        this.fragment.emptyContainer.setVisibility(0);
+                        this.fragment.emptyContainer.setVisibility(View.VISIBLE);
                     }
                     else
                     {
@@ -152,12 +153,12 @@ class ProductListHandler extends Handler
                         } else {
                             this.fragment.emptyText.setText(this.fragment.searchContent);
                         }
-                        this.fragment.emptyContainer.setVisibility(0);
+                        this.fragment.emptyContainer.setVisibility(View.VISIBLE);
                     }
                 }
                 else
                 {
-                    this.fragment.emptyContainer.setVisibility(8);
+                    this.fragment.emptyContainer.setVisibility(View.GONE);
                 }
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 break;

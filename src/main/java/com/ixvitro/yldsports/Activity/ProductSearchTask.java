@@ -3,6 +3,7 @@ package com.ixvitro.yldsports.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -157,7 +158,7 @@ class ProductSearchTask extends AsyncTask
                 }
             }else
             {
-                Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
+                Toast.makeText(this.context, this.context.getString(R.string.lianjias), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception e)
@@ -166,7 +167,7 @@ class ProductSearchTask extends AsyncTask
         }
         if (this.showLoading)
         {
-            this.activity.loadingProgress.setVisibility(8);
+            this.activity.loadingProgress.setVisibility(View.GONE);
             this.activity.loadingSpinner.stopSpinning();
         }
     }
@@ -186,7 +187,7 @@ class ProductSearchTask extends AsyncTask
     {
         if (this.showLoading)
         {
-            this.activity.loadingProgress.setVisibility(0);
+            this.activity.loadingProgress.setVisibility(View.VISIBLE);
             this.activity.loadingSpinner.startSpinning();
         }
     }

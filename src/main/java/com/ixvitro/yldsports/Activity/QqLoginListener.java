@@ -1,5 +1,6 @@
 package com.ixvitro.yldsports.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -35,7 +36,7 @@ class QqLoginListener implements IUiListener {
 		JSONObject json = (JSONObject) response;
 
 		try {
-			SharedPreferences settings = activity.getSharedPreferences("qqInfo", 0);
+			SharedPreferences settings = activity.getSharedPreferences("qqInfo", Context.MODE_PRIVATE);
 			String openidString = json.getString("openid");
 
 			SharedPreferences.Editor editor = settings.edit();

@@ -52,7 +52,7 @@ class QueryUserInfoTask extends AsyncTask<String, Integer, String> {
 			}
 		} else {
 			super.onPostExecute(result);
-			Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -75,7 +76,7 @@ class RegistrationSmsTask extends AsyncTask<String, Integer, String> {
 
             if (showProgress) {
 
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingSpinner.stopSpinning();
 
             }
@@ -120,7 +121,7 @@ class RegistrationSmsTask extends AsyncTask<String, Integer, String> {
             activity.progressDialog.dismiss();
             if (showProgress) {
 
-                activity.loadingLayout.setVisibility(8);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingSpinner.stopSpinning();
 
             }

@@ -88,7 +88,7 @@ class TravellerListTask extends AsyncTask {
 				this.activity.addressListView.setAdapter(this.adapter);
 				this.activity.addressListView.setOnItemClickListener(new ListItemClickListener(this));
 			} else {
-				Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
+				Toast.makeText(this.context, this.context.getString(R.string.lianjias), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

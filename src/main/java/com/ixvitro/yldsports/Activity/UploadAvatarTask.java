@@ -171,7 +171,7 @@ class UploadAvatarTask extends AsyncTask<Bitmap, Integer, String> {
 			}
 		} else {
 			super.onPostExecute(result);
-			Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		}
 	}
 

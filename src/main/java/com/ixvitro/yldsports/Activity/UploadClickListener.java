@@ -18,7 +18,7 @@ class UploadClickListener implements View.OnClickListener {
 		if (activity.userId.equals("") || activity.userId.equals("0")) {
 			Intent intent= new Intent(activity, LoginActivity.class);
 			activity.startActivity(intent);
-			Toast.makeText(activity.context, "必须登录才能查看详情进行上传投票", 0).show();
+			Toast.makeText(activity.context, "必须登录才能查看详情进行上传投票", Toast.LENGTH_SHORT).show();
 		} else {
 			Intent intent = new Intent(activity, PhotoActivity.class);
 			intent.putExtra("vid", activity.voteId);

@@ -39,7 +39,7 @@ class UserStateTask extends AsyncTask
         if(TextUtils.isEmpty(respJson))
         {
             super.onPostExecute(respJson);
-            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
         } else
         try
         {

@@ -1,5 +1,6 @@
 package com.ixvitro.yldsports.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +37,7 @@ class VerifyClickListener implements View.OnClickListener {
 						this.activity.register();
 					}
 				} else {
-					this.activity.openId = this.activity.getSharedPreferences("qqInfo", 0).getString("openidString", "");
+					this.activity.openId = this.activity.getSharedPreferences("qqInfo", Context.MODE_PRIVATE).getString("openidString", "");
 					UserPrefs prefs = new UserPrefs(this.activity.getApplicationContext());
 					this.activity.qqNickname = prefs.getQqName();
 					this.activity.qqAvatar = prefs.getQqUrl();

@@ -13,7 +13,7 @@ class VoteButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (task.activity.userId.equals("") || task.activity.userId.equals("0")) {
-			Toast.makeText(task.context, "必须登录才能进行投票", 0).show();
+			Toast.makeText(task.context, "必须登录才能进行投票", Toast.LENGTH_SHORT).show();
 		} else {
 			new VoteDetailVoteTask(task.activity, task.context, true).execute(new String[] {
 					task.activity.userId, task.activity.voptId });

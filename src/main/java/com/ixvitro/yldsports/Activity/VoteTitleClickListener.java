@@ -18,9 +18,9 @@ class VoteTitleClickListener implements View.OnClickListener {
 		if (outer.activity.userId.equals("") || outer.activity.userId.equals("0")) {
 			Intent intent= new Intent(outer.activity, LoginActivity.class);
 			outer.activity.startActivity(intent);
-			Toast.makeText(outer.activity.context, "必须登录才能查看详情进行投票", 0).show();
+			Toast.makeText(outer.activity.context, "必须登录才能查看详情进行投票", Toast.LENGTH_SHORT).show();
 		}else if ("Closed".equals(outer.activity.status)) {
-			Toast.makeText(outer.activity.context, "投票已结束", 0).show();
+			Toast.makeText(outer.activity.context, "投票已结束", Toast.LENGTH_SHORT).show();
 		} else {
 			new VoteListVoteTask(outer.activity, outer.activity.context, true)
 					.execute(new String[] { outer.activity.userId, voptId });

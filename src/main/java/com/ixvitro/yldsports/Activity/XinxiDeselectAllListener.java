@@ -16,9 +16,9 @@ class XinxiDeselectAllListener implements View.OnClickListener {
         for (int i = 0; i < activity.messages.size(); i++) {
             ((OrderInfo2) activity.messages.get(i)).setRemark("false");
         }
-        activity.editView.setVisibility(0);
-        activity.bottomLayout.setVisibility(8);
-        activity.doneView.setVisibility(8);
+        activity.editView.setVisibility(View.VISIBLE);
+        activity.bottomLayout.setVisibility(View.GONE);
+        activity.doneView.setVisibility(View.GONE);
         activity.adapter.notifyDataSetChanged();
     }
 }

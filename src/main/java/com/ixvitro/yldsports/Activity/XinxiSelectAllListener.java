@@ -16,9 +16,9 @@ class XinxiSelectAllListener implements View.OnClickListener {
         for (int i = 0; i < activity.messages.size(); i++) {
             ((OrderInfo2) activity.messages.get(i)).setRemark("true");
         }
-        activity.editView.setVisibility(8);
-        activity.bottomLayout.setVisibility(0);
-        activity.doneView.setVisibility(0);
+        activity.editView.setVisibility(View.GONE);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
+        activity.doneView.setVisibility(View.VISIBLE);
         activity.adapter.notifyDataSetChanged();
     }
 }

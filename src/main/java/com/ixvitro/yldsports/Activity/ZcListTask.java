@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -65,11 +66,11 @@ class ZcListTask extends AsyncTask {
       if(TextUtils.isEmpty(response)) {
          super.onPostExecute(response);
          if(this.showProgress) {
-            this.activity.loadingLayout.setVisibility(8);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             this.activity.loadingSpinner.stopSpinning();
          }
 
-         Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
       } else {
          try {
             JSONObject result = new JSONObject(response);
@@ -127,14 +128,14 @@ class ZcListTask extends AsyncTask {
                   message.sendToTarget();
                }
             } else {
-               Toast.makeText(this.context, "链接失败", 0).show();
+               Toast.makeText(this.context, "链接失败", Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
          }
 
          if(this.showProgress) {
-            this.activity.loadingLayout.setVisibility(8);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             this.activity.loadingSpinner.stopSpinning();
          }
       }
@@ -157,7 +158,7 @@ class ZcListTask extends AsyncTask {
    @Override
    protected void onPreExecute() {
       if(this.showProgress) {
-         this.activity.loadingLayout.setVisibility(0);
+         this.activity.loadingLayout.setVisibility(View.VISIBLE);
          this.activity.loadingSpinner.startSpinning();
       }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,25 +43,25 @@ class ZhuceMessageHandler extends Handler {
                         activity.uploadAvatar();
                         return;
                     } else if (status == 0) {
-                        Toast.makeText(activity.context, "", 0).show();
+                        Toast.makeText(activity.context, "", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (status == -1) {
-                        Toast.makeText(activity.context, "", 0).show();
+                        Toast.makeText(activity.context, "", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (status == -2) {
-                        Toast.makeText(activity.context, "用户名已存在", 0).show();
+                        Toast.makeText(activity.context, "用户名已存在", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (status == -3) {
-                        Toast.makeText(activity.context, "用户名长度不合法", 0).show();
+                        Toast.makeText(activity.context, "用户名长度不合法", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (status == 3) {
-                        Toast.makeText(activity.context, "密码长度不合法", 0).show();
+                        Toast.makeText(activity.context, "密码长度不合法", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (status == 4) {
-                        Toast.makeText(activity.context, "密码格式不正确，不能包含空格", 0).show();
+                        Toast.makeText(activity.context, "密码格式不正确，不能包含空格", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        Toast.makeText(activity.context, "", 0).show();
+                        Toast.makeText(activity.context, "", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 case 2003:
@@ -95,12 +96,12 @@ class ZhuceMessageHandler extends Handler {
                     intent.putExtra("tab", "4");
                     activity.startActivity(intent);
                     activity.finish();
-                    Toast.makeText(activity, "上传微信头像失败", 0).show();
+                    Toast.makeText(activity, "上传微信头像失败", Toast.LENGTH_SHORT).show();
                     return;
                 case 2001:
                     if (json.getInt("result") == 0) {
                         if ((activity.qqToken == null || activity.qqToken.equals("")) && (activity.weiboToken == null || activity.weiboToken.equals(""))) {
-                            activity.wechatLayout.setVisibility(0);
+                            activity.wechatLayout.setVisibility(View.VISIBLE);
                             ImageLoader.getInstance().displayImage(activity.wechatUserInfo.getString("headimgurl"), activity.wechatHead, activity.imageOptions);
                             activity.wechatName.setText(activity.wechatUserInfo.getString("nickname"));
                             activity.wechatAddress.setText(String.format("", new Object[]{activity.wechatUserInfo.getString("country"), activity.wechatUserInfo.getString("city")}));
@@ -109,7 +110,7 @@ class ZhuceMessageHandler extends Handler {
                         ((Button) activity.findViewById(R.id.xiayibu)).setText("");
                         return;
                     }
-                    activity.wechatLayout.setVisibility(8);
+                    activity.wechatLayout.setVisibility(View.GONE);
                     JSONObject userInfo = json.getJSONObject("UserInfo");
                     com.ixvitro.yldsports.MainActivity.saveSharedPrefTo(activity.context, "userInfo", "UID", userInfo.getString("user_id"));
                     com.ixvitro.yldsports.MainActivity.saveSharedPrefTo(activity.context, "userInfo", "user_name", userInfo.getString("user_name"));
