@@ -12,13 +12,13 @@ class ActivityCategoryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
-			Intent localIntent = new Intent(this.activity, ClassifyActivity.class);
-			localIntent.putExtra("type", "4");
-			localIntent.putExtra("mark", "");
-			localIntent.putExtra("title", this.activity.context.getString(R.string.huodong));
-			this.activity.startActivity(localIntent);
+			Intent intent = new Intent(this.activity, ClassifyActivity.class);
+			intent.putExtra("type", "4");
+			intent.putExtra("mark", "");
+			intent.putExtra("title", this.activity.context.getString(R.string.huodong));
+			this.activity.startActivity(intent);
 		}
 	}
 	

@@ -12,19 +12,19 @@ class AuditionHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		default: {
 			break;
 		}
 		case 1002: {
-			List listItems = (List) paramMessage.obj;
+			List listItems = (List) msg.obj;
 			this.activity.dataList.addAll(listItems);
 			this.activity.listAdapter.notifyDataSetChanged();
 			break;
 		}
 		case 1003: {
-			List listItems = (List) paramMessage.obj;
+			List listItems = (List) msg.obj;
 			this.activity.dataList.clear();
 			this.activity.dataList.addAll(listItems);
 			if ((this.activity.dataList == null)

@@ -12,10 +12,10 @@ class CrowdFundedClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
-			Intent localIntent = new Intent(this.activity, CrowdFundedActivity.class);
-			this.activity.startActivity(localIntent);
+			Intent intent = new Intent(this.activity, CrowdFundedActivity.class);
+			this.activity.startActivity(intent);
 		}
 	}
 	

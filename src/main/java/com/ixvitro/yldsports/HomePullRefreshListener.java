@@ -9,7 +9,7 @@ class HomePullRefreshListener implements com.ixvitro.yldsports.library.OnRefresh
 
 	// 下拉：重新加载全部数据
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		AdsLoadTask task = new AdsLoadTask(this.activity, this.activity.context);
 
 		task.execute(new String[] { "all", "", "" });
@@ -19,7 +19,7 @@ class HomePullRefreshListener implements com.ixvitro.yldsports.library.OnRefresh
 
 	// 上拉：从当前条数起再加载 5 条
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		String count = "" + this.activity.trainList.getAdapter().getCount();
 		AdsLoadTask task = new AdsLoadTask(this.activity, this.activity.context);
 

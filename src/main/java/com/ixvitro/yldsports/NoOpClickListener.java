@@ -8,7 +8,7 @@ class NoOpClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {}
+	public void onClick(View v) {}
 	
 	final HomeActivity activity;
 }

@@ -12,7 +12,7 @@ class RankThreeAdClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
 			if (((List) SplashScreen.adsByPosition.get("R1_3")).size() > 0) {
 				HomeActivity.handleAdClick((List) SplashScreen.adsByPosition.get("R1_3"), 0, this.activity.context);

@@ -12,7 +12,7 @@ class RankTwoAdClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
 			if (((List) SplashScreen.adsByPosition.get("R1_2")).size() > 0) {
 				HomeActivity.handleAdClick((List) SplashScreen.adsByPosition.get("R1_2"), 0, this.activity.context);

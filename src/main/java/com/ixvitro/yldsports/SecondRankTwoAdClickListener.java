@@ -12,7 +12,7 @@ class SecondRankTwoAdClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
 			if (((List) SplashScreen.adsByPosition.get("R2_2")).size() > 0) {
 				HomeActivity.handleAdClick((List) SplashScreen.adsByPosition.get("R2_2"), 0, this.activity.context);

@@ -12,7 +12,7 @@ class SmallAdClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
 			if (((List) SplashScreen.adsByPosition.get("smaads")).size() > 0) {
 				HomeActivity.handleAdClick((List) SplashScreen.adsByPosition.get("smaads"), 0, this.activity.context);
