@@ -31,11 +31,11 @@ public class IncoolApplication extends Application {
 	private static SparseArray pendingSparseArray;
 	public ArrayList items = new ArrayList();
 
-	public static String createUniqueId(String paramString) {
-		if (paramString == null) {
+	public static String createUniqueId(String type) {
+		if (type == null) {
 			return String.valueOf(System.currentTimeMillis());
 		}
-		return paramString + System.currentTimeMillis();
+		return type + System.currentTimeMillis();
 	}
 
 	private void initWeChat() {
@@ -59,42 +59,42 @@ public class IncoolApplication extends Application {
 		wxApi.sendReq(req);
 	}
 
-	public static void shareWebpage(String paramString1, String paramString2,
-			String paramString3, Bitmap paramBitmap, boolean paramBoolean) {
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = paramString1;
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-		localWXMediaMessage.title = paramString2;
-		localWXMediaMessage.description = paramString3;
-		localWXMediaMessage.thumbData = toPngBytes(paramBitmap, true);
-		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-		localReq.transaction = createUniqueId("webpage");
-		localReq.message = localWXMediaMessage;
-		if (!paramBoolean) {
-			localReq.scene = SendMessageToWX.Req.WXSceneSession;
+	public static void shareWebpage(String url, String title,
+			String description, Bitmap thumb, boolean toTimeline) {
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = url;
+		WXMediaMessage msg = new WXMediaMessage(webpage);
+		msg.title = title;
+		msg.description = description;
+		msg.thumbData = toPngBytes(thumb, true);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = createUniqueId("webpage");
+		req.message = msg;
+		if (!toTimeline) {
+			req.scene = SendMessageToWX.Req.WXSceneSession;
 		} else {
-			localReq.scene = SendMessageToWX.Req.WXSceneTimeline;
+			req.scene = SendMessageToWX.Req.WXSceneTimeline;
 		}
-		wxApi.sendReq(localReq);
+		wxApi.sendReq(req);
 	}
 
 	/**
 	 * bitmap转二进制流
 	 */
-	public static byte[] toPngBytes(Bitmap bitmap, boolean paramBoolean) {
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
-		if (paramBoolean) {
+	public static byte[] toPngBytes(Bitmap bitmap, boolean needRecycle) {
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+		if (needRecycle) {
 			bitmap.recycle();
 		}
-		byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+		byte[] result = output.toByteArray();
 		try {
-			localByteArrayOutputStream.close();
-			return arrayOfByte;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			output.close();
+			return result;
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return arrayOfByte;
+		return result;
 	}
 
 	public static Context getAppContext() {
@@ -130,20 +130,20 @@ public class IncoolApplication extends Application {
 		return language;
 	}
 
-	public static void setDefaultMode(int paramInt) {
-		defaultMode = paramInt;
+	public static void setDefaultMode(int mode) {
+		defaultMode = mode;
 	}
 
-	public static void setPendingSparseArray(SparseArray paramSparseArray) {
-		pendingSparseArray = paramSparseArray;
+	public static void setPendingSparseArray(SparseArray sparseArray) {
+		pendingSparseArray = sparseArray;
 	}
 
-	public static void setSelectedSparseArray(SparseArray paramSparseArray) {
-		selectedSparseArray = paramSparseArray;
+	public static void setSelectedSparseArray(SparseArray sparseArray) {
+		selectedSparseArray = sparseArray;
 	}
 
-	public static void setLanguage(int paramInt) {
-		language = paramInt;
+	public static void setLanguage(int languageIndex) {
+		language = languageIndex;
 	}
 
 	public boolean firstRun = true;

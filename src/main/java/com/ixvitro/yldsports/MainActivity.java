@@ -50,35 +50,35 @@ public class MainActivity extends TabActivity implements CompoundButton.OnChecke
 				MainActivity.appVersion, Build.VERSION.RELEASE, Build.MODEL, Build.ID });
 	}
 
-	public static void saveSharedPref(Context paramContext, String paramString1, String paramString2) {
-		paramContext.getSharedPreferences("com.ixvitro.yldsports", 0).edit().putString(paramString1, paramString2)
+	public static void saveSharedPref(Context ctx, String key, String value) {
+		ctx.getSharedPreferences("com.ixvitro.yldsports", 0).edit().putString(key, value)
 				.commit();
 	}
 
-	public static void saveSharedPrefTo(Context paramContext, String paramString1, String paramString2,
-			String paramString3) {
-		paramContext.getSharedPreferences(paramString1, 0).edit().putString(paramString2, paramString3).commit();
+	public static void saveSharedPrefTo(Context ctx, String prefsName, String key,
+			String value) {
+		ctx.getSharedPreferences(prefsName, 0).edit().putString(key, value).commit();
 	}
 
-	public static String getSharedPref(Context paramContext, String paramString1, String paramString2) {
-		return paramContext.getSharedPreferences("com.ixvitro.yldsports", 0).getString(paramString1, paramString2);
+	public static String getSharedPref(Context ctx, String key, String defaultValue) {
+		return ctx.getSharedPreferences("com.ixvitro.yldsports", 0).getString(key, defaultValue);
 	}
 
-	public static String generateRandomString(int paramInt) {
+	public static String generateRandomString(int length) {
 		String str = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
-		StringBuilder localStringBuilder = new StringBuilder(paramInt);
-		for (int i = 0; i < paramInt; i++)
-			localStringBuilder.append(str.charAt(random.nextInt(str.length())));
-		return localStringBuilder.toString();
+		StringBuilder sb = new StringBuilder(length);
+		for (int i = 0; i < length; i++)
+			sb.append(str.charAt(random.nextInt(str.length())));
+		return sb.toString();
 	}
 
-	public void selectTab(int paramInt) {
-		setCurrentTab(paramInt);
+	public void selectTab(int tab) {
+		setCurrentTab(tab);
 	}
 
-	public void setCurrentTab(int paramInt) {
-		if (this.currentTab != paramInt) {
-			this.currentTab = paramInt;
+	public void setCurrentTab(int tab) {
+		if (this.currentTab != tab) {
+			this.currentTab = tab;
 			this.homeTab.setChecked(false);
 			this.auditionTab.setChecked(false);
 			this.productsTab.setChecked(false);
@@ -108,9 +108,9 @@ public class MainActivity extends TabActivity implements CompoundButton.OnChecke
 
 	}
 
-	public void updateBadge(int paramInt) {
+	public void updateBadge(int count) {
 		this.badgeView.setHideOnNull(false);
-		if (paramInt <= 0) {
+		if (count <= 0) {
 			this.badgeView.setVisibility(8);
 		} else {
 			this.badgeView.setBadgeCount(null);
@@ -142,8 +142,8 @@ public class MainActivity extends TabActivity implements CompoundButton.OnChecke
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_main);
 		this.context = this;
 		this.app = ((IncoolApplication) this.getApplication());

@@ -59,12 +59,12 @@ public class PersonActivity extends BaseActivity {
 	 */
 	@SuppressWarnings("deprecation")
 	private void loadUserInfo() {
-		UserPrefs localUserPrefs = new UserPrefs(getApplicationContext());
-		this.userToken = localUserPrefs.getUid();
-		this.userPhone = localUserPrefs.getUserName();
-		this.userName = localUserPrefs.getPhoneNumber();
-		this.userGroup = localUserPrefs.getGiftCode();
-		localUserPrefs.getPassword();
+		UserPrefs prefs = new UserPrefs(getApplicationContext());
+		this.userToken = prefs.getUid();
+		this.userPhone = prefs.getUserName();
+		this.userName = prefs.getPhoneNumber();
+		this.userGroup = prefs.getGiftCode();
+		prefs.getPassword();
 		this.deviceId = PasswordEncryptor.encrypt(this);
 
 		if (!(!this.userPhone.equals("")) || !(!this.userToken.equals(""))) {
@@ -89,14 +89,14 @@ public class PersonActivity extends BaseActivity {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.personal_info);
 		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 
-		UserPrefs localUserPrefs = new UserPrefs(getApplicationContext());
-		userToken = localUserPrefs.getUid();
-		userGroup = localUserPrefs.getGiftCode();
+		UserPrefs prefs = new UserPrefs(getApplicationContext());
+		userToken = prefs.getUid();
+		userGroup = prefs.getGiftCode();
 		deviceId = PasswordEncryptor.encrypt(this);
 
 		this.context = this;
@@ -110,7 +110,7 @@ public class PersonActivity extends BaseActivity {
 				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(false).resetViewBeforeLoading(true)
 				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(100)).cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		this.userPhone = localUserPrefs.getUserName();
+		this.userPhone = prefs.getUserName();
 		this.avatarView = ((ImageView) findViewById(R.id.txiang));
 		this.loginView = ((ImageView) findViewById(R.id.login));
 		this.detailImage = (ImageView) this.findViewById(R.id.id_detail_img);

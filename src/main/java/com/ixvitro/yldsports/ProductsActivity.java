@@ -53,8 +53,8 @@ public class ProductsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.fenlei);
 		this.context = this;
 		screenWidth = UiUtils.getScreenWidth(this);

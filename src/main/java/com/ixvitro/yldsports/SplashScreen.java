@@ -46,21 +46,21 @@ public class SplashScreen extends InstrumentedActivity {
     @SuppressLint("NewApi")
     Handler handler = new SplashHandler(this);
 
-    final void parseAds(JSONArray paramJSONArray, String type) throws JSONException
+    final void parseAds(JSONArray jsonArray, String type) throws JSONException
     {
-        List localArrayList = new ArrayList();
+        List adsList = new ArrayList();
 
-        for (int i = 0; i < paramJSONArray.length(); i++)
+        for (int i = 0; i < jsonArray.length(); i++)
         {
-            String id = paramJSONArray.getJSONObject(i).has("ads_id") ? paramJSONArray.getJSONObject(i).getString("ads_id") : "";
-            String name = paramJSONArray.getJSONObject(i).has("ads_publisher") ? paramJSONArray.getJSONObject(i).getString("ads_publisher") : "";
-            String platform = paramJSONArray.getJSONObject(i).has("ads_platform") ? paramJSONArray.getJSONObject(i).getString("ads_platform") : "";
-            String imageUrl = paramJSONArray.getJSONObject(i).has("ads_avatar") ? paramJSONArray.getJSONObject(i).getString("ads_avatar") : "";
-            String externalURL = paramJSONArray.getJSONObject(i).has("ads_externalurl") ? paramJSONArray.getJSONObject(i).getString("ads_externalurl") : "";
-            String externalProductId = paramJSONArray.getJSONObject(i).has("ads_externalproductid") ? paramJSONArray.getJSONObject(i).getString("ads_externalproductid") : "";
-            String beginTime = paramJSONArray.getJSONObject(i).has("ads_begintime") ? paramJSONArray.getJSONObject(i).getString("ads_begintime") : "";
-            String endTime = paramJSONArray.getJSONObject(i).has("ads_endtime") ? paramJSONArray.getJSONObject(i).getString("ads_endtime") : "";
-            String target = paramJSONArray.getJSONObject(i).has("adstarget") ? paramJSONArray.getJSONObject(i).getString("adstarget") : "";
+            String id = jsonArray.getJSONObject(i).has("ads_id") ? jsonArray.getJSONObject(i).getString("ads_id") : "";
+            String name = jsonArray.getJSONObject(i).has("ads_publisher") ? jsonArray.getJSONObject(i).getString("ads_publisher") : "";
+            String platform = jsonArray.getJSONObject(i).has("ads_platform") ? jsonArray.getJSONObject(i).getString("ads_platform") : "";
+            String imageUrl = jsonArray.getJSONObject(i).has("ads_avatar") ? jsonArray.getJSONObject(i).getString("ads_avatar") : "";
+            String externalURL = jsonArray.getJSONObject(i).has("ads_externalurl") ? jsonArray.getJSONObject(i).getString("ads_externalurl") : "";
+            String externalProductId = jsonArray.getJSONObject(i).has("ads_externalproductid") ? jsonArray.getJSONObject(i).getString("ads_externalproductid") : "";
+            String beginTime = jsonArray.getJSONObject(i).has("ads_begintime") ? jsonArray.getJSONObject(i).getString("ads_begintime") : "";
+            String endTime = jsonArray.getJSONObject(i).has("ads_endtime") ? jsonArray.getJSONObject(i).getString("ads_endtime") : "";
+            String target = jsonArray.getJSONObject(i).has("adstarget") ? jsonArray.getJSONObject(i).getString("adstarget") : "";
 
             Goods ad = new Goods();
             ad.setShopId(id);
@@ -74,10 +74,10 @@ public class SplashScreen extends InstrumentedActivity {
             ad.setCoverImage(target);
 
             if (target.equals("product")) {
-            	String productId = paramJSONArray.getJSONObject(i).has("productid") ? paramJSONArray.getJSONObject(i).getString("productid") : "";
+            	String productId = jsonArray.getJSONObject(i).has("productid") ? jsonArray.getJSONObject(i).getString("productid") : "";
             	ad.setReserve1(productId);
             } else if (target.equals("productlist")) {
-            	JSONObject filter = new JSONObject(paramJSONArray.getJSONObject(i).getString("productfilter"));
+            	JSONObject filter = new JSONObject(jsonArray.getJSONObject(i).getString("productfilter"));
             	String productType = filter.has("producttype") ? filter.getString("producttype") : "";
             	String destPlace = filter.has("item") ? filter.getString("item") : "";
             	String departPlace = filter.has("location") ? filter.getString("location") : "";
@@ -100,16 +100,16 @@ public class SplashScreen extends InstrumentedActivity {
             	ad.setStatus(pReserve1);
             	ad.setCreateTime(pLocations);
             } else if (target.equals("specialtopic")) {
-            	String topicURL = paramJSONArray.getJSONObject(i).has("specialtopicurl") ? paramJSONArray.getJSONObject(i).getString("specialtopicurl") : "";
+            	String topicURL = jsonArray.getJSONObject(i).has("specialtopicurl") ? jsonArray.getJSONObject(i).getString("specialtopicurl") : "";
             	ad.setDetailImage(topicURL);
             } else if (target.equals("topic")) {
-            	String cid = paramJSONArray.getJSONObject(i).has("topicid") ? paramJSONArray.getJSONObject(i).getString("topicid") : "";
+            	String cid = jsonArray.getJSONObject(i).has("topicid") ? jsonArray.getJSONObject(i).getString("topicid") : "";
             	ad.setCategory(cid);
             } else if (target.equals("activity")) {
-            	String sid = paramJSONArray.getJSONObject(i).has("activityid") ? paramJSONArray.getJSONObject(i).getString("activityid") : "";
+            	String sid = jsonArray.getJSONObject(i).has("activityid") ? jsonArray.getJSONObject(i).getString("activityid") : "";
             	ad.setReserve2(sid);
             } else if (target.equals("activitylist")) {
-            	JSONObject filter = new JSONObject(paramJSONArray.getJSONObject(i).getString("activityfilter"));
+            	JSONObject filter = new JSONObject(jsonArray.getJSONObject(i).getString("activityfilter"));
             	// 分类
             	String cid = filter.has("category_id") ? filter.getString("category_id") : "";
             	// 地区
@@ -120,31 +120,31 @@ public class SplashScreen extends InstrumentedActivity {
             	ad.setColor(area);
             	ad.setReserve4(subType);
             } else if (target.equals("subject")) {
-            	String subjectId = paramJSONArray.getJSONObject(i).has("subjectid") ? paramJSONArray.getJSONObject(i).getString("subjectid") : "";
+            	String subjectId = jsonArray.getJSONObject(i).has("subjectid") ? jsonArray.getJSONObject(i).getString("subjectid") : "";
             	ad.setReserve5(subjectId);
             } else if (target.equals("zc")) {
-            	String zcId = paramJSONArray.getJSONObject(i).has("zcid") ? paramJSONArray.getJSONObject(i).getString("zcid") : "";
+            	String zcId = jsonArray.getJSONObject(i).has("zcid") ? jsonArray.getJSONObject(i).getString("zcid") : "";
             	ad.setReserve6(zcId);
             } else if (target.equals("zcshare")) {
-            	String zcShareURL = paramJSONArray.getJSONObject(i).has("zcshareurl") ? paramJSONArray.getJSONObject(i).getString("zcshareurl") : "";
+            	String zcShareURL = jsonArray.getJSONObject(i).has("zcshareurl") ? jsonArray.getJSONObject(i).getString("zcshareurl") : "";
             	ad.setReserve7(zcShareURL);
             }
 
-            localArrayList.add(ad);
+            adsList.add(ad);
         }
 
-        if (type.equals("LaunchAD") && localArrayList.size() > 0) {
-        	Goods ad = (Goods) localArrayList.get(0);
+        if (type.equals("LaunchAD") && adsList.size() > 0) {
+        	Goods ad = (Goods) adsList.get(0);
             AdImageLoader loader = new AdImageLoader(new SplashAdImageCallback(this, ad));
             loader.download(ad.getGoodsName(), false);
         }
 
-        adsByPosition.put(type, localArrayList);
+        adsByPosition.put(type, adsList);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 		context = this;
 
