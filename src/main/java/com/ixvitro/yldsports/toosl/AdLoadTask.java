@@ -29,8 +29,8 @@ class AdLoadTask extends AsyncTask<String, Integer, String> {
 	final IntegralSiyslSlideShowview slideShow;
 
 	
-	public AdLoadTask(IntegralSiyslSlideShowview paramIntegralSiyslSlideShowview, Context context){
-		this.slideShow = paramIntegralSiyslSlideShowview;
+	public AdLoadTask(IntegralSiyslSlideShowview slideShow, Context context){
+		this.slideShow = slideShow;
 		this.context=context;
         baseUrl=this.context.getString(R.string.siyslchina_default_url);
 	}

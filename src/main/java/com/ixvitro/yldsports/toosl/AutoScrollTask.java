@@ -3,8 +3,8 @@ package com.ixvitro.yldsports.toosl;
 class AutoScrollTask implements Runnable {
 	
 	final IntegralSiyslSlideShowview slideShow;
-	AutoScrollTask(IntegralSiyslSlideShowview paramIntegralSiyslSlideShowview){
-		this.slideShow = paramIntegralSiyslSlideShowview;
+	AutoScrollTask(IntegralSiyslSlideShowview slideShow){
+		this.slideShow = slideShow;
 	}
 
 	@Override

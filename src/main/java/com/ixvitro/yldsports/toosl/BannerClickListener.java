@@ -5,11 +5,11 @@ import android.view.View;
 class BannerClickListener implements View.OnClickListener {
 
 	
-	BannerClickListener(BannerPagerAdapter paramSlideShowPagerAdapter){
-		this.adapter = paramSlideShowPagerAdapter;
+	BannerClickListener(BannerPagerAdapter adapter){
+		this.adapter = adapter;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		
 	}
 

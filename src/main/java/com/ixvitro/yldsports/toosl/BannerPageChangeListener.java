@@ -45,8 +45,8 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 		}
 	}
 
-	BannerPageChangeListener(IntegralSiyslSlideShowview paramIntegralSiyslSlideShowview){
-		this.slideShow = paramIntegralSiyslSlideShowview;
+	BannerPageChangeListener(IntegralSiyslSlideShowview slideShow){
+		this.slideShow = slideShow;
 		this.settling = false;
 	}
 	

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 
-	BannerPagerAdapter(IntegralSiyslSlideShowview paramIntegralSiyslSlideShowview){
-		this.slideShow = paramIntegralSiyslSlideShowview;
+	BannerPagerAdapter(IntegralSiyslSlideShowview slideShow){
+		this.slideShow = slideShow;
 	}
 	
 	@Override
@@ -17,31 +17,31 @@ class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(View paramView, int paramInt) {
-		ImageView iv = slideShow.pageViews.get(paramInt);
+	public Object instantiateItem(View container, int position) {
+		ImageView iv = slideShow.pageViews.get(position);
 		iv.setOnClickListener(new BannerClickListener(this));
-		((ViewPager) paramView).addView(slideShow.pageViews.get(paramInt));
-		return slideShow.pageViews.get(paramInt);
+		((ViewPager) container).addView(slideShow.pageViews.get(position));
+		return slideShow.pageViews.get(position);
 	}
 
 	@Override
-	public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 		
 	}
 
 	@Override
-	public void startUpdate(View paramView) {
+	public void startUpdate(View view) {
 		
 	}
 
 	@Override
-	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((ViewPager) paramView).removeView(slideShow.pageViews.get(paramInt));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(slideShow.pageViews.get(position));
 	}
 
 	@Override
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return (paramView == paramObject);
+	public boolean isViewFromObject(View view, Object object) {
+		return (view == object);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public void finishUpdate(View paramView) {
+	public void finishUpdate(View view) {
 		
 	}
 

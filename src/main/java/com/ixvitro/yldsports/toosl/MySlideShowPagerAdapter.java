@@ -16,29 +16,29 @@ class MySlideShowPagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(View paramView, int paramInt) {
-		((ViewPager) paramView).addView((View) slideShow.pageViews.get(paramInt));
-		return slideShow.pageViews.get(paramInt);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView((View) slideShow.pageViews.get(position));
+		return slideShow.pageViews.get(position);
 	}
 
 	@Override
-	public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 		
 	}
 
 	@Override
-	public void startUpdate(View paramView) {
+	public void startUpdate(View view) {
 		
 	}
 
 	@Override
-	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((ViewPager) paramView).removeView((View) slideShow.pageViews.get(paramInt));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) slideShow.pageViews.get(position));
 	}
 
 	@Override
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return (paramView == paramObject);
+	public boolean isViewFromObject(View view, Object object) {
+		return (view == object);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class MySlideShowPagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public void finishUpdate(View paramView) {
+	public void finishUpdate(View view) {
 		
 	}
 

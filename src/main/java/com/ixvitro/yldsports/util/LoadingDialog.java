@@ -13,9 +13,9 @@ import com.ixvitro.yldsports.toosl.ProgressWheel;
 
 class LoadingDialog extends ProgressDialog {
 
-	LoadingDialog(DialogLoadTask paramDialogLoadTask, Context paramContext) {
-		super(paramContext);
-		this.task = paramDialogLoadTask;
+	LoadingDialog(DialogLoadTask task, Context context) {
+		super(context);
+		this.task = task;
 	}
 
 	final DialogLoadTask task;

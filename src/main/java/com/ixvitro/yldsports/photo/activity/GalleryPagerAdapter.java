@@ -48,7 +48,7 @@ class GalleryPagerAdapter extends PagerAdapter {
     {
       ((ViewPagerFixed)container).addView((View)this.items.get(position % this.count), 0);
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     return this.items.get(position % this.count);
   }
   
