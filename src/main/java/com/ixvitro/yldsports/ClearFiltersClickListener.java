@@ -1,5 +1,6 @@
 package com.ixvitro.yldsports;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class ClearFiltersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         activity.loadFilters();

@@ -1,6 +1,7 @@
 package com.ixvitro.yldsports;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +22,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id){
         String categoryName = ((TextView)view.findViewById(R.id.matches_name)).getText().toString();
 
-        SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
 
         if (activity.extraInfo.equals("item")){
             if ("所有项目".equals(categoryName)){

@@ -41,7 +41,7 @@ class FilterOptionsTask extends AsyncTask<String, Integer, String> {
             activity.categoryList.clear();
             JSONObject object = new JSONObject(filters);
             int result = object.getInt("result");
-            SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
             if(activity.extraInfo.equals("age")){
                activity.categoryList.add("所有年龄");
             }else if(activity.extraInfo.equals("plocations")){

@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity{
 
         }else if (((Goods) listInfo.get(position)).getCoverImage().equals("activitylist")){
             SharedPreferences screenInfo = context.getSharedPreferences(
-                    "screenInfo", 0);
+                    "screenInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = screenInfo.edit();
             editor.putString("location", ((Goods) listInfo.get(position)).getColor());
             editor.putString("category_id", ((Goods) listInfo.get(position)).getReserve3());

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TabHost;
@@ -51,17 +52,17 @@ public class MainActivity extends TabActivity implements CompoundButton.OnChecke
 	}
 
 	public static void saveSharedPref(Context ctx, String key, String value) {
-		ctx.getSharedPreferences("com.ixvitro.yldsports", 0).edit().putString(key, value)
+		ctx.getSharedPreferences("com.ixvitro.yldsports", Context.MODE_PRIVATE).edit().putString(key, value)
 				.commit();
 	}
 
 	public static void saveSharedPrefTo(Context ctx, String prefsName, String key,
 			String value) {
-		ctx.getSharedPreferences(prefsName, 0).edit().putString(key, value).commit();
+		ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	public static String getSharedPref(Context ctx, String key, String defaultValue) {
-		return ctx.getSharedPreferences("com.ixvitro.yldsports", 0).getString(key, defaultValue);
+		return ctx.getSharedPreferences("com.ixvitro.yldsports", Context.MODE_PRIVATE).getString(key, defaultValue);
 	}
 
 	public static String generateRandomString(int length) {
@@ -111,7 +112,7 @@ public class MainActivity extends TabActivity implements CompoundButton.OnChecke
 	public void updateBadge(int count) {
 		this.badgeView.setHideOnNull(false);
 		if (count <= 0) {
-			this.badgeView.setVisibility(8);
+			this.badgeView.setVisibility(View.GONE);
 		} else {
 			this.badgeView.setBadgeCount(null);
 		}

@@ -70,7 +70,7 @@ public class PersonActivity extends BaseActivity {
 		if (!(!this.userPhone.equals("")) || !(!this.userToken.equals(""))) {
 			// 如果用户已退出，提示登录
 			this.phoneText.setText(R.string.login_alert);
-			this.phoneIcon.setVisibility(8);
+			this.phoneIcon.setVisibility(View.GONE);
 			this.avatarView.setImageResource(R.drawable.unlogin_avatar);
 			this.nameText.setText(R.string.login);
 			this.phoneText.setMaxEms(20);
@@ -100,7 +100,7 @@ public class PersonActivity extends BaseActivity {
 		deviceId = PasswordEncryptor.encrypt(this);
 
 		this.context = this;
-		this.userPrefs = getSharedPreferences("userInfo", 0);
+		this.userPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		this.serverAddress = MainActivity.getSharedPref(this.context,
 				"ServerAddress", getString(R.string.defaultServerAddress));
 		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(

@@ -3,6 +3,7 @@ package com.ixvitro.yldsports;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixvitro.yldsports.toosl.HttpUtils;
@@ -78,12 +79,12 @@ class PersonInfoTask extends AsyncTask
           activity.noticeBadge.setHideOnNull(false);
           if(j <= 0)
           {
-        	  activity.noticeBadge.setVisibility(8);
-        	  activity.noticeLabel.setVisibility(8);
+        	  activity.noticeBadge.setVisibility(View.GONE);
+        	  activity.noticeLabel.setVisibility(View.GONE);
           } else
           {
-        	  activity.noticeBadge.setVisibility(0);
-        	  activity.noticeLabel.setVisibility(0);
+        	  activity.noticeBadge.setVisibility(View.VISIBLE);
+        	  activity.noticeLabel.setVisibility(View.VISIBLE);
         	  activity.noticeBadge.setBadgeCount(null);
         	  activity.noticeLabel.setText((new StringBuilder()).append(j).append("条新消息").toString());
           }
@@ -107,21 +108,21 @@ class PersonInfoTask extends AsyncTask
           if((s1 == null) || s1.equals(""))
           {
         	  activity.nameText.setText(activity.userPhone);
-        	  activity.detailImage.setVisibility(8);
+        	  activity.detailImage.setVisibility(View.GONE);
           } else
           if((s1 != null) && (s1.length() > 0))
           {
         	  activity.nameText.setText(s1);
-        	  activity.detailImage.setVisibility(0);
+        	  activity.detailImage.setVisibility(View.VISIBLE);
           }
           if((activity.userName == null) || activity.userName.equals("") || activity.userName.length() <= 10)
           {
-        	  activity.phoneText.setVisibility(8);
-        	  activity.phoneIcon.setVisibility(8);
+        	  activity.phoneText.setVisibility(View.GONE);
+        	  activity.phoneIcon.setVisibility(View.GONE);
           } else
           {
-        	  activity.phoneText.setVisibility(0);
-        	  activity.phoneIcon.setVisibility(0);
+        	  activity.phoneText.setVisibility(View.VISIBLE);
+        	  activity.phoneIcon.setVisibility(View.VISIBLE);
               s6 = (new StringBuilder()).append(activity.userName.substring(0, 3)).append("****").append(activity.userName.substring(7, activity.userName.length())).toString();
               activity.phoneText.setText(s6);
               activity.phoneText.setMaxEms(20);

@@ -18,7 +18,7 @@ class PersonOrdersClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if(activity.userToken.equals("") && activity.deviceId.equals("")){
 			Intent intent = new Intent(activity, LoginActivity.class);
-            Toast.makeText(activity.context, activity.context.getString(R.string.pandenlu2), 0).show();
+            Toast.makeText(activity.context, activity.context.getString(R.string.pandenlu2), Toast.LENGTH_SHORT).show();
 			activity.startActivity(intent);
 			return;
 		}

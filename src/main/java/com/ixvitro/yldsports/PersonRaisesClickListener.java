@@ -17,7 +17,7 @@ class PersonRaisesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(activity.userToken)) {
-            Toast.makeText(activity.getApplicationContext(), "请先登录", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(activity, RaisesActivity.class);
