@@ -148,7 +148,7 @@ public class ActivityListFragment extends Fragment {
         this.updateSequenceLabel(IncoolApplication.getLanguage());
         this.leftSortLayout = (LinearLayout) this.rootView.findViewById(R.id.Sortingl1);
         this.rightSortLayout = (LinearLayout) this.rootView.findViewById(R.id.Sortingl3);
-        this.leftSortLayout.setVisibility(0);
-        this.rightSortLayout.setVisibility(8);
+        this.leftSortLayout.setVisibility(View.VISIBLE);
+        this.rightSortLayout.setVisibility(View.GONE);
     }
 }

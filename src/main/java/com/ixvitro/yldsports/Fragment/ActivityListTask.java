@@ -3,6 +3,7 @@ package com.ixvitro.yldsports.Fragment;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixvitro.yldsports.R;
@@ -37,7 +38,7 @@ class ActivityListTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         if (this.showProgress) {
-            this.owner.loadingLayout.setVisibility(0);
+            this.owner.loadingLayout.setVisibility(View.VISIBLE);
             this.owner.loadingSpinner.startSpinning();
         }
 
@@ -152,14 +153,14 @@ class ActivityListTask extends AsyncTask<String, Integer, String> {
                     message.sendToTarget();
                 }
             } else {
-                Toast.makeText(this.context, "链接失败", 0).show();
+                Toast.makeText(this.context, "链接失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (this.showProgress) {
-            this.owner.loadingLayout.setVisibility(8);
+            this.owner.loadingLayout.setVisibility(View.GONE);
             this.owner.loadingSpinner.stopSpinning();
         }
 

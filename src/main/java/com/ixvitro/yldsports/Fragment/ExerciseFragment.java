@@ -231,7 +231,7 @@ public class ExerciseFragment extends Fragment implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         SharedPreferences.Editor editor = ExerciseFragment.this.getActivity()
-                .getSharedPreferences("screenInfo", 0).edit();
+                .getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         refreshWithFilters();

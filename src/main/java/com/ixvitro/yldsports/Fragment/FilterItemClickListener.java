@@ -1,6 +1,7 @@
 package com.ixvitro.yldsports.Fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ class FilterItemClickListener implements OnItemClickListener {
     @SuppressLint({"CommitPrefEdits"})
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String selected = ((TextView)view.findViewById(R.id.matches_name)).getText().toString();
-        SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", 0).edit();
+        SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
         if(this.owner.filterType.equals("item")) {
             if("所有项目".equals(selected)) {
                 this.owner.typeText.setText("所有项目");

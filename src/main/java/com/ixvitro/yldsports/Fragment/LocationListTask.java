@@ -52,7 +52,7 @@ class LocationListTask extends AsyncTask<String, Integer, String> {
             this.owner.sortOptions.clear();
             JSONObject response = new JSONObject(json);
             int result = response.getInt("result");
-            SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", 0).edit();
+            SharedPreferences.Editor editor = this.owner.getActivity().getSharedPreferences("screenInfo", Context.MODE_PRIVATE).edit();
             this.owner.sortOptions.add("所有区域");
             editor.commit();
             if (result == 1) {
@@ -65,7 +65,7 @@ class LocationListTask extends AsyncTask<String, Integer, String> {
 
                 this.owner.showCategoryPopup(this.owner.screenWidth, this.owner.screenHeight);
             } else {
-                Toast.makeText(this.context, this.context.getString(R.string.lianjias), 0).show();
+                Toast.makeText(this.context, this.context.getString(R.string.lianjias), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.ixvitro.yldsports.photo.activity;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -22,7 +23,7 @@ class AlbumSelectionListener implements OnItemCheckedListener {
     if (this.activity.selectionState.selectedItems.size() >= 9)
     {
       toggleButton.setChecked(false);
-      chooseBt.setVisibility(8);
+      chooseBt.setVisibility(View.GONE);
       if (!this.activity.removeSelectedItem((ImageItem)this.activity.imageItems.get(position))) {
         Toast.makeText(this.activity, this.activity.context.getString(R.string.only_choose_num), 200).show();
       }
@@ -30,14 +31,14 @@ class AlbumSelectionListener implements OnItemCheckedListener {
     }
     if (isChecked)
     {
-      chooseBt.setVisibility(0);
+      chooseBt.setVisibility(View.VISIBLE);
       this.activity.selectionState.selectedItems.add((ImageItem)this.activity.imageItems.get(position));
       this.activity.finishButton.setText(this.activity.context.getString(R.string.finish) + "(" + this.activity.selectionState.selectedItems.size() + "/" + 9 + ")");
     }
     else
     {
       this.activity.selectionState.selectedItems.remove(this.activity.imageItems.get(position));
-      chooseBt.setVisibility(8);
+      chooseBt.setVisibility(View.GONE);
       this.activity.finishButton.setText(this.activity.context.getString(R.string.finish) + "(" + this.activity.selectionState.selectedItems.size() + "/" + 9 + ")");
     }
     this.activity.updateSelection();

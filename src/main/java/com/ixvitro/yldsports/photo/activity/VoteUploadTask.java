@@ -172,11 +172,11 @@ class VoteUploadTask
       {
         if (this.networkError)
         {
-          Toast.makeText(this.activity.context, "网络异常,请稍后重试", 0).show();
+          Toast.makeText(this.activity.context, "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
           this.activity.progressDialog.dismiss();
           return;
         }
-        Toast.makeText(this.activity.context, "图片解析错误,请重新上传", 0).show();
+        Toast.makeText(this.activity.context, "图片解析错误,请重新上传", Toast.LENGTH_SHORT).show();
         this.activity.selectionState.selectedItems.clear();
         this.activity.adapter.notifyDataSetChanged();
         this.activity.progressDialog.dismiss();
@@ -186,11 +186,11 @@ class VoteUploadTask
       if (jsonObject.getInt("result") == 1)
       {
         this.activity.finish();
-        Toast.makeText(this.activity.context, "发布投票信息成功,请等待审核", 0).show();
+        Toast.makeText(this.activity.context, "发布投票信息成功,请等待审核", Toast.LENGTH_SHORT).show();
       }
       else
       {
-        Toast.makeText(this.activity.context, "发布投票信息失败", 0).show();
+        Toast.makeText(this.activity.context, "发布投票信息失败", Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException e)
