@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 /**
  * The app's backend, standing in for the real one: an HTTP server on 127.0.0.1 answering the /api/v3.0/... paths
- * the app calls (see gaps/api.md) from its own {@link Store}: lists are filtered, sorted and paged from the seed data,
+ * the app calls from its own {@link Store}: lists are filtered, sorted and paged from the seed data,
  * registered users can log in, updates show in later reads. Also serves a plain one-colour image under /static/img/, the update
  * check's /version.xml and /static/app/app_latest.apk, the Tencent reverse geocoder's /ws/geocoder/v1, and plain
  * HTML pages for the web pages the app opens ({@link #PAGES}).

@@ -207,7 +207,7 @@ public class VoteTest extends AppTestBase {
 
 	@Test
 	public void afterARegistrationBothButtonsLeadToTheCompetitions() {
-		// the registration's success screen (its flow, issue 18, starts it): both buttons open the competitions
+		// the registration's success screen (the registration flow starts it): both buttons open the competitions
 		for (int button : new int[] { R.id.backbutton, R.id.backBtn }) {
 			EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
 			entry.findViewById(button).performClick();
