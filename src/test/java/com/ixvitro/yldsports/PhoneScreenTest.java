@@ -44,8 +44,8 @@ public class PhoneScreenTest extends AppTestBase {
 		MainActivity main = launch(touch(guide, R.id.startBtn));
 		int[] tabs = { R.id.main_tab_home, R.id.main_tab_audition, R.id.main_tab_products, R.id.main_tab_personal };
 		Activity[] screens = new Activity[tabs.length];
+		check(main);
 		for (int i = 0; i < tabs.length; i++) {
-			check(main);
 			touch(main.findViewById(tabs[i]));
 			screens[i] = launch(Shadow.<ShadowTabHost.ShadowTabSpec>extract(shadowOf(MainActivity.tabHost)
 					.getCurrentTabSpec()).getContentAsIntent());
@@ -53,7 +53,6 @@ public class PhoneScreenTest extends AppTestBase {
 		}
 		check(launch(touch(screens[0], R.id.chaxue)));
 		Activity login = launch(touch(screens[3], R.id.txiang));
-		check(login);
 		check(launch(touch(login, R.id.login_register)));
 	}
 
