@@ -38,16 +38,14 @@ class RegisterTask extends AsyncTask {
         String extra = strings[6];
 
         // 值为"null"时置空
-        if (wxOid != null && !wxOid.equals("null")) {
-            if (wbOid != null && !wbOid.equals("null")) {
-                if (extra == null || extra.equals("null")) {
-                    extra = "";
-                }
-            } else {
-                wbOid = "";
-            }
-        } else {
+        if (wxOid == null || wxOid.equals("null")) {
             wxOid = "";
+        }
+        if (wbOid == null || wbOid.equals("null")) {
+            wbOid = "";
+        }
+        if (extra == null || extra.equals("null")) {
+            extra = "";
         }
         // API地址
         String api = activity.getString(R.string.defaultServerAddress);
