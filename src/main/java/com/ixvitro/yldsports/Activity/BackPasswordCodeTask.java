@@ -73,6 +73,7 @@ class BackPasswordCodeTask extends AsyncTask<String, Integer, String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.sendCodeButton.setEnabled(true);
 		}
 	}
 }

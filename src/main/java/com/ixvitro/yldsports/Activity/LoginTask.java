@@ -66,6 +66,7 @@ class LoginTask extends AsyncTask {
 		if (TextUtils.isEmpty(result)) {
 			// 执行父方法
 			super.onPostExecute(result);
+			activity.loadingDialog.dismiss();
 			Toast.makeText(activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 
 		} else {

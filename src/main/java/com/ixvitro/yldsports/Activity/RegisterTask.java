@@ -68,6 +68,7 @@ class RegisterTask extends AsyncTask {
     protected void handleResponse(String data) {
         if (TextUtils.isEmpty(data)) {
             super.onPostExecute(data);
+            activity.bindDialog.dismiss();
             if (showProgress) {
                 progressDialog.dismiss();
                 activity.loadingLayout.setVisibility(View.GONE);

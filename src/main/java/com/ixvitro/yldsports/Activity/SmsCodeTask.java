@@ -52,6 +52,7 @@ class SmsCodeTask extends AsyncTask {
         if (TextUtils.isEmpty(data)) {
             super.onPostExecute(data);
             progressDialog.dismiss();
+            activity.sendCodeButton.setEnabled(true);
             if (showProgress) {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.loadingWheel.stopSpinning();
@@ -89,6 +90,8 @@ class SmsCodeTask extends AsyncTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                activity.sendCodeButton.setEnabled(true);
             }
             activity.bindDialog.dismiss();
             if (showProgress) {

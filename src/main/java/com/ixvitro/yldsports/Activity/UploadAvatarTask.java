@@ -79,7 +79,9 @@ class UploadAvatarTask extends AsyncTask<Bitmap, Integer, String> {
 		}
 
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+		if (bitmap != null) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+		}
 		InputStream isBm = new ByteArrayInputStream(bos.toByteArray());
 
 		String str;
@@ -171,6 +173,7 @@ class UploadAvatarTask extends AsyncTask<Bitmap, Integer, String> {
 			}
 		} else {
 			super.onPostExecute(result);
+			this.activity.avatarDialog.dismiss();
 			Toast.makeText(this.activity.getApplicationContext(), R.string.load_data_error, Toast.LENGTH_SHORT).show();
 		}
 	}

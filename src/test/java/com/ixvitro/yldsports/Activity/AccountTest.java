@@ -176,6 +176,47 @@ public class AccountTest extends AppTestBase {
 	}
 
 	@Test
+	public void aNewUserWhoseAvatarCannotBeFetchedIsStillSignedIn() {
+		Tencent.signInOpenId = "qq_openid_noface";
+		UserInfo.nickname = "nofacekid";
+		UserInfo.figureUrl = "http://127.0.0.1:1/qq.png"; // nothing answers there
+		LoginActivity login = fromAvatar();
+		tap(login, R.id.login_qq);
+		ZhuceActivity bind = launch(waitForStarted(login));
+		type(bind, R.id.shoujihao, "13600000007");
+		smsCode(bind, "13600000007");
+		tap(bind, R.id.xiayibu);
+		assertEquals("4", waitForStarted(bind).getStringExtra("tab"));
+		assertEquals("上传微信头像失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(user("_qq", "qq_openid_noface").get("user_id").getAsString(), userInfo().getString("UID", ""));
+	}
+
+	@Test
+	public void withTheServerUnreachableNoDialogStaysAndTheCodeCanBeAskedAgain() {
+		Tencent.signInOpenId = "qq_openid_offline";
+		UserInfo.nickname = "offlinekid";
+		UserInfo.figureUrl = server.baseUrl() + "/static/img/qq.png";
+		LoginActivity login = fromAvatar();
+		tap(login, R.id.login_qq);
+		ZhuceActivity bind = launch(waitForStarted(login));
+		type(bind, R.id.shoujihao, "13600000009");
+		stopServer();
+		assertEquals("加载数据失败", toastOf(bind, R.id.fasong));
+		assertTrue(bind.sendCodeButton.isEnabled());
+		startServer();
+		smsCode(bind, "13600000009");
+		stopServer();
+		assertEquals("加载数据失败", toastOf(bind, R.id.xiayibu));
+		assertFalse(bind.bindDialog.isShowing());
+
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(again, R.id.login_username, "test");
+		type(again, R.id.login_password, "123456");
+		assertEquals("加载数据失败", toastOf(again, R.id.login_button));
+		assertFalse(again.loadingDialog.isShowing());
+	}
+
+	@Test
 	public void aBoundWeiboAccountSignsStraightIn() {
 		com.sina.weibo.sdk.a.a.a.signInUid = "sina_uid_bob";
 		LoginActivity login = fromAvatar();
