@@ -94,6 +94,13 @@ public class FormFieldAdapter extends BaseAdapter {
 		FormViewHolder holder = null;
 
 		/*
+		 * 别的字段的行带着那个字段的控件和选项，只重用本字段的行
+		 */
+		if (convertView != null && ((FormViewHolder) convertView.getTag()).position != postion) {
+			convertView = null;
+		}
+
+		/*
 		 * 判断报名表是不是单选框
 		 */
 		if (((RegistrationForm) (fields.get(postion))).getType().equals("radio")) {
@@ -257,8 +264,10 @@ public class FormFieldAdapter extends BaseAdapter {
 					holder.rowLayout.setVisibility(View.VISIBLE);
 				}
 
-				answers.put(((RegistrationForm) fields.get(postion)).getName(),
-						flist[0]);
+				if (answers.get(((RegistrationForm) fields.get(postion)).getName()) == null) {
+					answers.put(((RegistrationForm) fields.get(postion)).getName(),
+							flist[0]);
+				}
 
 				if (((RegistrationForm) fields.get(postion)).getIsRequired()
 						.equals("true")) {
@@ -557,6 +566,7 @@ public class FormFieldAdapter extends BaseAdapter {
 					this, postion));
 
 		}
+		holder.position = postion;
 		return convertView;
 	}
 

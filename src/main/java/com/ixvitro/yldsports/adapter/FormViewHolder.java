@@ -26,4 +26,6 @@ class FormViewHolder {
 
 	Spinner spinner;
 
+	int position;
+
 }

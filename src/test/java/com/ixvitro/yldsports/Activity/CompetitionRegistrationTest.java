@@ -2,7 +2,9 @@ package com.ixvitro.yldsports.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import com.alipay.sdk.app.PayTask;
@@ -186,6 +189,17 @@ public class CompetitionRegistrationTest extends AppTestBase {
 			}
 			return false;
 		});
+	}
+
+	@Test
+	public void aRedrawnRowKeepsItsChoiceAndARowOfAnotherFieldIsNotReused() {
+		RegistrationActivity player = playerForm(registration(1), 0);
+		View gender = player.listView.getChildAt(1);
+		((RadioGroup) gender.findViewById(R.id.radio_linear)).check(1);
+		assertSame(gender, player.formAdapter.getView(1, gender, player.listView));
+		assertEquals("女", player.formAdapter.getAnswers().get("性别"));
+		View photo = player.formAdapter.getView(4, player.listView.getChildAt(0), player.listView);
+		assertNotNull(photo.findViewById(R.id.img_linear));
 	}
 
 	@Test
