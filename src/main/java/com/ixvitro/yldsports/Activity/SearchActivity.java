@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
 	final void saveSearchHistory() {
 		SharedPreferences prefs = getSharedPreferences("search_history", Context.MODE_PRIVATE);
 		String history = prefs.getString("history", "");
-		if (!history.contains(searchText + ":")) {
+		if (!(":" + history).contains(":" + searchText + ":")) {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("history", searchText + ":" + history);
 			editor.commit();

@@ -24,8 +24,8 @@ class HistoryDeleteListener implements View.OnClickListener
 
 		/** 取出历史记录的数据 **/
 		outer.historyText = outer.prefs.getString("history", "");
-		/** 删除指定位置的数据（按字面匹配） **/
-		outer.historyText = outer.historyText.replace(outer.history[position] + ":", "");
+		/** 删除指定位置的数据（按整项匹配） **/
+		outer.historyText = (":" + outer.historyText).replace(":" + outer.history[position] + ":", ":").substring(1);
 		/** 重新存入历史记录 **/
 		SharedPreferences.Editor editor = outer.prefs.edit();
 		editor.putString("history", outer.historyText);

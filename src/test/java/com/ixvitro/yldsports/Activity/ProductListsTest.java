@@ -212,4 +212,21 @@ public class ProductListsTest extends AppTestBase {
 		assertEquals("暂无搜索历史", ((TextView) history.getAdapter().getView(0, null, history)
 				.findViewById(R.id.lishh)).getText().toString());
 	}
+
+	@Test
+	public void aSearchThatEndsAnotherIsKeptAndDeletedOnItsOwn() {
+		ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+		SearchActivity search = controller.get();
+		for (String keyword : new String[] { "网球", "球" }) {
+			search.searchEditText.setText(keyword);
+			search.searchButton.performClick();
+		}
+		controller.pause().resume();
+		ListView history = search.historyListView;
+		assertEquals(2, history.getCount());
+		history.getAdapter().getView(0, null, history).findViewById(R.id.deleteh).performClick();
+		assertEquals(1, history.getCount());
+		assertEquals("网球", ((TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.lishh)).getText()
+				.toString());
+	}
 }
