@@ -106,6 +106,11 @@ public class VoteOptionAdapter2 extends BaseAdapter {
 				.getUpdateTime());
 
 		holder.voteButton.setBackgroundResource(R.drawable.found_vote);
+		// 点选时给的投票、详情监听带着那一项的编号：格子换了一项就去掉，重新点选
+		holder.voteButton.setOnClickListener(null);
+		holder.voteButton.setClickable(false);
+		holder.image.setOnClickListener(null);
+		holder.image.setClickable(false);
 		return view;
 	}
 

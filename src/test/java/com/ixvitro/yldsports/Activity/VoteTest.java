@@ -238,6 +238,20 @@ public class VoteTest extends AppTestBase {
 	}
 
 	@Test
+	public void aCellReusedForAnotherEntryVotesForTheEntryItShows() {
+		logIn();
+		VoteoPtionActivity vote = openVote(1, 3);
+		View cell = entry(vote, 0);
+		vote.voteGrid.performItemClick(cell, 0, 0);
+		vote.adapter.getView(2, cell, vote.voteGrid); // scrolled: the cell now shows entry 2
+		cell.findViewById(R.id.vote_tv).performClick();
+		vote.voteGrid.performItemClick(cell, 2, 2);
+		cell.findViewById(R.id.vote_tv).performClick();
+		assertEquals("投票成功", toast());
+		assertEquals(13, votesOf("6101"));
+	}
+
+	@Test
 	public void votingIsRefusedLoggedOutInAClosedVoteAndTwiceForAnEntry() {
 		VoteoPtionActivity vote = openVote(1, 3);
 		tapEntry(vote, 2, R.id.vote_tv);
