@@ -103,6 +103,16 @@ public class AccountTest extends AppTestBase {
 		return u;
 	}
 
+	/** Signs in with QQ as a new user from the personal tab; returns the screen that asks for a phone to bind. */
+	private static ZhuceActivity qqBindScreen(String openId, String nickname, String figureUrl) {
+		Tencent.signInOpenId = openId;
+		UserInfo.nickname = nickname;
+		UserInfo.figureUrl = figureUrl;
+		LoginActivity login = fromAvatar();
+		tap(login, R.id.login_qq);
+		return launch(waitForStarted(login));
+	}
+
 	@Test
 	public void logInWithPhoneNumberFromThePersonalTab() {
 		LoginActivity login = login(fromAvatar(), "13800000000", "123456");
@@ -137,12 +147,8 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void signInWithQqThenBindAPhone() {
-		Tencent.signInOpenId = "qq_openid_new";
-		UserInfo.nickname = "qqkid";
-		UserInfo.figureUrl = server.baseUrl() + "/static/img/qq.png";
-		LoginActivity login = fromAvatar();
-		tap(login, R.id.login_qq);
-		JsonObject u = bindsAPhone(launch(waitForStarted(login)), "13600000001", "_qq", "qq_openid_new");
+		ZhuceActivity bind = qqBindScreen("qq_openid_new", "qqkid", server.baseUrl() + "/static/img/qq.png");
+		JsonObject u = bindsAPhone(bind, "13600000001", "_qq", "qq_openid_new");
 		assertEquals("qqkid", u.get("user_name").getAsString());
 	}
 
@@ -177,12 +183,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void aNewUserWhoseAvatarCannotBeFetchedIsStillSignedIn() {
-		Tencent.signInOpenId = "qq_openid_noface";
-		UserInfo.nickname = "nofacekid";
-		UserInfo.figureUrl = "http://127.0.0.1:1/qq.png"; // nothing answers there
-		LoginActivity login = fromAvatar();
-		tap(login, R.id.login_qq);
-		ZhuceActivity bind = launch(waitForStarted(login));
+		ZhuceActivity bind = qqBindScreen("qq_openid_noface", "nofacekid", "http://127.0.0.1:1/qq.png"); // nothing answers there
 		type(bind, R.id.shoujihao, "13600000007");
 		smsCode(bind, "13600000007");
 		tap(bind, R.id.xiayibu);
@@ -193,12 +194,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void withTheServerUnreachableNoDialogStaysAndTheCodeCanBeAskedAgain() {
-		Tencent.signInOpenId = "qq_openid_offline";
-		UserInfo.nickname = "offlinekid";
-		UserInfo.figureUrl = server.baseUrl() + "/static/img/qq.png";
-		LoginActivity login = fromAvatar();
-		tap(login, R.id.login_qq);
-		ZhuceActivity bind = launch(waitForStarted(login));
+		ZhuceActivity bind = qqBindScreen("qq_openid_offline", "offlinekid", server.baseUrl() + "/static/img/qq.png");
 		type(bind, R.id.shoujihao, "13600000009");
 		stopServer();
 		assertEquals("加载数据失败", toastOf(bind, R.id.fasong));
